@@ -1,0 +1,19 @@
+package com.tools.app
+
+/**
+ * 倒计时数据通知实现类
+ */
+internal class CircleTickNotifier(
+    private val interval: Long
+) : suspend (Long) -> Unit {
+
+    /**
+     * Every registered listener receives the fixed interval, not the emitted value.
+     */
+    override suspend fun invoke(p1: Long) {
+        val listeners = TickRegistry.instance.listeners
+        listeners.forEach {
+            it.onTick(interval)
+        }
+    }
+}

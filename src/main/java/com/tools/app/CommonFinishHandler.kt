@@ -1,0 +1,23 @@
+package com.tools.app
+
+import androidx.lifecycle.LifecycleOwner
+import java.util.concurrent.CancellationException
+
+/**
+ * 定时器完成执行处理
+ */
+internal class CommonFinishHandler(
+    private val onFinish: (isCancel : Boolean) -> Unit,
+    private val lifecycleOwner: LifecycleOwner
+) : (Throwable?) -> Unit {
+    override fun invoke(p1: Throwable?) {
+        // Cancellation reports true; normal completion and other failures report false.
+        onFinish.invoke(p1 is CancellationException)
+        val instance = TickRegistry.instance
+        val jobsByOwner = instance.jobsByOwner
+        // The entry is cleared even when onFinish throws? No, only after onFinish returns
+        // normally.
+        jobsByOwner[lifecycleOwner] = null
+        jobsByOwner.remove(lifecycleOwner)
+    }
+}

@@ -1,0 +1,13 @@
+package com.tools.app
+
+/**
+ * 定时器数据通知
+ */
+internal class CommonTickNotifier(
+    private val onTick: (Long) -> Unit
+) : suspend (Long) -> Unit {
+    override suspend fun invoke(p1: Long) {
+        // Receives the remaining value, counting down from total.
+        onTick.invoke(p1)
+    }
+}

@@ -1,0 +1,15 @@
+package com.tools.app
+
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.V_2
+
+internal object TickRegistry {
+    /**
+     * Because this is a set, adding the same listener twice keeps one entry.
+     */
+    val listeners = mutableSetOf<TickListener>()
+    private val jobsByOwner = mutableMapOf<LifecycleOwner, V_2>()
+    fun interface TickListener {
+        fun onTick(interval: Long)
+    }
+}

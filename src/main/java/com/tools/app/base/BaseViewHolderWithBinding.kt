@@ -1,0 +1,11 @@
+package com.tools.app.base
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * The binding and the optional block, which may be null, both go to BindingClickListener.
+ */
+open class BaseViewHolderWithBinding<VB : ViewBinding>(
+    val binding: VB, block: ((VB) -> Unit)? = null
+) : BaseViewHolder(binding.root, BindingClickListener(block, binding)) {
+}

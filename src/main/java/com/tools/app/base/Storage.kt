@@ -1,0 +1,82 @@
+package com.tools.app.base
+
+/**
+ * Each helper returns a delegate that reads and writes through mmkv(). For long, int and bool, a
+ * null default becomes 0L, 0 or false.
+ */
+fun AppContextHolder.long(
+    key: String? = null, defaultValue: Long? = null
+): PreferenceDelegate<Long> = PreferenceDelegate(
+    key,
+    { k -> mmkv().qgq4q4ag(k, defaultValue ?: 0L) },
+    { k, v -> mmkv().encode(k, v) },
+)
+
+fun AppContextHolder.int(
+    key: String? = null, defaultValue: Int? = null
+): PreferenceDelegate<Int> = PreferenceDelegate(
+    key,
+    { k -> mmkv().qg44gaa44g(k, defaultValue ?: 0) },
+    { k, v -> mmkv().encode(k, v) },
+)
+
+fun AppContextHolder.bool(
+    key: String? = null, defaultValue: Boolean? = null
+): PreferenceDelegate<Boolean> = PreferenceDelegate(
+    key,
+    { k -> mmkv().qg4gqg4q44(k, defaultValue ?: false) },
+    { k, v -> mmkv().encode(k, v) },
+)
+
+/**
+ * Float, double, string, bytes and set use the getter and setter classes below, each holding this
+ * holder.
+ */
+fun AppContextHolder.float(
+    key: String? = null, defaultValue: Float? = null
+): PreferenceDelegate<Float> = PreferenceDelegate(
+    key,
+    FloatGetter(this, defaultValue),
+    FloatSetter(this),
+)
+
+fun AppContextHolder.double(
+    key: String? = null, defaultValue: Double? = null
+): PreferenceDelegate<Double> = PreferenceDelegate(
+    key,
+    DoubleGetter(this, defaultValue),
+    DoubleSetter(this),
+)
+
+fun AppContextHolder.string(
+    key: String? = null, defaultValue: String? = null
+): PreferenceDelegate<String?> = PreferenceDelegate(
+    key,
+    StringGetter(this, defaultValue),
+    StringSetter(this),
+)
+
+fun AppContextHolder.bytes(
+    key: String? = null, defaultValue: ByteArray? = null
+): PreferenceDelegate<ByteArray?> = PreferenceDelegate(
+    key,
+    BytesGetter(this, defaultValue),
+    BytesSetter(this),
+)
+
+fun AppContextHolder.stringSet(
+    key: String? = null, defaultValue: Set<String?>? = null
+): PreferenceDelegate<Set<String?>?> = PreferenceDelegate(
+    key,
+    StringSetGetter(this, defaultValue),
+    StringSetSetter(this),
+)
+
+/**
+ * Takes no default. The getter decodes using the Parcelable interface class as its type.
+ */
+fun AppContextHolder.parcelable(key: String? = null) = PreferenceDelegate(
+    key,
+    ParcelableGetter(this),
+    ParcelableSetter(this),
+)

@@ -1,0 +1,11 @@
+package com.tools.app.base
+
+internal class StringSetGetter(
+    private val holder: AppContextHolder, private val defaultValue: Set<String?>?,
+) : ((String) -> Set<String?>?) {
+    /**
+     * A null default becomes a new empty mutable set on each call.
+     */
+    override fun invoke(k: String): Set<String?>? = holder.mmkv()
+        .qg4gqg4q44ag(k, defaultValue ?: mutableSetOf())
+}

@@ -1,0 +1,9 @@
+package com.tools.app.common
+
+import com.google.ar.core.ArCoreApk
+import com.tools.app.appContext
+
+fun checkArCoreAvailability(): ArCoreApk.Availability {
+    // Uses the application context, so it needs no activity.
+    return ArCoreApk.getInstance().checkAvailability(appContext)
+}

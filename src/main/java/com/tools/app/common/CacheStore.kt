@@ -1,0 +1,6 @@
+package com.tools.app.common
+
+/**
+ * Declares no members; referencing it only yields the single instance.
+ */
+object CacheStore

@@ -1,0 +1,73 @@
+package com.tools.app.factory
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ocr.model.WineInfo
+import app.ui.binding2.ImageGeneralHeaderBinding
+import app.ui.binding2.OcrTextResultContentBinding
+import app.ui.binding2.OcrTextResultFooterBinding
+import com.google.gson.Gson
+import com.tools.app.common.encodeImagePath
+import com.tools.app.net.BaiduOcrService
+import com.tools.app.net.requestBaidu
+import com.tools.app.net.toFormRequestBody
+import com.tools.app.ui.adapter.OcrResultAdapter
+
+class OcrImageWineModule(tag: String, context: Context) : OcrModule(tag, context) {
+    private var listBinding: OcrTextResultContentBinding? = null
+    private var contentBinding: ImageGeneralHeaderBinding? = null
+
+    private var wineResult: WineInfo? = null
+
+    override suspend fun request(): Boolean {
+        val imagePaths = getImagePaths() ?: return false
+        val imgPath = imagePaths[0]
+        val postData = "baike_num=1&&image=${encodeImagePath(imgPath)}"
+        val call = BaiduOcrService.client.recognizeWine(postData.toFormRequestBody())
+        wineResult = requestBaidu(call)
+        return wineResult != null
+    }
+
+    override fun getToolbarView(): View {
+        val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
+        listBinding = binding
+        return binding.root
+    }
+
+    override fun getResultView(): View {
+        val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
+        binding.actionSplit.visibility = View.GONE
+        binding.actionTranslate.visibility = View.GONE
+        setExportBinding(binding)
+        return binding.root
+    }
+
+    override fun getEmptyView(): View {
+        val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
+        contentBinding = binding
+        return binding.root
+    }
+
+    override fun resetState() {
+        listBinding?.recyclerView?.apply { setupRecyclerView(this) }
+    }
+
+    override fun prepareViews() {
+        if (hasDocument()) {
+            val gson = Gson()
+            wineResult = gson.fromJson(getDocument()?.content, WineInfo::class.java)
+        }
+        val wineInfo = wineResult ?: return
+        listBinding?.run {
+            val adapter = OcrResultAdapter()
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
+            adapter.setResults(wineInfo.toDisplayMap())
+        }
+    }
+
+    override fun getContent(): String = Gson().toJson(wineResult)
+    override fun getRecognizedLines(): List<String> = wineResult?.toDisplayMap().entriesToLines()
+}

@@ -1,0 +1,104 @@
+package com.tools.app.factory
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ocr.model.MedicalInvoice
+import app.ui.binding2.OcrTextResultContentBinding
+import app.ui.binding2.OcrTextResultFooterBinding
+import com.tools.app.common.DocumentFileUtils
+import com.tools.app.common.encodeImagePath
+import com.tools.app.common.jsonArrayToStringList
+import com.tools.app.common.listToJSONArray
+import com.tools.app.net.BaiduOcrService
+import com.tools.app.net.WordsResult
+import com.tools.app.net.executeForBody
+import com.tools.app.net.toFormRequestBody
+import com.tools.app.ui.adapter.TextListAdapter
+import com.tools.app.utils.Logger
+import java.io.File
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * Uses the invoice endpoint and keeps the whole WordsResult envelope, so province and invoice type
+ * can be shown above the invoice fields.
+ */
+class OcrMedicalInvoiceModule(tag: String, context: Context) : OcrModule(tag, context) {
+
+    private var contentBinding: OcrTextResultContentBinding? = null
+    private val adapter = TextListAdapter()
+    private var result: WordsResult<MedicalInvoice>? = null
+
+    override suspend fun request(): Boolean {
+        val paths = mUri ?: return false
+        val encodeImage = encodeImagePath(paths[0])
+        val body = "image=$encodeImage".toFormRequestBody()
+        Logger.info("filesize:" + DocumentFileUtils.fileSizeOf(File(paths[0])))
+        val call = BaiduOcrService.client.recognizeInvoice(body)
+        // Replaces any earlier result. Success only means a body arrived, even if its wordsResult
+        // is null.
+        result = call.executeForBody()
+        return result != null
+    }
+
+    override fun getToolbarView(): View {
+        val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
+        contentBinding = binding
+        return binding.root
+    }
+
+    override fun getResultView(): View {
+        val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
+        exportBinding = binding
+        return binding.root
+    }
+
+    override fun getEmptyView(): View {
+        val binding = inflateBinding()
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun resetState() {
+        contentBinding?.recyclerView?.refreshRecyclerView()
+    }
+
+    override fun prepareViews() {
+        adapter.setData(getRecognizedLines())
+        contentBinding?.let {
+            it.recyclerView.layoutManager = LinearLayoutManager(context)
+            it.recyclerView.adapter = adapter
+        }
+    }
+
+    /**
+     * Exports what the adapter currently holds, so prepareViews must have run or the result is an
+     * empty array.
+     */
+    override fun getContent(): String {
+        return listToJSONArray(adapter.getData()).toString()
+    }
+
+    override fun getRecognizedLines(): List<String> {
+        val items = mutableListOf<String>()
+        // A stored document is shown as saved, without the province and type header lines.
+        if (hasDocument) {
+            try {
+                items.addAll(jsonArrayToStringList(JSONArray(document?.content.toString())))
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        } else {
+            // The two header lines are always added once a body exists, for example "省市:X".
+            // Invoice fields follow only when wordsResult is present.
+            result?.let {
+                items.add("省市:${it.province}")
+                items.add("票据种类:${it.invoiceType}")
+                it.wordsResult?.let { items.addAll(it.formatFields()) }
+            }
+        }
+        return items
+    }
+}

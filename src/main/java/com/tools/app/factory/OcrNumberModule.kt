@@ -1,0 +1,100 @@
+package com.tools.app.factory
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding2.OcrTextResultContentBinding
+import app.ui.binding2.OcrTextResultFooterBinding
+import app.ocr.model.WordList
+import com.tools.app.common.encodeImagePath
+import com.tools.app.common.jsonArrayToStringList
+import com.tools.app.common.listToJSONArray
+import com.tools.app.net.BaiduOcrService
+import com.tools.app.net.requestBaiduWords
+import com.tools.app.net.toFormRequestBody
+import com.tools.app.ui.adapter.TextListAdapter
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * 数字识别
+ */
+class OcrNumberModule(tag: String, context: Context) : OcrModule(tag, context) {
+    private val adapter = TextListAdapter()
+    private val items = mutableListOf<WordList>()
+    private var binding: OcrTextResultContentBinding? = null
+
+    override suspend fun request(): Boolean {
+        // Fails when no image is set. Only the first URI is recognized.
+        if (mUri == null) {
+            return false
+        }
+        val uris = mUri
+        // Asks the service to detect text orientation along with the words.
+        val suffix = "detect_direction=true"
+        val params = "${suffix}&&image=${encodeImagePath(uris!![0])}"
+        val call = BaiduOcrService.client.recognizeWithDirection(params.toFormRequestBody())
+        val value = requestBaiduWords(call)
+        // Results are appended, so each call adds to the lines already held. A null response adds
+        // nothing.
+        items.addAll(value?.wordsResult ?: emptyList())
+        // Success needs at least one recognized word, so an empty result fails.
+        return items.isNotEmpty()
+    }
+
+    override fun getToolbarView(): View {
+        binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
+        return binding!!.root
+    }
+
+    override fun getResultView(): View {
+        val exportBinding =
+            OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
+        setExportBinding(exportBinding)
+        return exportBinding.root
+    }
+
+    override fun getEmptyView(): View {
+        val binding = inflateBinding()
+        setBinding(binding)
+        return binding.root
+    }
+
+    override fun resetState() {
+        binding?.let { setupRecycler(it.recyclerView) }
+    }
+
+    override fun prepareViews() {
+        adapter.setData(getRecognizedLines())
+        binding?.recyclerView?.run {
+            layoutManager = LinearLayoutManager(this@OcrNumberModule.context)
+            adapter = this@OcrNumberModule.adapter
+        }
+    }
+
+    override fun getContent(): String {
+        return listToJSONArray(adapter.getData()).toString()
+    }
+
+    /**
+     * Saved document content takes priority. If it is missing or is not a JSON array, the list is
+     * empty.
+     */
+    override fun getRecognizedLines(): MutableList<String> {
+        val result = mutableListOf<String>()
+        if (hasDocument()) {
+            try {
+                result.addAll(jsonArrayToStringList(JSONArray(document?.content.toString())))
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        } else {
+            items.forEach { item ->
+                result.add(item.words ?: "")
+            }
+        }
+        return result
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.tools.app.factory
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding2.OcrTextResultContentBinding
+import app.ui.binding2.OcrTextResultFooterBinding
+import app.ocr.model.CodeRecognition
+import com.tools.app.common.encodeImagePath
+import com.tools.app.common.jsonArrayToStringList
+import com.tools.app.common.listToJSONArray
+import com.tools.app.net.BaiduOcrService
+import com.tools.app.net.requestQRCode
+import com.tools.app.net.toFormRequestBody
+import com.tools.app.ui.adapter.TextListAdapter
+import com.tools.app.utils.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * Decodes codes from the first image only and lists each code as one entry.
+ */
+class OcrQRCodeModule(tag: String, context: Context) : OcrModule(tag, context) {
+    private var binding: OcrTextResultContentBinding? = null
+    private var results: List<CodeRecognition.CodeItem> = emptyList()
+
+    val adapter = TextListAdapter()
+
+    fun getBinding(): OcrTextResultContentBinding? {
+        return binding
+    }
+
+    /**
+     * Only mUri[0] is sent and any further paths are ignored. A missing response or codesResult
+     * leaves results empty, so the call returns false.
+     */
+    override suspend fun request(): Boolean {
+        if (mUri == null) return false
+        val imageData = encodeImagePath(mUri!![0])
+        val content = "detect_direction=true&&image=$imageData"
+        results = BaiduOcrService.client
+            .recognizeQrCode(content.toFormRequestBody())
+            .requestQRCode()?.codesResult ?: emptyList()
+        return results.isNotEmpty()
+    }
+
+    override fun getToolbarView(): View {
+        binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
+        return binding!!.root
+    }
+
+    override fun getResultView(): View {
+        val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
+        setExportBinding(binding)
+        return binding.root
+    }
+
+    override fun getEmptyView(): View {
+        val bindings = this.inflateBinding()
+        setBinding(bindings)
+        return bindings.root
+    }
+
+    override fun resetState() {
+        binding?.let {
+            it.recyclerView.scrollToEnd()
+        }
+    }
+
+    override fun fillResult() {
+        this.adapter.setValues(getRecognizedLines())
+        (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
+            binding?.let {
+                it.recyclerView.layoutManager = LinearLayoutManager(context)
+                it.recyclerView.adapter = adapter
+            }
+        }
+    }
+
+    override fun getContent(): String {
+        // Serialized as a JSON array, the same form getRecognizedLines parses back when a document
+        // is loaded.
+        return listToJSONArray(adapter.getData()).toString()
+    }
+
+    override fun getRecognizedLines(): List<String> {
+        val list = ArrayList<String>()
+        if (hasDocument()) {
+            try {
+                list.addAll(JSONArray(this.document?.content.toString()).jsonArrayToStringList())
+            } catch (ex: JSONException) {
+                ex.printStackTrace()
+            }
+        } else {
+            Logger.logList("print qrcode result", results)
+            // Each code gives one entry: a type line, then a content label, then each text on its
+            // own line.
+            results.forEach { item ->
+                val strBuilder = StringBuilder()
+                    .append("类型:").append(item.codeType).append("\n")
+                    .append("内容:")
+                item.texts.forEach { text ->
+                    strBuilder.append("\n").append(text)
+                }
+                list.add(strBuilder.toString())
+            }
+        }
+        return list
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.tools.app.factory
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import app.ui.binding2.OcrTextResultContentBinding
+import app.ui.binding2.OcrTextResultFooterBinding
+
+/**
+ * PDF 翻译
+ */
+internal class PdfTranslateModule(tag: String, context: Context) : OcrModule(tag, context) {
+
+    /** 翻译结果 */
+    var outputText = ""
+
+    /**
+     * No recognition happens here; it only binds the actions and always reports success.
+     */
+    override suspend fun request(): Boolean {
+        bindActions()
+        return true
+    }
+
+    override fun getContent(): String {
+        // outputText stays empty until it is assigned from outside this module.
+        return outputText
+    }
+
+    override fun getRecognizedLines(): List<String> {
+        // Always one line, even when outputText is empty.
+        return listOf(outputText)
+    }
+
+    override fun getToolbarView(): View {
+        val binding = OcrTextResultContentBinding.inflate(
+            LayoutInflater.from(context), null, false
+        )
+        return binding.root
+    }
+
+    override fun getResultView(): View {
+        val binding = OcrTextResultFooterBinding.inflate(
+            LayoutInflater.from(context), null, false
+        )
+        setExportBinding(binding)
+        return binding.root
+    }
+
+    override fun getEmptyView(): View {
+        val binding = inflateBinding()
+        setBinding(binding)
+        return binding.root
+    }
+
+    /**
+     * This module keeps no recognition state to clear.
+     */
+    override fun resetState() {
+    }
+
+    /**
+     * Nothing is loaded from a stored document before the views are shown.
+     */
+    override fun prepareViews() {
+    }
+
+}

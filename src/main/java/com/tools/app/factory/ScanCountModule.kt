@@ -1,0 +1,121 @@
+package com.tools.app.factory
+
+import android.content.Context
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.View
+import app.ui.binding2.OcrTextResultFooterBinding
+import app.ui.binding2.TranslateResultContentBinding
+import com.google.gson.Gson
+import com.tools.app.R
+import com.tools.app.common.ListTypeImpl
+import com.tools.app.net.countApi
+import com.tools.app.net.requestCountResult
+import com.tools.app.net.toJsonRequestBody
+import app.ocr.model.TextCount
+import java.io.File
+
+/**
+ * 计数工具：上传图片获取计数结果，并显示总数
+ */
+internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, context) {
+
+    /** 计数识别结果 */
+    private var countResult: List<TextCount>? = null
+
+    override fun resetState() {
+    }
+
+    /**
+     * The passed list is ignored; exactly one line, the total with its unit, is exported.
+     */
+    override fun exportText(list: List<String>) {
+        super.exportText(listOf(joinLines()))
+    }
+
+    /**
+     * Counts 3 and 5 give a total of 8, so the text is "共计" followed by 8 and countUnit.
+     */
+    override fun joinLines() = "共计" + totalCount() + countUnit
+
+    /**
+     * A null or empty result counts as 0 rather than failing.
+     */
+    fun totalCount(): Int {
+        return if (countResult.isNullOrEmpty()) 0 else
+            countResult!!.sumOf { it.count }
+    }
+
+    val countUnit: String get() = "个"
+
+    override fun prepareViews() {
+        // The result is parsed from the stored document only once, and only when none is cached,
+        // so a result set by request() is never replaced.
+        if (hasDocument() && countResult == null) {
+            countResult = Gson().fromJson(document?.content, ListTypeImpl(TextCount::class.java))
+        }
+    }
+
+    override fun getDefaultTitle(): String {
+        return context.getString(R.string.copy_success)
+    }
+
+    override fun getContent(): String {
+        // 将计数结果转换为 JSON 字符串
+        return Gson().toJson(countResult)
+    }
+
+    override fun getRecognizedLines(): List<String> {
+        return listOf(getContent())
+    }
+
+    override suspend fun request(): Boolean {
+        // 待识别的图片路径
+        val imagesUrlList = imagePaths
+        // With no image paths the request fails without a network call.
+        if (imagesUrlList != null) {
+            // Only the first image is sent, Base64-encoded with NO_WRAP so the JSON value has no
+            // line breaks.
+            val request = mapOf(
+                "image" to Base64.encodeToString(File(imagesUrlList[0]).readBytes(), Base64.NO_WRAP)
+            )
+            val call = countApi.count(request.toJsonRequestBody())
+            countResult = call.requestCountResult()
+
+            // An empty list is treated as a failed recognition, the same as null.
+            return countResult != null && countResult!!.isNotEmpty()
+        }
+        return false
+    }
+
+    override fun getToolbarView(): View {
+        val binding = TranslateResultContentBinding.inflate(
+            LayoutInflater.from(context), null, false
+        )
+        // 禁止图片缩放
+        binding.photoView.setZoomable(false)
+        return binding.root
+    }
+
+    override fun getResultView(): View {
+        val binding = OcrTextResultFooterBinding.inflate(
+            LayoutInflater.from(context), null, false
+        )
+        // Share is the only footer action left visible.
+        binding.actionTranslate.visibility = View.GONE
+        binding.actionSplit.visibility = View.GONE
+        binding.actionWord.visibility = View.GONE
+        binding.actionShare.visibility = View.VISIBLE
+        setExportBinding(binding)
+        return binding.root
+    }
+
+    override fun getEmptyView(): View {
+        val binding = inflateBinding()
+        // INVISIBLE keeps the tip's space in the layout, which GONE would collapse.
+        binding.tips.visibility = View.INVISIBLE
+        setBinding(binding)
+        return binding.root
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.tools.app.net
+
+import com.tools.app.net.gson.BigDecimalTypeAdapter
+import com.tools.app.net.gson.BooleanTypeAdapter
+import com.tools.app.net.gson.DoubleTypeAdapter
+import com.tools.app.net.gson.FloatTypeAdapter
+import com.tools.app.net.gson.IntTypeAdapter
+import com.tools.app.net.gson.LongTypeAdapter
+import com.tools.app.net.gson.StringTypeAdapter
+import com.tools.app.utils.Logger
+import converter.JsonConverterFactory
+import okhttp3.ConnectionSpec
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.TlsVersion
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+
+private val clientLazy = lazy {
+    val spec = ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
+        .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
+        .allEnabledCipherSuites() // 启用所有加密套件
+        .build()
+    OkHttpClient.Builder()
+        .connectTimeout(60, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .writeTimeout(30, TimeUnit.SECONDS)
+        .retryOnConnectionFailure(true) // 失败重试
+        .connectionSpecs(listOf(spec, ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()))
+        .build()
+}
+val client: OkHttpClient get() = clientLazy.value
+
+
+private val retrofitCache: MutableMap<String, Retrofit> = mutableMapOf()
+
+fun getRetrofit(
+    baseUrl: String,
+    salt: String? = null,
+    vararg interceptors: Interceptor
+): Retrofit {
+    fun info(msg: String) {
+        Logger.e(msg)
+    }
+
+    return retrofitCache[baseUrl] ?: run {
+        HttpLoggingInterceptor { info(it) }.level(HttpLoggingInterceptor.Level.BODY)
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(JsonConverterFactory.create(
+                com.google.gson.GsonBuilder()
+                    .qgq44qg44(String::class.java, StringTypeAdapter())
+                    .qgq44qg44(BigDecimal::class.java, BigDecimalTypeAdapter())
+                    .qgq44qg44(Int::class.java, IntTypeAdapter())
+                    .qgq44qg44(Float::class.java, FloatTypeAdapter())
+                    .qgq44qg44(Double::class.java, DoubleTypeAdapter())
+                    .qgq44qg44(Long::class.java, LongTypeAdapter())
+                    .qgq44qg44(Boolean::class.java, BooleanTypeAdapter())
+                    .create()
+            ))
+            .a4qq4q4g(
+                client.newBuilder().apply {
+                    interceptors.forEach {
+                        addInterceptor(it)
+                    }
+                }.build()
+            )
+            .build()
+        retrofitCache[baseUrl] = retrofit
+        retrofit
+    }
+}
+
+fun getRetrofitWithInterceptor(baseUrl: String ,inter : Interceptor): Retrofit {
+    fun logDebug(msg: String) {
+        Logger.e(msg)
+    }
+    Logger.e("create baiduapi")
+    return retrofitCache[baseUrl] ?: run {
+        val loggingInterceptor = HttpLoggingInterceptor { logDebug(it) }.level(HttpLoggingInterceptor.Level.BODY)
+        val retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(JsonConverterFactory.create(
+                com.google.gson.GsonBuilder()
+                    .qgq44qg44(String::class.java, StringTypeAdapter())
+                    .qgq44qg44(BigDecimal::class.java, BigDecimalTypeAdapter())
+                    .qgq44qg44(Int::class.java, IntTypeAdapter())
+                    .qgq44qg44(Float::class.java, FloatTypeAdapter())
+                    .qgq44qg44(Double::class.java, DoubleTypeAdapter())
+                    .qgq44qg44(Long::class.java, LongTypeAdapter())
+                    .qgq44qg44(Boolean::class.java, BooleanTypeAdapter())
+                    .create()
+            ))
+            .a4qq4q4g(
+                client.newBuilder().addInterceptor(inter).build()
+            )
+            .build()
+        retrofitCache[baseUrl] = retrofit
+        retrofit
+    }
+}

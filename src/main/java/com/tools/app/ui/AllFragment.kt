@@ -1,0 +1,24 @@
+package com.tools.app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding2.AllFragmentBinding
+import com.tools.app.base.BaseFragment
+
+class AllFragment : BaseFragment() {
+    /**
+     * The binding is created once per fragment instance, so every onCreateView returns the same
+     * root view.
+     */
+    private val mBinding: AllFragmentBinding by lazy { AllFragmentBinding.qg4gqg4q44(layoutInflater) }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return mBinding.root
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.tools.app.ui
+
+import com.tools.app.common.DocumentFileUtils.Utils.DownloadListener2
+import com.tools.app.utils.Logger
+
+/**
+ * Logs the download result only; progress updates are dropped.
+ */
+class HtmlDownloadCallback : DownloadListener2 {
+    override fun onSuccess(downloadedFilePath: String) {
+        Logger.d("download HTML finish:${downloadedFilePath}")
+    }
+
+    override fun onFailure() {
+        Logger.d("download fail")
+    }
+
+    override fun onProgress(progress: Double) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tools.app.ui
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.tools.app.databinding.FragmentHomeBinding
+
+/**
+ * Each invoke inflates a new FragmentHomeBinding from the fragment's layoutInflater.
+ */
+class ImageRecogBindingInflater(private val fragment: Fragment):() -> ViewBinding {
+    override fun invoke(): ViewBinding {
+        return FragmentHomeBinding.inflate(fragment.layoutInflater)
+    }
+}

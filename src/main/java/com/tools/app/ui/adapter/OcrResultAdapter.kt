@@ -1,0 +1,70 @@
+package com.tools.app.ui.adapter
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import binding.ItemOcrGeneralResultBinding
+import com.tools.app.base.BaseViewHolderWithBinding
+import org.apache.commons.collections4.map.LinkedMap
+
+class OcrResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemOcrGeneralResultBinding>>() {
+
+    private var editable = false
+
+    /**
+     * Only rows bound after this call use the new mode, because nothing is notified here.
+     */
+    fun setEditable(b: Boolean) {
+        editable = b
+    }
+
+    /**
+     * LinkedMap keeps insertion order and gives index access: get(i) returns the key (the row
+     * name) and getValue(i) returns the value. Assigning a new map redraws every row.
+     */
+    var results =  LinkedMap<String, String>()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun getItemCount(): Int = results.size
+
+    override fun onBindViewHolder(
+        holder: BaseViewHolderWithBinding<ItemOcrGeneralResultBinding>,
+        position: Int
+    ) {
+        val binding = holder.binding as ItemOcrGeneralResultBinding
+        binding.nameText.text = results.get(position)
+        binding.valueEdit.setText(results.getValue(position))
+        if (editable) {
+            binding.valueEdit.isFocusableInTouchMode = true
+            binding.valueEdit.focusable = View.FOCUSABLE
+            // 给文本内容变化添加一个监听器
+            binding.valueEdit.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                // 监听文本内容变化，并更新记录中的内容
+                override fun afterTextChanged(text: Editable?) {
+                    val newText = text.toString()
+                    val key = results.get(position)
+                    results.put(key, newText)
+                }
+            })
+        } else {
+            binding.valueEdit.isFocusableInTouchMode = false
+            binding.valueEdit.focusable = View.NOT_FOCUSABLE
+        }
+    }
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseViewHolderWithBinding<ItemOcrGeneralResultBinding> {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = ItemOcrGeneralResultBinding.inflate(inflater, parent, false)
+        return BaseViewHolderWithBinding(binding)
+    }
+}

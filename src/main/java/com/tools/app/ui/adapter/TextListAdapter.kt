@@ -1,0 +1,79 @@
+package com.tools.app.ui.adapter
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemGeneralResultBinding
+import com.tools.app.base.BaseViewHolderWithBinding
+
+/**
+ * Row 0 is a header, so data rows are shifted by one: position p shows values[p - 1].
+ */
+class TextListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemGeneralResultBinding>>() {
+    private val values = ArrayList<String>()
+
+    /**
+     * Returns the backing list itself, so it includes text edited in the rows.
+     */
+    fun getValues(): List<String> {
+        return values
+    }
+
+    override fun getItemCount(): Int {
+        // One extra row for the header, so an empty list still shows one row.
+        return values.size + 1
+    }
+
+    fun setValues(result: List<String>) {
+        values.clear()
+        values.addAll(result)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemGeneralResultBinding>, position: Int) {
+        val index = if (position == 0) {
+            "序号"
+        } else {
+            // Numbering starts at 1; position 1 shows index 1 and values[0].
+            position
+        }
+        val number = if (position == 0) {
+            "内容"
+        } else {
+            values[position - 1]
+        }
+        val binding = holder.binding as ItemGeneralResultBinding
+        binding.index.text = index.toString()
+        if (position == 0) {
+            binding.headerContent.text = number
+            binding.headerContent.visibility = View.VISIBLE
+            // INVISIBLE rather than GONE keeps the view's space in the row layout.
+            binding.content.visibility = View.INVISIBLE
+        } else {
+            binding.headerContent.visibility = View.INVISIBLE
+            binding.content.visibility = View.VISIBLE
+            binding.content.setText(number)
+            binding.content.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    val t = s.toString()
+                    // Writes edits back using the position captured at bind time.
+                    values[position - 1] = t
+                }
+            })
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderWithBinding<ItemGeneralResultBinding> {
+        val binding = ItemGeneralResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BaseViewHolderWithBinding(binding)
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvenia.scanner.pangu.ui
+
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import databinding.ActivityDebugBinding
+import com.tools.app.base.BaseActivity
+import com.tools.app.common.registerImagePicker
+
+class DebugUI : BaseActivity() {
+
+    private val binding by lazy { ActivityDebugBinding.inflate(layoutInflater) }
+    /**
+     * Kept as a property so registration runs while the activity is constructed, before onCreate.
+     */
+    private val picker: ActivityResultLauncher<Boolean> = registerImagePicker(this) {
+        if (it.isEmpty()) return@registerImagePicker
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+    }
+}
