@@ -2,7 +2,7 @@
 """Prepares the Android side of the Maven build (run in generate-sources).
 
 1. The sources to compile go to target/src: the files listed in build/staged.txt ("staged"),
-   or all of src/main/java ("whole"); the R$*.java files stay out of the compile either way.
+   or all of src/main/java ("whole"), with stubs/java; the R$*.java files stay out of the compile.
 2. Each AAR in target/aars gives its classes.jar to target/classes (the compile and test class
    path) and its res to target/lib-res, with the two fixes that Debian's aapt1 needs.
 3. public.xml gives each resource named in the tree's R$*.java files the id written there.
@@ -15,6 +15,7 @@ import os, re, shutil, subprocess, sys, zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(ROOT, 'target')
 JAVA = os.path.join(ROOT, 'src/main/java')
+STUBS = os.path.join(ROOT, 'stubs/java')
 RES = os.path.join(ROOT, 'src/main/res')
 ASSETS = os.path.join(ROOT, 'src/main/assets')
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
@@ -38,12 +39,16 @@ def stage_sources(mode):
                 files += [os.path.relpath(os.path.join(d, f), JAVA) for d, _, fs in os.walk(p) for f in fs]
             else:
                 files.append(l)
-    for rel in files:
+    links = [(rel, os.path.join(JAVA, rel)) for rel in files]
+    # the stand-ins of stubs/java (outside code that no registry serves) build with the app
+    links += [(os.path.relpath(os.path.join(d, f), STUBS), os.path.join(d, f))
+              for d, _, fs in os.walk(STUBS) for f in fs]
+    for rel, src in links:
         if R_FILE.search(rel) or not rel.endswith(('.kt', '.java')):
             continue
         dst = os.path.join(out, rel)
         os.makedirs(os.path.dirname(dst), exist_ok=True)
-        os.symlink(os.path.join(JAVA, rel), dst)
+        os.symlink(src, dst)
     os.makedirs(out, exist_ok=True)
 
 
