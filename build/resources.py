@@ -77,7 +77,7 @@ def unpack_aars():
                         f.write(z.read('classes.jar'))
                     with zipfile.ZipFile(jar) as cj:
                         for e in cj.namelist():
-                            if e.endswith('.class') or (not e.endswith('/') and not e.startswith('META-INF/')):
+                            if e.endswith(('.class', '.kotlin_module')) or not (e.endswith('/') or e.startswith('META-INF/')):
                                 cj.extract(e, classes)
                     os.remove(jar)
                 shutil.rmtree(resdir, ignore_errors=True)
