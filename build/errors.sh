@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
-# Compiles the whole of src/main/java (in target/whole, beside the staged build) and prints the
+# Compiles the whole of src/main/java (in target/whole, beside the main build) and prints the
 # remaining compile errors grouped by file. Usage: bash build/errors.sh [path filter]
 cd "$(dirname "$0")/.." || exit 1
 mkdir -p target
-mvn -B -q compile -Dcompile.mode=whole -Dbuild.dir="$PWD/target/whole" > target/whole-errors.log 2>&1
+mvn -B -q compile -Dbuild.dir="$PWD/target/whole" > target/whole-errors.log 2>&1
 grep -E '^\[ERROR\] (file://)?/' target/whole-errors.log \
   | sed -E 's#^\[ERROR\] (file://)?##; s#.*/target/whole/src/#src/main/java/#; s#^([^: ]+):([0-9]+):([0-9]+) #\1: (\2, \3) #' \
   | grep -e "${1:-.}" | sort -u | sort -t: -k1,1 -s \

@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Prepares the Android side of the Maven build (run in generate-sources).
 
-1. The sources to compile go to target/src: the files listed in build/staged.txt ("staged"),
-   or all of src/main/java ("whole"), with stubs/java; the R$*.java files stay out of the compile.
+1. The sources to compile go to target/src: all of src/main/java with stubs/java; the R$*.java
+   files stay out of the compile.
 2. Each AAR in target/aars gives its classes.jar to target/classes (the compile and test class
    path) and its res to target/lib-res, with the two fixes that Debian's aapt1 needs.
 3. public.xml gives each resource named in the tree's R$*.java files the id written there.
@@ -13,7 +13,7 @@
 import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(ROOT, 'target')
+T = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
 JAVA = os.path.join(ROOT, 'src/main/java')
 STUBS = os.path.join(ROOT, 'stubs/java')
 RES = os.path.join(ROOT, 'src/main/res')
@@ -23,22 +23,10 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 R_FILE = re.compile(r'R\$\w+\.java$')
 
 
-def stage_sources(mode):
+def stage_sources():
     out = os.path.join(T, 'src')
     shutil.rmtree(out, ignore_errors=True)
-    if mode == 'whole':
-        files = [os.path.relpath(os.path.join(d, f), JAVA)
-                 for d, _, fs in os.walk(JAVA) for f in fs]
-    else:
-        with open(os.path.join(ROOT, 'build/staged.txt')) as f:
-            lines = [l.strip() for l in f if l.strip() and not l.startswith('#')]
-        files = []
-        for l in lines:
-            p = os.path.join(JAVA, l)
-            if os.path.isdir(p):
-                files += [os.path.relpath(os.path.join(d, f), JAVA) for d, _, fs in os.walk(p) for f in fs]
-            else:
-                files.append(l)
+    files = [os.path.relpath(os.path.join(d, f), JAVA) for d, _, fs in os.walk(JAVA) for f in fs]
     links = [(rel, os.path.join(JAVA, rel)) for rel in files]
     # the stand-ins of stubs/java (outside code that no registry serves) build with the app
     links += [(os.path.relpath(os.path.join(d, f), STUBS), os.path.join(d, f))
@@ -171,7 +159,7 @@ def run_aapt(lib_dirs, packages):
     gen = os.path.join(T, 'generated-sources/r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    own = [RES] if os.path.isdir(RES) else []
+    own = [d for d in (RES, os.path.join(ROOT, 'stubs/res')) if os.path.isdir(d)]
     public = public_xml(defined_names(own + lib_dirs))
     extra = ['com.tools.app.base'] + packages
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
@@ -195,7 +183,7 @@ def test_config():
 
 
 if __name__ == '__main__':
-    stage_sources(sys.argv[1] if len(sys.argv) > 1 else 'staged')
+    stage_sources()
     dirs, packages = unpack_aars()
     run_aapt(dirs, packages)
     test_config()

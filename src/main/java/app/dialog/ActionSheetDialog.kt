@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.binding2.ShareDialogBinding
 import com.tools.app.base.BaseDialog
 
-class ActionSheetDialog @JvmOverloads constructor(context: Context) : BaseDialog(context) {
+open class ActionSheetDialog @JvmOverloads constructor(context: Context) : BaseDialog(context) {
     private val binding: ShareDialogBinding = ShareDialogBinding.inflate(LayoutInflater.from(context))
     private var listener: ShareListener? = null
 

@@ -29,7 +29,7 @@ class InputDialog @JvmOverloads constructor(context: Context) : BaseDialog(conte
         window?.run {
             setBackgroundDrawable(ColorDrawable())
             setGravity(Gravity.CENTER)
-            setLayout(dialogWidth(), WindowManager.LayoutParams.WRAP_CONTENT) //设置宽度
+            setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT) //设置宽度
             // The keyboard opens together with the dialog.
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         }

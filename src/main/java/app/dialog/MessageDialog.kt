@@ -29,7 +29,7 @@ class MessageDialog @JvmOverloads constructor(context: Context) : BaseDialog(con
             setBackgroundDrawable(ColorDrawable())
             setGravity(Gravity.CENTER)
             setDimAmount(0.3f)//设置半透明度
-            setLayout(dialogWidth(), WindowManager.LayoutParams.WRAP_CONTENT) //设置宽度
+            setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT) //设置宽度
         }
     }
 

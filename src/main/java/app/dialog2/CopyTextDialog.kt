@@ -28,7 +28,7 @@ class CopyTextDialog(context: Context) : BaseDialog(context) {
 
     private fun onCopyClicked(view: View) {
         // Copies whatever the content view holds at tap time, then closes.
-        context.copyToClipboard(binding.content.text.toString())
+        copyToClipboard(context, binding.content.text.toString())
         dismiss()
     }
 

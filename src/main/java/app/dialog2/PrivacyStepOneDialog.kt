@@ -68,7 +68,7 @@ class PrivacyStepOneDialog(context: Context, callback: (result: Boolean) -> Unit
     private class UserAgreementSpan(private val context: Context, private val dialog: PrivacyStepOneDialog) : ClickableSpan() {
         override fun onClick(widget: View) {
             // Opens the agreement while the dialog stays open, since this span never dismisses it.
-            context.openUserAgreement()
+            openUserAgreement(context)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -80,7 +80,7 @@ class PrivacyStepOneDialog(context: Context, callback: (result: Boolean) -> Unit
 
     private class PrivacyPolicySpan(private val context: Context, private val dialog: PrivacyStepOneDialog) : ClickableSpan() {
         override fun onClick(widget: View) {
-            context.openPrivacyPolicy()
+            openPrivacyPolicy(context)
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -9,7 +9,7 @@ class AddHeaderInterceptor : Interceptor {
         // Headers are added rather than set, so any values already on the request under these
         // names stay alongside.
         val builder = originRequest.headers.newBuilder()
-        val pkgName = com.tools.app.AppContext.getAppContext().packageName
+        val pkgName = com.tools.app.appContext.packageName
         builder.add("tk", "dgb")
         builder.add("pkg", pkgName)
         val newRequest = originRequest.newBuilder().headers(builder.build()).build()

@@ -76,7 +76,7 @@ public class LoggingInterceptor implements Interceptor {
         Buffer requestBuffer = new Buffer();
         MediaType mediaType = requestBody.contentType();
         requestBody.writeTo(requestBuffer);
-        String requestString = requestBuffer.F();
+        String requestString = requestBuffer.readUtf8();
         // An empty body returns early, so no body or length is logged.
         if (TextUtils.isEmpty(requestString)) {
           return request;

@@ -10,5 +10,14 @@ class LogHelper {
 
         fun debug(tag: String) {
         }
+
+        /** The result screens' events, under the names they use: like debug, they give no output. */
+        fun record(tag: String) = debug(tag)
+
+        fun setType(tag: String) = debug(tag)
+
+        fun log(tag: String) = debug(tag)
+
+        val logger get() = this
     }
 }

@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * 图像识别 - 菜品识别

@@ -9,7 +9,7 @@ import java.io.File
 class FileDocument(
     val file: File,
     val document: Document? = null,
-    var checked: Boolean = false
+    var isChecked: Boolean = false
 ) {
 
 
@@ -22,7 +22,7 @@ class FileDocument(
         if (TextUtils.equals(dstPath, file.path)) {
             if (document != null) {
                 document.editTime = System.currentTimeMillis()
-                AppDatabase.getInstance().getDocumentDao().update(document)
+                AppDatabase.instanceLazy.documentDao.update(document)
             }
             return true
         }
@@ -38,7 +38,7 @@ class FileDocument(
                 document.title = dst.name
                 document.path = dst.path
                 document.editTime = System.currentTimeMillis()
-                AppDatabase.getInstance().getDocumentDao().update(document)
+                AppDatabase.instanceLazy.documentDao.update(document)
             }
             Logger.d("move to " + dst.path)
             return true
@@ -73,7 +73,7 @@ class FileDocument(
                 val append = path.substring(oldParent.path.length)
                 Logger.d("append $append")
                 document.path = newParent.path + append
-                AppDatabase.getInstance().getDocumentDao().update(document)
+                AppDatabase.instanceLazy.documentDao.update(document)
             }
         }
 
@@ -90,7 +90,9 @@ class FileDocument(
     fun delete() {
         file.delete()
         document?.let {
-            AppDatabase.getInstance().getDocumentDao().delete(document)
+            // The page images in DOCUMENTS_DATA belong to this document alone.
+            document.imageArrayList().forEach { File(it).delete() }
+            AppDatabase.instanceLazy.documentDao.delete(document)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Holds one recognition response: "type" gives the invoice kind and "result" gives its fields.
@@ -30,7 +30,7 @@ class InvoiceParser {
         return when (invoiceType) {
             "vat_invoice"->"增值税发票"
             "limit_invoice"->"限额发票"
-            "限额发票"->"购物小票"
+            "shopping_receipt"->"购物小票"
             "motor_vehicle_invoice"->"机动车销售发票"
             "used_vehicle_invoice"->"二手车发票"
             "quota_invoice"->"定额发票"
@@ -555,7 +555,7 @@ class InvoiceParser {
         private var name: List<InvoiceField>? = null
 
         /** 身份证号 */
-        @JsonField(" ID_card")
+        @JsonField("ID_card")
         private var idCard: List<InvoiceField>? = null
 
         /** 序列号 */
@@ -783,7 +783,7 @@ class InvoiceParser {
         private var payerTaxNum: List<InvoiceField>? = null
 
         /** 车辆类型 */
-        @JsonField(" car-class")
+        @JsonField("car-class")
         private var carClassText: List<InvoiceField>? = null
 
         /** 厂牌型号 */
@@ -879,7 +879,7 @@ class InvoiceParser {
         private var remarks: List<InvoiceField>? = null
 
         /** 进口证明书号 */
-        @JsonField("import-certificate-num\t")
+        @JsonField("import-certificate-num")
         private var importCertificateNum: List<InvoiceField>? = null
 
         /** 完税凭证编号 */

@@ -1,7 +1,7 @@
 package app.ocr.model
 
 import android.text.TextUtils
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each field holds one recognised item from the response. Every one may be null when the response

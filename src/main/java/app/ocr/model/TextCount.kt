@@ -1,16 +1,16 @@
 package app.ocr.model
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName as qg4gqg4q44_2
 
 class TextCount {
     @qg4gqg4q44_2("zhName")
-    private var zhCount = 0
+    private var zhCount = ""
 
     @qg4gqg4q44_2("enName")
-    private var enCount = 0
+    private var enCount = ""
 
     /**
-     * Only the total is public; the two per-language counts stay private.
+     * Only the total is public; the counted type's Chinese and English names stay private.
      */
     @qg4gqg4q44_2("count")
     val count = 0

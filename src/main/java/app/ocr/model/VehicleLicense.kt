@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON keys are the Chinese field labels themselves and must match exactly. Each value is

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.tools.app.R$id;
-import com.tools.app.R$layout;
+import com.tools.app.R;
 
 /**
  * ViewBinding for fragment_me.xml
@@ -174,7 +173,7 @@ public final class FragmentMeBinding implements ViewBinding {
     public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always passes false and attaches below, so the inflated root, not the parent, reaches
         // bind. Passing the parent still lets the inflater build matching LayoutParams.
-        View root = inflater.inflate(R$layout.fragment_me, parent, false);
+        View root = inflater.inflate(R.layout.fragment_me, parent, false);
         // With attachToParent true the parent must be non-null, despite the Nullable mark, or
         // addView throws a NullPointerException.
         if (attachToParent) {
@@ -197,145 +196,145 @@ public final class FragmentMeBinding implements ViewBinding {
         // of views reaches the return. Lookups run in field order, so with several ids absent the
         // message reports the earliest, e.g. about before app_name.
         missingId: {
-        id = R$id.about;
+        id = R.id.about;
         ConstraintLayout about = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (about == null) {
             break missingId;
         }
 
-        id = R$id.app_name;
+        id = R.id.app_name;
         TextView appName = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (appName == null) {
             break missingId;
         }
 
-        id = R$id.avatar;
+        id = R.id.avatar;
         ShapeableImageView avatar = (ShapeableImageView)ViewBindings.findChildViewById(rootView, id);
         if (avatar == null) {
             break missingId;
         }
 
-        id = R$id.contact;
+        id = R.id.contact;
         ConstraintLayout contact = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (contact == null) {
             break missingId;
         }
 
-        id = R$id.feedback;
+        id = R.id.feedback;
         ConstraintLayout feedback = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (feedback == null) {
             break missingId;
         }
 
-        id = R$id.ic_about;
+        id = R.id.ic_about;
         ImageView icAbout = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icAbout == null) {
             break missingId;
         }
 
-        id = R$id.ic_contact;
+        id = R.id.ic_contact;
         ImageView icContact = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icContact == null) {
             break missingId;
         }
 
-        id = R$id.ic_feedback;
+        id = R.id.ic_feedback;
         ImageView icFeedback = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icFeedback == null) {
             break missingId;
         }
 
-        id = R$id.ic_logout;
+        id = R.id.ic_logout;
         ImageView icLogout = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icLogout == null) {
             break missingId;
         }
 
-        id = R$id.ic_logout_vivo;
+        id = R.id.ic_logout_vivo;
         ImageView icLogoutVivo = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icLogoutVivo == null) {
             break missingId;
         }
 
-        id = R$id.ic_manage;
+        id = R.id.ic_manage;
         ImageView icManage = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icManage == null) {
             break missingId;
         }
 
-        id = R$id.ic_my_documents;
+        id = R.id.ic_my_documents;
         ImageView icMyDocuments = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icMyDocuments == null) {
             break missingId;
         }
 
-        id = R$id.ic_ocr;
+        id = R.id.ic_ocr;
         ImageView icOcr = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icOcr == null) {
             break missingId;
         }
 
-        id = R$id.ic_share;
+        id = R.id.ic_share;
         ImageView icShare = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icShare == null) {
             break missingId;
         }
 
-        id = R$id.logout;
+        id = R.id.logout;
         ConstraintLayout logout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (logout == null) {
             break missingId;
         }
 
-        id = R$id.logout_vivo;
+        id = R.id.logout_vivo;
         ConstraintLayout logoutVivo = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (logoutVivo == null) {
             break missingId;
         }
 
-        id = R$id.manage;
+        id = R.id.manage;
         ConstraintLayout manage = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (manage == null) {
             break missingId;
         }
 
-        id = R$id.my_documents;
+        id = R.id.my_documents;
         ConstraintLayout myDocuments = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (myDocuments == null) {
             break missingId;
         }
 
-        id = R$id.ocr;
+        id = R.id.ocr;
         ConstraintLayout ocr = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (ocr == null) {
             break missingId;
         }
 
-        id = R$id.share;
+        id = R.id.share;
         ConstraintLayout share = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (share == null) {
             break missingId;
         }
 
-        id = R$id.title_no_vip;
+        id = R.id.title_no_vip;
         TextView titleNoVip = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (titleNoVip == null) {
             break missingId;
         }
 
-        id = R$id.vip_badge;
+        id = R.id.vip_badge;
         ImageView vipBadge = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (vipBadge == null) {
             break missingId;
         }
 
-        id = R$id.vip_container;
+        id = R.id.vip_container;
         ConstraintLayout vipContainer = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
         if (vipContainer == null) {
             break missingId;
         }
 
-        id = R$id.vip_expire;
+        id = R.id.vip_expire;
         TextView vipExpire = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (vipExpire == null) {
             break missingId;

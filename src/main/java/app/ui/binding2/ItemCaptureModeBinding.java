@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tools.app.R$id;
-import com.tools.app.R$layout;
+import com.tools.app.R;
 
 /**
  * ViewBinding for item_capture_mode.xml
@@ -41,7 +40,7 @@ public final class ItemCaptureModeBinding implements ViewBinding {
      */
     @NonNull
     public static ItemCaptureModeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_capture_mode, parent, false);
+        View root = inflater.inflate(R.layout.item_capture_mode, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +53,7 @@ public final class ItemCaptureModeBinding implements ViewBinding {
         // A missing mode view leaves the block and throws with its resource name. rootView itself
         // must be a ConstraintLayout or the cast below fails.
         missingId: {
-        id = R$id.mode;
+        id = R.id.mode;
         TextView mode = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (mode == null) {
             break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tools.app.R$id;
-import com.tools.app.R$layout;
+import com.tools.app.R;
 
 /**
  * ViewBinding for item_document_file.xml
@@ -73,7 +72,7 @@ public final class ItemDocumentFileBinding implements ViewBinding {
      */
     @NonNull
     public static ItemDocumentFileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_document_file, parent, false);
+        View root = inflater.inflate(R.layout.item_document_file, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,43 +85,43 @@ public final class ItemDocumentFileBinding implements ViewBinding {
         // first, in the order checker, count, icon, name, size, time, type.
         int id;
         missingId: {
-        id = R$id.checker;
+        id = R.id.checker;
         ImageView checker = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (checker == null) {
             break missingId;
         }
 
-        id = R$id.count;
+        id = R.id.count;
         TextView count = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (count == null) {
             break missingId;
         }
 
-        id = R$id.icon;
+        id = R.id.icon;
         ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
             break missingId;
         }
 
-        id = R$id.name;
+        id = R.id.name;
         TextView name = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (name == null) {
             break missingId;
         }
 
-        id = R$id.size;
+        id = R.id.size;
         TextView size = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (size == null) {
             break missingId;
         }
 
-        id = R$id.time;
+        id = R.id.time;
         TextView time = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (time == null) {
             break missingId;
         }
 
-        id = R$id.type;
+        id = R.id.type;
         TextView type = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (type == null) {
             break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tools.app.R$id;
-import com.tools.app.R$layout;
+import com.tools.app.R;
 
 /**
  * ViewBinding for item_document_folder.xml
@@ -68,7 +67,7 @@ public final class ItemDocumentFolderBinding implements ViewBinding {
      */
     @NonNull
     public static ItemDocumentFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_document_folder, parent, false);
+        View root = inflater.inflate(R.layout.item_document_folder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,37 +80,37 @@ public final class ItemDocumentFolderBinding implements ViewBinding {
         // in the order checker, folder_more, icon, name, size, time.
         int id;
         missingId: {
-        id = R$id.checker;
+        id = R.id.checker;
         ImageView checker = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (checker == null) {
             break missingId;
         }
 
-        id = R$id.folder_more;
+        id = R.id.folder_more;
         ImageView folderMore = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (folderMore == null) {
             break missingId;
         }
 
-        id = R$id.icon;
+        id = R.id.icon;
         ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
             break missingId;
         }
 
-        id = R$id.name;
+        id = R.id.name;
         TextView name = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (name == null) {
             break missingId;
         }
 
-        id = R$id.size;
+        id = R.id.size;
         TextView size = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (size == null) {
             break missingId;
         }
 
-        id = R$id.time;
+        id = R.id.time;
         TextView time = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (time == null) {
             break missingId;

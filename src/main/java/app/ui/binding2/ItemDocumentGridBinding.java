@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tools.app.R$id;
-import com.tools.app.R$layout;
+import com.tools.app.R;
 
 /**
  * ViewBinding for item_document_grid.xml
@@ -72,7 +71,7 @@ public final class ItemDocumentGridBinding implements ViewBinding {
      */
     @NonNull
     public static ItemDocumentGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_document_grid, parent, false);
+        View root = inflater.inflate(R.layout.item_document_grid, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,31 +84,31 @@ public final class ItemDocumentGridBinding implements ViewBinding {
         // reported in the order checker, icon, name, size, split, time.
         int id;
         missingId: {
-        id = R$id.checker;
+        id = R.id.checker;
         ImageView checker = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (checker == null) {
             break missingId;
         }
 
-        id = R$id.icon;
+        id = R.id.icon;
         ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
             break missingId;
         }
 
-        id = R$id.name;
+        id = R.id.name;
         TextView name = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (name == null) {
             break missingId;
         }
 
-        id = R$id.size;
+        id = R.id.size;
         TextView size = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (size == null) {
             break missingId;
         }
 
-        id = R$id.split;
+        id = R.id.split;
         // Unlike the other lookups there is no cast here, so only a missing split can fail this
         // step.
         View split = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +116,7 @@ public final class ItemDocumentGridBinding implements ViewBinding {
             break missingId;
         }
 
-        id = R$id.time;
+        id = R.id.time;
         TextView time = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (time == null) {
             break missingId;

@@ -8,7 +8,8 @@ internal object TickRegistry {
      * Because this is a set, adding the same listener twice keeps one entry.
      */
     val listeners = mutableSetOf<TickListener>()
-    private val jobsByOwner = mutableMapOf<LifecycleOwner, V_2>()
+    val jobsByOwner = mutableMapOf<LifecycleOwner, V_2?>()
+    val instance get() = this
     fun interface TickListener {
         fun onTick(interval: Long)
     }

@@ -32,7 +32,7 @@ class AimingNode(context: Context) : Node() {
      */
     private var snappedAnchor: AnchorInfo? = null
     private var currentTarget: AnchorInfo? = null
-    var wideSnap = false
+    private var wideSnap = false
     lateinit var circle: Node
     lateinit var dot: FaceCameraNode
     init {
@@ -99,12 +99,16 @@ class AimingNode(context: Context) : Node() {
             // Posts only when a different non-null anchor is snapped. Leaving range resets
             // snappedAnchor to null, so returning to the same anchor posts again.
             if (bestAnchor != null && bestAnchor != snappedAnchor) {
-                post(Placeholder.instance)
+                post(Placeholder)
             }
         }
         currentTarget = bestAnchor
         snappedAnchor = bestAnchor
         return anchorPosition
+    }
+
+    fun setWideSnap(wide: Boolean) {
+        wideSnap = wide
     }
 
     fun setAnchorHolders(holder: List<AnchorInfo>) {
@@ -184,7 +188,7 @@ class AimingNode(context: Context) : Node() {
      * Returns null while hidden. If an anchor is snapped, that anchor is returned. Otherwise a new
      * anchor comes from a fresh center hit test, which may be null.
      */
-    fun getAnchor(): Anchor? {
+    val anchor: Anchor? get() {
         if (localScale == UNIT_SCALE) {
             if (currentTarget == null) {
                 val hit = hitTestCenter()

@@ -23,7 +23,7 @@ class DotView : View {
 
     init {
         // The accent color is read once, at construction.
-        dashPaint.color = OcrHomeConfig.getAccentColor()
+        dashPaint.color = OcrHomeConfig.accentColor
         dashPaint.style = Paint.Style.FILL
 
         dashPaint.isAntiAlias = true

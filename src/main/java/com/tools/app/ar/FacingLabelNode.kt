@@ -32,9 +32,9 @@ class FacingLabelNode : Node() {
             // The renderable must be a ViewRenderable. A null or other renderable throws here.
             val labelView = (renderable as ViewRenderable).view
             if (labelView is ImageView) {
-                // Only ImageView labels are resized. At 1 m the height is 2.0 × pixelsPerMeter,
-                // and at 0 m it is 0.4 ×.
-                val newHeight =  (ARUI.Companion.pixelsPerMeter.times(0.4f + 1.6f * distanceMeters)).toInt()
+                // Only ImageView labels are resized. At 1 m the height is 2.0 × lineHeight, and at
+                // 0 m it is 0.4 ×.
+                val newHeight =  (ARUI.lineHeight.times(0.4f + 1.6f * distanceMeters)).toInt()
                 val params = labelView.layoutParams
                 params.height = newHeight
                 labelView.layoutParams = params

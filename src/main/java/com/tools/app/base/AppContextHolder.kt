@@ -14,7 +14,7 @@ object AppContextHolder {
 
     var firstStart by storageBoolean("firstStart", true)
 
-    var isPrivacyAccepted: Boolean by storageBoolean()
+    var privacyAgreed: Boolean by storageBoolean("isPrivacyAccepted")
 
     var forceToIbu: Boolean by storageBoolean("k_isIbu")
     var hasReportIbu by storageBoolean("k_report_ibu")
@@ -31,19 +31,19 @@ object AppContextHolder {
     /**
      * Wipes every key in kv, including the camera flash setting and all counters.
      */
-    fun clear() {
+    fun clearCache() {
         kv.clearAll()
     }
 
-    fun getMmkv(): MMKV {
+    fun mmkv(): MMKV {
         return kv
     }
 
-    fun setCameraFlash(index: Int) {
+    fun setFlashMode(index: Int) {
         kv.encode("k_camera_flash", index)
     }
 
-    fun getCameraFlash(): Int {
+    fun getFlashMode(): Int {
         return kv.decodeInt("k_camera_flash",0)
     }
 
@@ -59,12 +59,29 @@ object AppContextHolder {
     /**
      * A missing key reads as 0, so the first increment stores 1.
      */
-    fun getTryCount(tag: String): Int {
+    fun getTrialCount(tag: String): Int {
         return kv.decodeInt("k_try_count_$tag")
     }
 
-    fun incrementTryCount(tag: String) {
-        val count = getTryCount(tag)
+    fun recordTrialUse(tag: String) {
+        val count = getTrialCount(tag)
         kv.encode("k_try_count_$tag", count+1)
     }
+
+    fun getInt(key: String): Int = kv.decodeInt(key, 0)
+
+    fun putInt(key: String, value: Int) {
+        kv.encode(key, value)
+    }
+
+    /** Test mode, switched on the About page; isUnlocked reads the same flag. */
+    fun isTestMode(): Boolean = kv.decodeBool("k_test_mode", false)
+
+    fun setTestMode(enabled: Boolean) {
+        kv.encode("k_test_mode", enabled)
+    }
+
+    fun isUnlocked(): Boolean = isTestMode()
 }
+
+typealias AppPrefs = AppContextHolder

@@ -3,6 +3,7 @@ package com.tools.app.base
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface.OnDismissListener
 import android.view.View
 import android.view.WindowManager
 import kotlinx.coroutines.Job
@@ -15,7 +16,7 @@ open class BaseDialog(context: Context) : Dialog(context) {
     /**
      * 80% of the screen width, e.g. 1080 px gives 864 px.
      */
-    val maxWidth = (context.resources.displayMetrics.widthPixels * 0.8f).toInt()
+    val dialogWidth = (context.resources.displayMetrics.widthPixels * 0.8f).toInt()
 
     init {
         // Registered once here; setOnDismissListener is overridden so later callers add to this
@@ -51,6 +52,7 @@ open class BaseDialog(context: Context) : Dialog(context) {
 
         try {
             super.show()
+            DialogManager.register(this)
         } catch (e: WindowManager.BadTokenException) {
         }
     }

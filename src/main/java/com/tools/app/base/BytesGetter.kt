@@ -7,5 +7,5 @@ internal class BytesGetter(
      * A null default is passed on as an empty byte array.
      */
     override fun invoke(k: String): ByteArray? = holder.mmkv()
-        .qgq44qg44(k, defaultValue ?: byteArrayOf())
+        .decodeBytes(k, defaultValue ?: byteArrayOf())
 }

@@ -4,27 +4,27 @@ package com.tools.app.base
  * Each helper returns a delegate that reads and writes through mmkv(). For long, int and bool, a
  * null default becomes 0L, 0 or false.
  */
-fun AppContextHolder.long(
+fun AppContextHolder.storageLong(
     key: String? = null, defaultValue: Long? = null
 ): PreferenceDelegate<Long> = PreferenceDelegate(
     key,
-    { k -> mmkv().qgq4q4ag(k, defaultValue ?: 0L) },
+    { k -> mmkv().decodeLong(k, defaultValue ?: 0L) },
     { k, v -> mmkv().encode(k, v) },
 )
 
-fun AppContextHolder.int(
+fun AppContextHolder.storageInt(
     key: String? = null, defaultValue: Int? = null
 ): PreferenceDelegate<Int> = PreferenceDelegate(
     key,
-    { k -> mmkv().qg44gaa44g(k, defaultValue ?: 0) },
+    { k -> mmkv().decodeInt(k, defaultValue ?: 0) },
     { k, v -> mmkv().encode(k, v) },
 )
 
-fun AppContextHolder.bool(
+fun AppContextHolder.storageBoolean(
     key: String? = null, defaultValue: Boolean? = null
 ): PreferenceDelegate<Boolean> = PreferenceDelegate(
     key,
-    { k -> mmkv().qg4gqg4q44(k, defaultValue ?: false) },
+    { k -> mmkv().decodeBool(k, defaultValue ?: false) },
     { k, v -> mmkv().encode(k, v) },
 )
 

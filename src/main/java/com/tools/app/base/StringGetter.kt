@@ -7,5 +7,5 @@ internal class StringGetter(
      * A null default is replaced with an empty string before the lookup.
      */
     override fun invoke(k: String): String? = holder.mmkv()
-        .a4qq4q4ag(k, defaultValue ?: "")
+        .decodeString(k, defaultValue ?: "")
 }

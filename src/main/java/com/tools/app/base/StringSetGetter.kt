@@ -7,5 +7,5 @@ internal class StringSetGetter(
      * A null default becomes a new empty mutable set on each call.
      */
     override fun invoke(k: String): Set<String?>? = holder.mmkv()
-        .qg4gqg4q44ag(k, defaultValue ?: mutableSetOf())
+        .decodeStringSet(k, defaultValue ?: mutableSetOf())
 }

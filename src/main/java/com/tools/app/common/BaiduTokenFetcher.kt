@@ -2,9 +2,11 @@ package com.tools.app.common
 
 import androidx.annotation.WorkerThread
 import app.interceptor.LoggingInterceptor
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.tools.app.appContext
 import com.tools.app.R
+import com.tools.app.net.stubUrl
 import com.tools.app.utils.Logger
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -23,7 +25,7 @@ object BaiduTokenFetcher {
     @WorkerThread
     fun fetchAccessToken(): String {
         Logger.log("getBaiduAccessToken")
-        val url = "https://aip.baidubce.com/oauth/2.0/token" +
+        val url = stubUrl("https://aip.baidubce.com/oauth/2.0/token") +
                 "?grant_type=client_credentials" +
                 "&client_id=" + AesDecryptor.decrypt(clientId, decryptionKey.take(16)) +
                 "&client_secret=" + AesDecryptor.decrypt(clientSecret, decryptionKey.take(16))
@@ -45,3 +47,13 @@ object BaiduTokenFetcher {
         }
     }
 }
+
+/**
+ * Stands where the credential decryptor goes. It hands its input back: the credentials stay
+ * hidden, and no working decoder is written.
+ */
+object AesDecryptor {
+    fun decrypt(cipherText: String, key: String): String = cipherText
+}
+
+fun gson(): Gson = Gson()

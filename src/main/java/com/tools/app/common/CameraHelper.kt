@@ -71,7 +71,7 @@ class CameraHelper {
         }
         imageCapture?.let {
             val outputOptions = ImageCapture.OutputFileOptions.Builder(
-                File(FileUtils.getTempFilePath(context))
+                File(DocumentFileUtils.getTempFilePath(context))
             ).build()
             it.takePicture(outputOptions, ContextCompat.getMainExecutor(context),
                 object : ImageCapture.OnImageSavedCallback {
@@ -165,7 +165,7 @@ class CameraHelper {
             // Zoom bounds exist only after binding; 1 is used if no zoom state has arrived yet.
             maxZoomRatio = camera?.cameraInfo?.zoomState?.value?.maxZoomRatio ?: 1f
             minZoomRatio = camera?.cameraInfo?.zoomState?.value?.minZoomRatio ?: 1f
-            post(ConfigStore.instance)
+            post(ConfigStore)
         }, ContextCompat.getMainExecutor(context))
     }
 

@@ -214,7 +214,7 @@ fun sendFile(
     f: File,
     type: String = "application/octet-stream"
 ) {
-    (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.qg4gqg4q44()) {
+    (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
         // getUriForFile throws IllegalArgumentException if f lies outside the paths the provider
         // exposes.
         val uriForFile = FileProvider.getUriForFile(context, context.packageName + ".scanner.FILE_PROVIDER", f)
@@ -436,8 +436,8 @@ fun <T, A> Flow<T>.observe(lifecycleOwner: LifecycleOwner, prop1: KProperty1<T, 
 // Calls action only when either of the selected properties changes.
 fun <T, A, B> Flow<T>.observe(lifecycleOwner: LifecycleOwner, prop1: KProperty1<T, A>, prop2: KProperty1<T, B>, action: (A, B) -> Unit) {
     lifecycleOwner.lifecycleScope.launch {
-        this@observe.map { Tuple2(prop1.get(it), prop2.get(it)) }.distinctUntilChanged().collectLatest {
-            action(it.first, it.second)
+        this@observe.map { StateTuple2(prop1.get(it), prop2.get(it)) }.distinctUntilChanged().collectLatest {
+            action(it.a, it.b)
         }
     }
 }

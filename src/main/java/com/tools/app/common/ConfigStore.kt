@@ -3,4 +3,4 @@ package com.tools.app.common
 /**
  * Declares no members; referencing it only yields the single instance.
  */
-object ConfigStore
+object ConfigStore { val instance get() = this }

@@ -2,31 +2,38 @@ package com.tools.app.common
 
 import android.content.Context
 import com.tools.app.R
-import com.tools.app.factory.ScanCountTagChecker
+import com.tools.app.factory.isScanCountTag
 
 val DOC_CONVERT2 by lazy { "excel_c" }
 
 val OCR_TABLE by lazy { "bgwz_c" }
 
+@get:JvmName("docConvert2Tag") val docConvert2 get() = DOC_CONVERT2
+@get:JvmName("ocrTableTag") val ocrTable get() = OCR_TABLE
+fun getDocConvert2() = DOC_CONVERT2
+fun getOcrTable() = OCR_TABLE
+
 val String.isPzfy: Boolean
     get() = "pzfy" == this
+
+@JvmName("isPzfyType") fun isPzfy(type: String) = type.isPzfy
 
 /**
  * Exact, case-sensitive match against the home config's feature codes.
  */
-fun isPrimaryType(type: String): Boolean {
-    return OcrHomeConfig.instance.featureCodes.contains(type)
+fun String.isPrimaryType(): Boolean {
+    return OcrHomeConfig.featureCodes.contains(this)
 }
 
-fun isSecondaryType(type: String): Boolean {
-    return OcrHomeConfig.instance.basicOcrCodes.contains(type)
+fun String.isSecondaryType(): Boolean {
+    return OcrHomeConfig.basicOcrCodes.contains(this)
 }
 
 /**
  * Scan count tags take precedence over the type list below; any other type yields an empty string.
  */
 fun getGuideKey(type: String): String {
-    return if (ScanCountTagChecker.isScanCountTag(type)) {
+    return if (isScanCountTag(type)) {
         "guide_count"
     } else {
         when (type) {
@@ -53,8 +60,8 @@ fun getCameraTips(context: Context, type: String): String {
     }
 }
 
-fun isAltType(type: String): Boolean {
-    return OcrHomeConfig.instance.ocrTypeKeys.contains(type)
+fun String.isAltType(): Boolean {
+    return OcrHomeConfig.ocrTypeKeys.contains(this)
 }
 
 /**
@@ -84,7 +91,7 @@ fun getTitleResId(type: String): Int {
         "fymx" -> R.string.title_more_18
         "sfzsb" -> R.string.title_more_7
         "yhk" -> R.string.title_more_9
-        "xsz" -> R.string.title_more_9
+        "xsz" -> R.string.title_more_10
         "wltp" -> R.string.title_more_16
         "dwsb" -> R.string.title_image_recog_more_1
         "zwsb" -> R.string.title_image_recog_more_2

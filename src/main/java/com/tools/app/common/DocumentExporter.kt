@@ -79,7 +79,7 @@ class DocumentExporter {
             for (item in row.firstCellNum until column) {
                 val cell: Cell? = sheet.getRow(u).getCell(item)
                 val str = if (cell != null) {
-                    val text = when (cell.cellTypeEnum) {
+                    val text = when (cell.cellType) {
                         // Numbers go through Double.toString, so a cell holding 3 prints as "3.0".
                         CellType.NUMERIC -> cell.numericCellValue.toString()
                         else -> cell.stringCellValue

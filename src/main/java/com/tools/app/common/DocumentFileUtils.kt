@@ -29,7 +29,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 class DocumentFileUtils {
-    companion object {
+    companion object Utils {
 
         private const val DOCX_EXT = ".docx"
         fun getDocxExt() = DOCX_EXT
@@ -46,7 +46,7 @@ class DocumentFileUtils {
         fun getTempFilePath(context: Context) =
             context.cacheDir.path + "/temp${System.currentTimeMillis()}"
 
-        fun clearCacheDirs(context: Context) {
+        fun deleteAll(context: Context) {
             val dirs = listOf(
                 context.cacheDir.path,
                 context.filesDir.path + "/imageTrans/",
@@ -196,7 +196,7 @@ class DocumentFileUtils {
                 if (cur.isFile) {
                     // Only files whose path is found in the document table are counted, with one
                     // lookup per file.
-                    if (AppDatabase.getInstance().getDocumentDao().get(cur.getPath()) != null) {
+                    if (AppDatabase.instanceLazy.documentDao.get(cur.getPath()) != null) {
                         count++
                     }
                 } else if (cur.isDirectory) {

@@ -38,7 +38,7 @@ fun recordTrialUse(tag:String) {
         AppContextHolder.recordTrialUse(tag)
         // Checked after recording, so the event fires on the use that exhausts "wz".
         if (!isTrialTagAllowed("wz")){
-            TrialRefreshEvent.post()
+            post(TrialRefreshEvent)
         }
     } else {
         // Any tag increments the one shared counter, e.g. going from 4 to 5 ends the trial and
@@ -46,7 +46,7 @@ fun recordTrialUse(tag:String) {
         OcrTryCountStore.ocrTryCount2 += 1
         log("trycount:${OcrTryCountStore.ocrTryCount2}")
         if (!hasTrialRemaining()){
-            TrialRefreshEvent.post()
+            post(TrialRefreshEvent)
         }
     }
 }

@@ -74,6 +74,10 @@ class OcrHomeConfig {
          */
         val accentColor: Int = Color.parseColor("#2E76FE")
         /**
+         * Black at half opacity: the outline of the counting overlays (circle and rectangle).
+         */
+        val semiBlack: Int = Color.parseColor("#80000000")
+        /**
          * When isVivoDevice() is true, only the "pdf" entry is dropped. The other four keep their
          * order.
          */
@@ -122,17 +126,17 @@ class OcrHomeConfig {
          */
         val scanTemplates: List<ScanItem> =
             listOf<ScanItem>(
-                ScanItem("", R.drawable.ic_scan_idcard_1, R.string.scan_1_1, 856, 540, scanType = 32),
-                ScanItem("", R.drawable.ic_scan_idcard, R.string.scan_1, 856, 540, scanType = 32, picSize = 2, resImgPath = "img_idcard_front.png", sonFoldPath = "img_idcard_back.png"),
-                ScanItem("", R.drawable.ic_scan_bankcard, R.string.scan_2, 856, 590, scanType = 32),
-                ScanItem("", R.drawable.ic_scan_household_register, R.string.scan_3, 1430, 1050, picSize = 2),
+                ScanItem("", R.drawable.ic_scan_idcard_1, R.string.scan_1_1, 856, 540, radius = 32),
+                ScanItem("", R.drawable.ic_scan_idcard, R.string.scan_1, 856, 540, radius = 32, count = 2, template1 = "img_idcard_front.png", template2 = "img_idcard_back.png"),
+                ScanItem("", R.drawable.ic_scan_bankcard, R.string.scan_2, 856, 590, radius = 32),
+                ScanItem("", R.drawable.ic_scan_household_register, R.string.scan_3, 1430, 1050, count = 2),
                 ScanItem("", R.drawable.ic_scan_passport, R.string.scan_4, 880, 1250),
-                ScanItem("", R.drawable.ic_scan_driving_license, R.string.scan_5, 950, 650, picSize = 2),
-                ScanItem("", R.drawable.ic_scan_vehicle_license, R.string.scan_6, 880, 600, picSize = 2),
-                ScanItem("", R.drawable.ic_scan_house, R.string.scan_7, 2897, 2079, picSize = 1, isOriginal = false),
-                ScanItem("", R.drawable.ic_scan_business_license, R.string.scan_8, 2940, 2079, picSize = 1, isOriginal = false),
-                ScanItem("", R.drawable.ic_scan_gradiuation_certificate, R.string.scan_9, 2350, 1650, picSize = 1, isOriginal = false),
-                ScanItem("", R.drawable.ic_scan_degree_certificate, R.string.scan_10, 2350, 1650, picSize = 1, isOriginal = false),
+                ScanItem("", R.drawable.ic_scan_driving_license, R.string.scan_5, 950, 650, count = 2),
+                ScanItem("", R.drawable.ic_scan_vehicle_license, R.string.scan_6, 880, 600, count = 2),
+                ScanItem("", R.drawable.ic_scan_house, R.string.scan_7, 2897, 2079, count = 1, isPortrait = false),
+                ScanItem("", R.drawable.ic_scan_business_license, R.string.scan_8, 2940, 2079, count = 1, isPortrait = false),
+                ScanItem("", R.drawable.ic_scan_gradiuation_certificate, R.string.scan_9, 2350, 1650, count = 1, isPortrait = false),
+                ScanItem("", R.drawable.ic_scan_degree_certificate, R.string.scan_10, 2350, 1650, count = 1, isPortrait = false),
                 ScanItem("", R.drawable.ic_scan_common, R.string.scan_0, 2100, 2970),
             )
         /**

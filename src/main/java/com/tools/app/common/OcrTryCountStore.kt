@@ -8,5 +8,5 @@ object OcrTryCountStore {
      * The getter and setter both go through storageInt with this key. Changing the key string
      * makes them use a different entry.
      */
-    var ocrTryCount: Int by storageInt(AppContextHolder, "try_ocr10003")
+    var ocrTryCount2: Int by AppContextHolder.storageInt("try_ocr10003")
 }

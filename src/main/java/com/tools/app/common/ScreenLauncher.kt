@@ -25,12 +25,12 @@ fun Context.openScanEditor(uri: ArrayList<String>, type: Int) {
 fun isDisabled() = false
 
 fun Context.openTranslateUi(text:String) {
-    TranslateUI.launcher
-        .start(this, text)
+    TranslateUI
+        .launch(this, text)
 }
 
 fun Context.openScanCountResult(doc: Document) {
-    ScanCountResultUI.launcher
+    ScanCountResultUI
         .start(this, doc)
 }
 
@@ -44,7 +44,7 @@ fun Context.openCaptureResult(
     src: String = "auto",
     dst: String = "zh",
 ) {
-    CaptureResultUI.launcher
+    CaptureResultUI
         .start(this, uri, type, fromResultPage, src, dst)
 }
 
@@ -79,4 +79,12 @@ fun createTabFragment(index: Int): BaseFragment {
  */
 fun Context.openMainScreen(tab: String? = null) {
     MainUI.start(this, tab)
+}
+
+/**
+ * The same, for callers that pass the context first (the result screens and openMainOrStart).
+ */
+@JvmName("openMainScreenFrom")
+fun openMainScreen(context: Context, tab: String? = null) {
+    context.openMainScreen(tab)
 }

@@ -1,6 +1,6 @@
 package com.tools.app.common
 
-import R.qg4q44aa4g_2
+import com.bumptech.glide.load.Transformation
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.tools.app.AppContext
+import com.tools.app.appContext
 import com.tools.app.base.R
 
 import java.math.RoundingMode
@@ -42,7 +42,7 @@ private val decimalFormat = DecimalFormat("#.##").apply { roundingMode = Roundin
  * @param placeholder 占位图
  * @param transformation 自定义转换
  */
-fun ImageView.loadImage(url: String?, placeholder: Int = 0, transformation: qg4q44aa4g_2<Bitmap>? = null) {
+fun ImageView.loadImage(url: String?, placeholder: Int = 0, transformation: Transformation<Bitmap>? = null) {
     // The view tree's owner is tried first. If there is none, the hosting FragmentActivity is
     // found by unwrapping the context.
     val lifecycle = ViewTreeLifecycleOwner.get(this)
@@ -53,20 +53,20 @@ fun ImageView.loadImage(url: String?, placeholder: Int = 0, transformation: qg4q
     if (lifecycle != null && lifecycle.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
         val request = Glide.with(this)
             .load(url)
-            .x(placeholder)
-            .qg4q44aa4g()
+            .placeholder(placeholder)
+            .dontAnimate()
         if (transformation != null) {
-            request.G(transformation)
+            request.transform(transformation)
         }
         request.into(this)
     } else {
         // This request is not tied to any page lifecycle, so leaving the page does not cancel it.
-        val request = Glide.with(AppContext.appContext)
+        val request = Glide.with(appContext)
             .load(url)
-            .x(placeholder)
-            .qg4q44aa4g()
+            .placeholder(placeholder)
+            .dontAnimate()
         if (transformation != null) {
-            request.G(transformation)
+            request.transform(transformation)
         }
         request.into(this)
     }
@@ -208,9 +208,9 @@ private var currentToast: Toast? = null
  */
 fun showToast(content: CharSequence, textGravity: Int = Gravity.LEFT, time: Int = Toast.LENGTH_LONG) {
     currentToast?.cancel()
-    currentToast = Toast.makeText(AppContext.appContext, content, time)
+    currentToast = Toast.makeText(appContext, content, time)
     // Inflating with a null parent drops the root's layout_* attributes.
-    val toastView: View = LayoutInflater.from(AppContext.appContext).inflate(R.layout.view_toast, null)
+    val toastView: View = LayoutInflater.from(appContext).inflate(R.layout.view_toast, null)
     toastView.findViewById<TextView>(R.id.toast_content).apply {
         text = content
         gravity = textGravity
@@ -229,7 +229,7 @@ fun showToast(content: CharSequence, textGravity: Int = Gravity.LEFT, time: Int 
  * @param time Toast 显示的时长，默认为 Toast.LENGTH_LONG。
  */
 fun showToastRes(stringResId: Int, textGravity: Int = Gravity.LEFT, time: Int = Toast.LENGTH_LONG) {
-    showToast(AppContext.appContext.getString(stringResId), textGravity, time)
+    showToast(appContext.getString(stringResId), textGravity, time)
 }
 
 /**

@@ -14,6 +14,8 @@ class DataSourceModuleFactory {
          * 创建一个数据源类，不需要处理任何处理逻辑
          * 仅仅作为一个配置
          */
+        fun create(tag: String) = createModule(tag)
+
         fun createModule(tag: String): TagModule {
             // Branches are tried in order, so a tag matching several checks gets the module of the
             // first one; the type checks run before the literal tags.

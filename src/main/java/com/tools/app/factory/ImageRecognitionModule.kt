@@ -31,7 +31,7 @@ internal class ImageRecognitionModule(mTag: String): TagModule(mTag) {
     /**
      * Returns -1 when moduleTag is not in ocrTypeKeys.
      */
-    override fun getDefaultIndex(): Int {
+    override val defaultIndex: Int get() {
         // 默认选中当前模型所在的位置
         return OcrHomeConfig.ocrTypeKeys.indexOf(moduleTag)
     }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ocr.model.BankCard
-import binding.OcrListBinding
-import binding.OcrExportBinding
+import app.ui.binding2.OcrTextResultContentBinding as OcrListBinding
+import app.ui.binding2.OcrTextResultFooterBinding as OcrExportBinding
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.jsonArrayToMap
-import com.tools.app.common.linkedMapToJSONArray
+import com.tools.app.common.mapToJsonArray
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.requestBaidu
 import com.tools.app.net.toFormRequestBody
@@ -33,28 +33,28 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
       val images = mUri ?: return false
       val requestBody =
          "image=" + encodeImagePath(images[0])
-      Logger.log("filesize:" + DocumentFileUtils.fileSize(File(images[0])))
+      Logger.log("filesize:" + DocumentFileUtils.getFileSize(File(images[0])))
       val client = BaiduOcrService.getClient()
-      val call = client.recognizeBankCard(toFormRequestBody(requestBody))
+      val call = client.recognizeBankCard(requestBody.toFormRequestBody())
       // A null result here leaves bankCardResult null, which makes the request report failure.
-      bankCardResult = requestBaidu(call)
+      bankCardResult = call.requestBaidu()
       return bankCardResult != null
    }
 
-   override fun getToolbarView(): View {
+   override val toolbarView: View get() {
       binding2 = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
       // resetState and prepareViews skip the list until this binding exists.
       return binding2!!.getRoot()
    }
 
-   override fun getResultView(): View {
+   override val resultView: View get() {
       val binding: OcrExportBinding =
          OcrExportBinding.inflate(LayoutInflater.from(context), null, false)
       setExportBinding(binding)
       return binding.getRoot()
    }
 
-   override fun getEmptyView(): View {
+   override val emptyView: View get() {
       val binding = inflateBinding()
       setBinding(binding)
       return binding.getRoot()
@@ -62,7 +62,7 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
 
    override fun resetState() {
       if (binding2 != null) {
-         setupRecyclerView(binding2!!.recyclerView)
+         commonGeneratePdf(binding2!!.recyclerView)
       }
    }
 
@@ -80,7 +80,7 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
     * Saves the adapter's current rows, so edits made in the editable list are what get stored.
     */
    override val content: String
-      get() = linkedMapToJSONArray(adapter.getData()).toString()
+      get() = mapToJsonArray(adapter.getData()).toString()
 
    private fun buildCardInfo(): LinkedMap<String, String> {
       val map = LinkedMap<String, String>()
@@ -101,23 +101,23 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
          val result = bankCardResult
          var card = "不能识别"
          // Card types other than 1 and 2 keep the default label.
-         when (result!!.getCardType()) {
+         when (result!!.cardType) {
             1 -> card = "借记卡"
             2 -> card = "信用卡"
             else -> {}
          }
          // LinkedMap keeps insertion order, so these rows appear in this order.
-         map.put("银行卡卡号", result.getCardNumber())
-         map.put("有效期", result.getValidDate())
-         map.put("银行名称", result.getBankName())
+         map.put("银行卡卡号", result.cardNumber)
+         map.put("有效期", result.validDate)
+         map.put("银行名称", result.bankName)
          map.put("银行卡类型", card)
-         map.put("持卡人", result.getHolderName())
+         map.put("持卡人", result.holderName)
       }
 
       return map
    }
 
-   override val recognizedLines: MutableList<String>
+   override val recognizedLines: List<String>
       get() {
          val list = entriesToLines(adapter.getData())
          return list

@@ -16,7 +16,7 @@ import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.showToast
 import com.tools.app.net.BaiduOcrService
-import com.tools.app.net.executeLoggingErrors
+import com.tools.app.net.executeSafely
 import com.tools.app.net.previewApi
 import com.tools.app.net.requestBaidu
 import com.tools.app.net.requestBaiduTable
@@ -29,7 +29,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.startCoroutine
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.Dispatchers as y_2
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -47,8 +47,8 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
 
     override val emptyView: View
         get() {
-            val header = inflateHeaderBinding()
-            headerBinding = header
+            val header = inflateBinding()
+            setBinding(header)
             // INVISIBLE rather than GONE keeps the tips' space in the header layout.
             header.tips.visibility = View.INVISIBLE
             return header.root
@@ -58,15 +58,15 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
         get() {
             val binding = OcrWebResultContentBinding.inflate(LayoutInflater.from(context), null, false)
             binding3 = binding
-            // Each read of this property adds a new WebFragment. commitNow runs the transaction
-            // before mFragment is set, and the cast requires the context to be a BaseActivity.
+            // Each read of this property adds a new WebFragment, once the returned view is in the
+            // screen. The cast requires the context to be a BaseActivity.
             val fragment = WebFragment()
             (context as BaseActivity).supportFragmentManager
                 .beginTransaction()
                 .setReorderingAllowed(true)
                 .add(R.id.content, fragment, "fragment")
                 .show(fragment)
-                .commitNowAllowingStateLoss()
+                .commitAllowingStateLoss()
             mFragment = fragment
             return binding.root
         }
@@ -104,7 +104,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
         val encodeContent="image=$image"
         Logger.e("filesize:"+DocumentFileUtils.getFileSize(File(paths[0])))
         val task=BaiduOcrService.api().createTask(encodeContent.toFormRequestBody())
-        val body=requestBaidu(task)
+        val body=task.requestBaidu()
         if (body!=null) {
             val taskId=body.taskId
             Logger.e("taskid:"+taskId)
@@ -112,7 +112,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
             // Poll the task until it reports status 3 (finished)
             while (true) {
                 val qtask=BaiduOcrService.api().queryTask("task_id=$taskId".toFormRequestBody())
-                val qtaskResult=requestBaidu(qtask)
+                val qtaskResult=qtask.requestBaidu()
                 // A null poll response stops polling with taskResult still null, so the table
                 // fallback below runs.
                 if (qtaskResult==null) break
@@ -135,7 +135,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
         val contentEncodeParams="return_excel=true&&image=$image"
 
         val qtask2= BaiduOcrService.api().recognizeTable(contentEncodeParams.toFormRequestBody())
-        val tableResult2=requestBaiduTable(qtask2)
+        val tableResult2=qtask2.requestBaiduTable()
         if (tableResult2==null) return false
         // The table result is wrapped as ExcelData so recognize() reads it through
         // resultData.excel, the same as a task result.
@@ -148,7 +148,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
     override fun recognize() {
         ::request.startCoroutine(object : Continuation<Boolean> {
             override val context: CoroutineContext
-                get() = y_2.a4qq4q4()
+                get() = y_2.IO
 
             override fun resumeWith(result: Result<Boolean>) {
                 if (result.isSuccess) {
@@ -171,11 +171,11 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
                             if (word.isEmpty() && excel.isEmpty() && excelLink.isNotEmpty()) {
                                 DocumentFileUtils.saveBase64ToFile(excelLink,excelPath) {
                                     saveResult?.excelPath=it
-                                    bindActions()
+                                    bindListener()
                                     listener?.onRecognizeFinished(it.isNotEmpty())
                                 }
                             } else {
-                                bindActions()
+                                bindListener()
                                 listener?.onRecognizeFinished(word.isNotEmpty() || excel.isNotEmpty())
                             }
                         }
@@ -210,12 +210,12 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
     override val content:String
         get() = Gson().toJson(saveResult)
 
-    override fun resultTexts(): List<String> = emptyList()
+    override val recognizedLines: List<String> get() = emptyList()
 
-    override fun buildPdfFile() {
+    override fun resetState() {
         // Without a LifecycleOwner, the conversion runs directly on the calling thread.
         if (context is LifecycleOwner) {
-            (context as LifecycleOwner).lifecycleScope.launch(y_2.a4qq4q4()) {
+            (context as LifecycleOwner).lifecycleScope.launch(y_2.IO) {
                 convertAndOpen()
             }
         } else {
@@ -290,7 +290,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
         multipartBodyBuilder.setType(MultipartBody.FORM)
         (context as LifecycleOwner).lifecycleScope.launch {
             val task = previewApi.uploadFile(multipartBodyBuilder.build())
-            val result=executeLoggingErrors(task)?.content?.sourceUrl ?: ""
+            val result=task.executeSafely()?.content?.sourceUrl ?: ""
             // Loading is hidden before either outcome, so it also clears when the upload yields no
             // URL.
             mFragment!!.hideLoading()

@@ -40,7 +40,7 @@ internal open class OcrExcelModule(mTag: String) : TagModule(mTag) {
     /**
      * Returns -1 when moduleTag is not among featureCodes.
      */
-    override fun getDefaultIndex(): Int {
+    override val defaultIndex: Int get() {
         // 默认选中当前模型所在的位置
         return OcrHomeConfig.featureCodes.indexOf(moduleTag)
     }

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ocr.model.WordList
-import binding.OcrListBinding
-import binding.OcrExportBinding
+import app.ui.binding2.OcrTextResultContentBinding as OcrListBinding
+import app.ui.binding2.OcrTextResultFooterBinding as OcrExportBinding
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.jsonArrayToStringList
-import com.tools.app.common.listToJSONArray
+import com.tools.app.common.toJsonArray
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.requestBaiduWords
 import com.tools.app.net.toFormRequestBody
@@ -31,26 +31,26 @@ class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, conte
       val requestBody =
          "detect_direction=true&&image=" + encodeImagePath(images[0])
       val client = BaiduOcrService.getClient()
-      val call = client.recognizeWords(toFormRequestBody(requestBody))
-      val result = requestBaiduWords(call)
+      val call = client.recognizeWords(requestBody.toFormRequestBody())
+      val result = call.requestBaiduWords()
       // A null response adds nothing here and leaves the list unchanged.
-      wordResults.addAll(result?.getWordsResult() ?: emptyList())
+      wordResults.addAll(result?.wordsResult ?: emptyList())
       return (!this.wordResults.isEmpty())
    }
 
-   override fun getToolbarView(): View {
+   override val toolbarView: View get() {
       binding4 = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
       return binding4!!.getRoot()
    }
 
-   override fun getResultView(): View {
+   override val resultView: View get() {
       val binding: OcrExportBinding =
          OcrExportBinding.inflate(LayoutInflater.from(context), null, false)
       setExportBinding(binding)
       return binding.getRoot()
    }
 
-   override fun getEmptyView(): View {
+   override val emptyView: View get() {
       val binding = inflateBinding()
       setBinding(binding)
       return binding.getRoot()
@@ -58,7 +58,7 @@ class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, conte
 
    override fun resetState() {
       if (binding4 != null) {
-         setupRecyclerView(binding4!!.recyclerView)
+         commonGeneratePdf(binding4!!.recyclerView)
       }
    }
 
@@ -75,7 +75,7 @@ class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, conte
     * Saves the adapter's current values, which may differ from the recognized lines.
     */
    override val content: String
-      get() = listToJSONArray(adapter.getData()).toString()
+      get() = toJsonArray(adapter.getData()).toString()
 
    /**
     * Rebuilt on every access. Malformed saved JSON yields an empty list.
@@ -92,7 +92,7 @@ class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, conte
          } else {
             for (words in wordResults) {
                // Null words become an empty string, so each result still gets one row.
-               list.add(words.getWords() ?: "")
+               list.add(words.words ?: "")
             }
          }
          return list

@@ -27,7 +27,7 @@ import com.tools.app.net.requestImgProcessBaidu
 import com.tools.app.net.toFormRequestBody
 import com.tools.app.ui.adapter.ImageCompareAdapter
 import com.tools.app.ui.adapter.PicTransResultAdapter
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.launch
 
@@ -52,11 +52,11 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
     private val pageAdapter = PicTransResultAdapter()
     private val imageAdapter = ImageCompareAdapter()
 
-    override fun getDefaultTitle(): String {
+    override val defaultTitle: String get() {
         return context.getString(R.string.pic_translate_text_copy)
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // Writes the image to a file on first call and clears base64, so the returned JSON holds a
         // path instead of the image data; this mutates mResult.
         if (TextUtils.isEmpty(mResult.savedPath)) {
@@ -70,9 +70,9 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
         return gson.toJson(mResult)
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         // Returns a single entry holding the whole JSON result, not one entry per line.
-        return listOf(getContent())
+        return listOf(content)
     }
 
     private fun animateRecognitionLayout(view: View, show: Boolean) {
@@ -81,7 +81,7 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
             val hiddenTopMarginFrom = 5
             // Always starts from 5dp rather than the current margin, then reassigns layoutParams
             // each frame so the view is laid out again.
-            val animator = ValueAnimator.ofInt(hiddenTopMarginFrom.dpToPx(), 292.dpToPx()).apply {
+            val animator = ValueAnimator.ofInt(hiddenTopMarginFrom.dpToPx, 292.dpToPx).apply {
                 duration = 300
                 addUpdateListener {
                     val value = it.animatedValue as Int
@@ -93,7 +93,7 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
             animator.start()
         } else {
             val hiddenTopMarginTo = 5
-            val animator = ValueAnimator.ofInt(292.dpToPx(), hiddenTopMarginTo.dpToPx()).apply {
+            val animator = ValueAnimator.ofInt(292.dpToPx, hiddenTopMarginTo.dpToPx).apply {
                 duration = 300
                 addUpdateListener {
                     val value = it.animatedValue as Int
@@ -122,7 +122,7 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
     }
 
     fun setupImageViews(binding: TranslateTextResultBinding) {
-        binding.imageIndicator.visibility = View.GONE
+        binding.indicatorText.visibility = View.GONE
         binding.textResult.text = joinLines()
         currentPosition = 0
         imageAdapter.setData(
@@ -141,7 +141,7 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
             val params = binding.recognitionLayout.layoutParams as ConstraintLayout.LayoutParams
             // A top margin under 50dp counts as collapsed, so a click expands it to 292dp;
             // otherwise it collapses to 5dp.
-            val show = params.topMargin < 50.dpToPx()
+            val show = params.topMargin < 50.dpToPx
 
             if (show) {
                 binding.toggleImage.setText(R.string.toggle_image_hide)
@@ -161,7 +161,7 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
         val params = binding.recognitionLayout.layoutParams as ConstraintLayout.LayoutParams
         // An expanded layout at setup is collapsed through the click handler so the button text
         // and icon match the new state.
-        if (params.topMargin > 50.dpToPx()) {
+        if (params.topMargin > 50.dpToPx) {
             binding.toggleImage.performClick()
         }
     }
@@ -175,7 +175,7 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
             val call = BaiduOcrService.client.removeHandwriting(
                     param.toFormRequestBody()
             )
-            val base64 = requestImgProcessBaidu(call)
+            val base64 = call.requestImgProcessBaidu()
             mResult.base64 = base64 ?: ""
             // An empty or missing image result ends the request here as a failure, before any file
             // is written or recognition is sent.
@@ -192,11 +192,11 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
             // Recognition is sent the saved processed file, so the text comes from the image with
             // handwriting removed, not the original.
             val param2 = "image=${encodeImagePath(savedPath)}"
-            val call2 = BaiduOcrService.client.recognizeWords(
+            val call2 = BaiduOcrService.client.recognizeGeneral(
                     param2.toFormRequestBody()
             )
 
-            val words = requestBaiduWords(call2)?.wordsResult
+            val words = call2.requestBaiduWords()?.wordsResult
 
             words?.let {
                 resultItems.addAll(it)
@@ -214,18 +214,18 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
         return false
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         binding5 = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return binding5!!.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         exportBinding = binding
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         binding5 = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return binding5!!.root
     }
@@ -234,7 +234,7 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
         binding5?.let {
             // Saves whichever content binding was inflated last, from the toolbar or the empty
             // view.
-            saveViewAsImage(it.image)
+            commonGeneratePdf(it.photoView)
         }
     }
 

@@ -9,7 +9,7 @@ import app.ui.binding2.OcrTextResultContentBinding
 import app.ui.binding2.OcrTextResultFooterBinding
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.jsonArrayToMap
-import com.tools.app.common.linkedMapToJSONArray
+import com.tools.app.common.mapToJsonArray
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.requestBaiduWords
 import com.tools.app.net.toFormRequestBody
@@ -29,31 +29,31 @@ class OcrIDCardModule(tag: String, context: Context) : OcrModule(tag, context) {
             "detect_direction=true&&id_card_side=front&&image=" + encodeImagePath(it[0])
         } ?: return false
         val response = BaiduOcrService.client.idCard(body.toFormRequestBody())
-        idCardResult = requestBaiduWords(response)?.wordsResult
+        idCardResult = response.requestBaiduWords()?.wordsResult
         // Success means the response yielded a words result, not merely that the call returned.
         return idCardResult != null
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         mainBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         // Safe to assert non-null because mainBinding was assigned on the line above.
         return mainBinding!!.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         exportBinding = binding
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = inflateBinding()
-        this.binding = binding
+        setBinding(binding)
         return binding.root
     }
 
     override fun resetState() {
-        mainBinding?.let { saveViewAsImage(it.recyclerView) }
+        mainBinding?.let { commonGeneratePdf(it.recyclerView) }
     }
 
     override fun prepareViews() {
@@ -65,14 +65,14 @@ class OcrIDCardModule(tag: String, context: Context) : OcrModule(tag, context) {
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // Serializes the adapter's data rather than idCardResult, so edits made in the editable
         // list are what get saved.
-        return linkedMapToJSONArray(adapter.getData()).toString()
+        return mapToJsonArray(adapter.getData()).toString()
     }
 
-    override fun getRecognizedLines(): List<String> {
-        return toTextLines(adapter.getData())
+    override val recognizedLines: List<String> get() {
+        return entriesToLines(adapter.getData())
     }
 
     private fun buildFieldMap(): LinkedMap<String, String> {
@@ -96,7 +96,7 @@ class OcrIDCardModule(tag: String, context: Context) : OcrModule(tag, context) {
                 address?.text?.let { map["住址"] = it }
 
                 ownerIdNumber?.text?.let { map["公民身份号码"] = it }
-                issuingAuthority?.text?.let { map["签发机关"] = it }
+                issuingOffice?.text?.let { map["签发机关"] = it }
                 signDate?.text?.let { map["签发日期"] = it }
                 expiryDate?.text?.let { map["失效日期"] = it }
             }

@@ -27,16 +27,16 @@ class OcrImageAnimalModule(tag: String, context: Context) : OcrModule(tag, conte
         val imagePath = mUri?.get(0) ?: return false
         val body = "baike_num=1&&image=" + encodeImagePath(imagePath)
         val responseBody = BaiduOcrService.client.animalDetect(body.toFormRequestBody())
-        resultList = requestBaidu(responseBody)
+        resultList = responseBody.requestBaidu()
         return resultList != null
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         mainBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return mainBinding!!.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         // The split and translate actions are hidden for this result type.
         binding.actionSplit.isVisible = false
@@ -45,7 +45,7 @@ class OcrImageAnimalModule(tag: String, context: Context) : OcrModule(tag, conte
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         resultBinding = binding
         return binding.root
@@ -53,7 +53,7 @@ class OcrImageAnimalModule(tag: String, context: Context) : OcrModule(tag, conte
 
     override fun resetState() {
         mainBinding?.let {
-            saveViewAsImage(it.recyclerView)
+            commonGeneratePdf(it.recyclerView)
         }
     }
 
@@ -74,12 +74,12 @@ class OcrImageAnimalModule(tag: String, context: Context) : OcrModule(tag, conte
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // If resultList is null, Gson writes the string "null".
         return Gson().toJson(resultList)
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         val allText = ArrayList<String>()
         resultList?.forEach {
             // One line per result: name, keyword and score, separated by tabs and ending in a

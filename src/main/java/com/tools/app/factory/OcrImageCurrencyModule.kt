@@ -25,7 +25,7 @@ class OcrImageCurrencyModule(tag :String, context: Context,) : OcrModule(tag, co
     private var headerBinding: ImageGeneralHeaderBinding? = null
     private var listBinding :OcrTextResultContentBinding?=null
     override suspend fun request(): Boolean {
-        val filePaths = getImagePaths()
+        val filePaths = imagePaths
         if (filePaths==null) return false
         // Only the first path is encoded and sent. A null path list fails the request before any
         // network call.
@@ -37,13 +37,13 @@ class OcrImageCurrencyModule(tag :String, context: Context,) : OcrModule(tag, co
         return result!=null
     }
 
-    override fun getToolbarView(): View {
-        listBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(getContext2()),null,false)
+    override val toolbarView: View get() {
+        listBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context2),null,false)
         return listBinding!!.root
     }
 
-    override fun getResultView(): View {
-        val resultBinding= OcrTextResultFooterBinding.inflate(LayoutInflater.from(getContext2()),null,false)
+    override val resultView: View get() {
+        val resultBinding= OcrTextResultFooterBinding.inflate(LayoutInflater.from(context2),null,false)
         //不需要拆分及翻译的功能按钮
         resultBinding.actionSplit.visibility = View.GONE
         resultBinding.actionTranslate.visibility = View.GONE
@@ -51,15 +51,15 @@ class OcrImageCurrencyModule(tag :String, context: Context,) : OcrModule(tag, co
         return resultBinding.root
     }
 
-    override fun getEmptyView(): View {
-        headerBinding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(getContext2()),null,false)
+    override val emptyView: View get() {
+        headerBinding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context2),null,false)
         return headerBinding!!.root
     }
 
 
     override fun resetState() {
         listBinding?.apply {
-            resetRecycler(recyclerView)
+            commonGeneratePdf(recyclerView)
         }
     }
 
@@ -68,25 +68,25 @@ class OcrImageCurrencyModule(tag :String, context: Context,) : OcrModule(tag, co
             Gson().run {
                 // A stored document overrides any earlier result. A null content string makes Gson
                 // return null, which skips binding below.
-                result = fromJson(getDocument()?.content, CurrencyInfo::class.java)
+                result = fromJson(document?.content, CurrencyInfo::class.java)
             }
         }
         // Without a result the list is left unbound, so nothing is shown.
         if (result==null)return
         listBinding?.apply {
             val adapter = OcrResultAdapter()
-            recyclerView.layoutManager = LinearLayoutManager(getContext2())
+            recyclerView.layoutManager = LinearLayoutManager(context2)
             recyclerView.adapter = adapter
             adapter.setResults(result!!.toDisplayMap())
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // A null result serializes to the text "null".
         return Gson().toJson(result)
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         // Lines come from the same display map the list shows, so export matches the screen.
         return entriesToLines(result?.toDisplayMap())
     }

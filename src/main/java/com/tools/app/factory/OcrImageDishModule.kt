@@ -25,7 +25,7 @@ class OcrImageDishModule(tag :String, context: Context,) : OcrModule(tag, contex
     private var headerBinding: ImageGeneralHeaderBinding? = null
     private var listBinding :OcrTextResultContentBinding?=null
     override suspend fun request(): Boolean {
-        val filePaths = getImagePaths()
+        val filePaths = imagePaths
         if (filePaths==null) return false
         // Only the first path is encoded and sent. A null path list fails the request before any
         // network call.
@@ -37,13 +37,13 @@ class OcrImageDishModule(tag :String, context: Context,) : OcrModule(tag, contex
         return items!=null
     }
 
-    override fun getToolbarView(): View {
-        listBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(getContext2()),null,false)
+    override val toolbarView: View get() {
+        listBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context2),null,false)
         return listBinding!!.root
     }
 
-    override fun getResultView(): View {
-        val resultBinding= OcrTextResultFooterBinding.inflate(LayoutInflater.from(getContext2()),null,false)
+    override val resultView: View get() {
+        val resultBinding= OcrTextResultFooterBinding.inflate(LayoutInflater.from(context2),null,false)
         //不需要拆分及翻译的功能按钮
         resultBinding.actionSplit.visibility = View.GONE
         resultBinding.actionTranslate.visibility = View.GONE
@@ -51,15 +51,15 @@ class OcrImageDishModule(tag :String, context: Context,) : OcrModule(tag, contex
         return resultBinding.root
     }
 
-    override fun getEmptyView(): View {
-        headerBinding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(getContext2()),null,false)
+    override val emptyView: View get() {
+        headerBinding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context2),null,false)
         return headerBinding!!.root
     }
 
 
     override fun resetState() {
         listBinding?.apply {
-            resetRecycler(recyclerView)
+            commonGeneratePdf(recyclerView)
         }
     }
 
@@ -68,24 +68,24 @@ class OcrImageDishModule(tag :String, context: Context,) : OcrModule(tag, contex
             Gson().run {
                 // The list type carries DishInfo as its element type, so Gson builds DishInfo
                 // objects instead of plain maps.
-                items = fromJson(getDocument()?.content, ListTypeImpl(DishInfo::class.java))
+                items = fromJson(document?.content, ListTypeImpl(DishInfo::class.java))
             }
         }
         // Without items the list is left unbound, so nothing is shown.
         if (items==null)return
         listBinding?.apply {
             val adapter = RecognitionResultAdapter()
-            recyclerView.layoutManager = LinearLayoutManager(getContext2())
+            recyclerView.layoutManager = LinearLayoutManager(context2)
             recyclerView.adapter = adapter
             adapter.setItems(items!!)
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         return Gson().toJson(items)
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         val res = mutableListOf<String>()
         items?.forEach {
             // One tab-separated line per dish, for example name "A", probability 0.9 and calorie

@@ -65,13 +65,13 @@ class OcrImageGeneralModule(tag: String, context: Context) : OcrModule(tag, cont
         return resp != null
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         listBinding = binding
         return binding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         binding.actionSplit.visibility = View.GONE
         binding.actionTranslate.visibility = View.GONE
@@ -90,7 +90,7 @@ class OcrImageGeneralModule(tag: String, context: Context) : OcrModule(tag, cont
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         headerBinding = binding
         return binding.root
@@ -99,7 +99,7 @@ class OcrImageGeneralModule(tag: String, context: Context) : OcrModule(tag, cont
     override fun resetState() {
         listBinding?.let { binding ->
             val view = binding.recyclerView
-            view.saveViewAsImage()
+            commonGeneratePdf(view)
         }
     }
 
@@ -123,12 +123,12 @@ class OcrImageGeneralModule(tag: String, context: Context) : OcrModule(tag, cont
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // With a null result this gives the JSON literal "null".
         return Gson().toJson(result)
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         val list = mutableListOf<String>()
 
         result?.let { resp ->

@@ -57,13 +57,13 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
         return resp != null
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         listBinding = binding
         return binding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         // Only split and translate are hidden, and no footer click listeners are attached in this
         // class.
@@ -74,7 +74,7 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         headerBinding = binding
         return binding.root
@@ -83,7 +83,7 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
     override fun resetState() {
         listBinding?.let { binding ->
             val view = binding.recyclerView
-            view.saveViewAsImage()
+            commonGeneratePdf(view)
         }
     }
 
@@ -105,11 +105,11 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         return Gson().toJson(result)
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         // The lines hold only name and score, with one line per distinct name.
         val ingre = buildIngredientMap()
         return entriesToLines(ingre)

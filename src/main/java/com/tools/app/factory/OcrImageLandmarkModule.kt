@@ -23,21 +23,21 @@ class OcrImageLandmarkModule(tag: String, context: Context) : OcrModule(tag, con
     private var landmarkResult: BaseDisplayInfo? = null
 
     override suspend fun request(): Boolean {
-        val imagePaths = getImagePaths() ?: return false
+        val imagePaths = imagePaths ?: return false
         val imgPath = imagePaths[0]
         val postData = "baike_num=1&&image=${encodeImagePath(imgPath)}"
         val call = BaiduOcrService.client.recognizeLandmark(postData.toFormRequestBody())
-        landmarkResult = requestBaidu(call)
+        landmarkResult = call.requestBaidu()
         return landmarkResult != null
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         listBinding = binding
         return binding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         binding.actionSplit.visibility = View.GONE
         binding.actionTranslate.visibility = View.GONE
@@ -45,20 +45,20 @@ class OcrImageLandmarkModule(tag: String, context: Context) : OcrModule(tag, con
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         contentBinding = binding
         return binding.root
     }
 
     override fun resetState() {
-        listBinding?.recyclerView?.apply { setupRecyclerView(this) }
+        listBinding?.recyclerView?.apply { commonGeneratePdf(this) }
     }
 
     override fun prepareViews() {
         if (hasDocument()) {
             val gson = Gson()
-            landmarkResult = gson.fromJson(getDocument()?.content, LandmarkInfo::class.java)
+            landmarkResult = gson.fromJson(document?.content, LandmarkInfo::class.java)
         }
         // Fall back to an empty result so the list still gets an adapter
         val landmarkInfo = landmarkResult ?: LandmarkInfo()
@@ -70,6 +70,6 @@ class OcrImageLandmarkModule(tag: String, context: Context) : OcrModule(tag, con
         }
     }
 
-    override fun getContent(): String = Gson().toJson(landmarkResult)
-    override fun getRecognizedLines(): List<String> = landmarkResult?.toDisplayMap().entriesToLines()
+    override val content: String get() = Gson().toJson(landmarkResult)
+    override val recognizedLines: List<String> get() = entriesToLines(landmarkResult?.toDisplayMap())
 }

@@ -23,21 +23,21 @@ class OcrImagePlantModule(tag: String, context: Context) : OcrModule(tag, contex
     private var plantList: List<KeywordResult>? = null
 
     override suspend fun request(): Boolean {
-        val imagePaths = getImagePaths() ?: return false
+        val imagePaths = imagePaths ?: return false
         val imgPath = imagePaths[0]
         val postData = "baike_num=1&&image=${encodeImagePath(imgPath)}"
         val call = BaiduOcrService.client.recognizePlant(postData.toFormRequestBody())
-        plantList = requestBaidu(call)
+        plantList = call.requestBaidu()
         return plantList != null
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         listBinding = binding
         return binding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         binding.actionSplit.visibility = View.GONE
         binding.actionTranslate.visibility = View.GONE
@@ -45,21 +45,21 @@ class OcrImagePlantModule(tag: String, context: Context) : OcrModule(tag, contex
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         contentBinding = binding
         return binding.root
     }
 
     override fun resetState() {
-        listBinding?.recyclerView?.apply { setupRecyclerView(this) }
+        listBinding?.recyclerView?.apply { commonGeneratePdf(this) }
     }
 
     override fun prepareViews() {
         if (hasDocument()) {
             val gson = Gson()
             val keywordType = ListTypeImpl(KeywordResult::class.java)
-            plantList = gson.fromJson(getDocument()?.content, keywordType)
+            plantList = gson.fromJson(document?.content, keywordType)
         }
         val results = plantList ?: return
         listBinding?.run {
@@ -70,8 +70,8 @@ class OcrImagePlantModule(tag: String, context: Context) : OcrModule(tag, contex
         }
     }
 
-    override fun getContent(): String = Gson().toJson(plantList)
-    override fun getRecognizedLines(): List<String> {
+    override val content: String get() = Gson().toJson(plantList)
+    override val recognizedLines: List<String> get() {
         val lines = mutableListOf<String>()
         plantList?.forEach { result ->
             val text = "${result.name}\t${result.keyword}\t${result.score}\n"

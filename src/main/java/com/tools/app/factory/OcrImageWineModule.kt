@@ -22,21 +22,21 @@ class OcrImageWineModule(tag: String, context: Context) : OcrModule(tag, context
     private var wineResult: WineInfo? = null
 
     override suspend fun request(): Boolean {
-        val imagePaths = getImagePaths() ?: return false
+        val imagePaths = imagePaths ?: return false
         val imgPath = imagePaths[0]
         val postData = "baike_num=1&&image=${encodeImagePath(imgPath)}"
         val call = BaiduOcrService.client.recognizeWine(postData.toFormRequestBody())
-        wineResult = requestBaidu(call)
+        wineResult = call.requestBaidu()
         return wineResult != null
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         listBinding = binding
         return binding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         binding.actionSplit.visibility = View.GONE
         binding.actionTranslate.visibility = View.GONE
@@ -44,20 +44,20 @@ class OcrImageWineModule(tag: String, context: Context) : OcrModule(tag, context
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         contentBinding = binding
         return binding.root
     }
 
     override fun resetState() {
-        listBinding?.recyclerView?.apply { setupRecyclerView(this) }
+        listBinding?.recyclerView?.apply { commonGeneratePdf(this) }
     }
 
     override fun prepareViews() {
         if (hasDocument()) {
             val gson = Gson()
-            wineResult = gson.fromJson(getDocument()?.content, WineInfo::class.java)
+            wineResult = gson.fromJson(document?.content, WineInfo::class.java)
         }
         val wineInfo = wineResult ?: return
         listBinding?.run {
@@ -68,6 +68,6 @@ class OcrImageWineModule(tag: String, context: Context) : OcrModule(tag, context
         }
     }
 
-    override fun getContent(): String = Gson().toJson(wineResult)
-    override fun getRecognizedLines(): List<String> = wineResult?.toDisplayMap().entriesToLines()
+    override val content: String get() = Gson().toJson(wineResult)
+    override val recognizedLines: List<String> get() = entriesToLines(wineResult?.toDisplayMap())
 }

@@ -9,7 +9,7 @@ import app.ui.binding2.OcrTextResultContentBinding
 import app.ui.binding2.OcrTextResultFooterBinding
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.jsonArrayToStringList
-import com.tools.app.common.listToJSONArray
+import com.tools.app.common.toJsonArray
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.requestBaiduWords
 import com.tools.app.net.toFormRequestBody
@@ -34,48 +34,48 @@ class OcrLicensePlateModule(tag: String, context: Context) : OcrModule(tag, cont
         results.clear()
         val encodeImage = encodeImagePath(paths[0])
         val body = "detect_direction=true&&image=$encodeImage".toFormRequestBody()
-        val call = BaiduOcrService.client.recognizeWithDirection(body)
+        val call = BaiduOcrService.client.licensePlate(body)
         // A null response or a missing wordsResult leaves results empty, so the request reports
         // failure.
-        requestBaiduWords(call)?.wordsResult?.let { results.add(it) }
+        call.requestBaiduWords()?.wordsResult?.let { results.add(it) }
         return results.isNotEmpty()
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         contentBinding = binding
         return binding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         exportBinding = binding
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = inflateBinding()
-        this.binding = binding
+        setBinding(binding)
         return binding.root
     }
 
     override fun resetState() {
-        contentBinding?.recyclerView?.refreshRecyclerView()
+        contentBinding?.recyclerView?.let { commonGeneratePdf(it) }
     }
 
     override fun prepareViews() {
-        adapter.setData(getRecognizedLines())
+        adapter.setData(recognizedLines)
         contentBinding?.let {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
             it.recyclerView.adapter = adapter
         }
     }
 
-    override fun getContent(): String {
-        return listToJSONArray(adapter.getData()).toString()
+    override val content: String get() {
+        return toJsonArray(adapter.getData()).toString()
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         val items = mutableListOf<String>()
         try {
             // Saved document content wins over fresh results. It must be a JSON array of strings,

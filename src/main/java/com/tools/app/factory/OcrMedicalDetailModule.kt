@@ -10,7 +10,7 @@ import app.ui.binding2.OcrTextResultFooterBinding
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.jsonArrayToStringList
-import com.tools.app.common.listToJSONArray
+import com.tools.app.common.toJsonArray
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.requestBaiduWords
 import com.tools.app.net.toFormRequestBody
@@ -21,7 +21,7 @@ import org.json.JSONArray
 import org.json.JSONException
 
 /**
- * Sends the image to the general recognition endpoint and keeps a single MedicalInvoice, which is
+ * Sends the image to the medical detail endpoint and keeps a single MedicalInvoice, which is
  * shown through its formatFields lines.
  */
 class OcrMedicalDetailModule(tag: String, context: Context) : OcrModule(tag, context) {
@@ -36,49 +36,49 @@ class OcrMedicalDetailModule(tag: String, context: Context) : OcrModule(tag, con
         val encodeImage = encodeImagePath(paths[0])
         val body = "image=$encodeImage".toFormRequestBody()
         // Reads the file size separately from the encoded upload, for logging only.
-        Logger.info("filesize:" + DocumentFileUtils.fileSizeOf(File(paths[0])))
-        val call = BaiduOcrService.client.recognizeGeneral(body)
+        Logger.info("filesize:" + DocumentFileUtils.getFileSize(File(paths[0])))
+        val call = BaiduOcrService.client.medicalDetail(body)
         // Overwritten on every request, so a failed call replaces the previous result with null
         // instead of keeping it.
-        result = requestBaiduWords(call)?.wordsResult
+        result = call.requestBaiduWords()?.wordsResult
         return result != null
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         contentBinding = binding
         return binding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         exportBinding = binding
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = inflateBinding()
-        this.binding = binding
+        setBinding(binding)
         return binding.root
     }
 
     override fun resetState() {
-        contentBinding?.recyclerView?.refreshRecyclerView()
+        contentBinding?.recyclerView?.let { commonGeneratePdf(it) }
     }
 
     override fun prepareViews() {
-        adapter.setData(getRecognizedLines())
+        adapter.setData(recognizedLines)
         contentBinding?.let {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
             it.recyclerView.adapter = adapter
         }
     }
 
-    override fun getContent(): String {
-        return listToJSONArray(adapter.getData()).toString()
+    override val content: String get() {
+        return toJsonArray(adapter.getData()).toString()
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         val items = mutableListOf<String>()
         // Saved document content takes precedence. Malformed JSON leaves the list empty.
         if (hasDocument) {

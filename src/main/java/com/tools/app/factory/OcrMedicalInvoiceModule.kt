@@ -10,10 +10,10 @@ import app.ui.binding2.OcrTextResultFooterBinding
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.jsonArrayToStringList
-import com.tools.app.common.listToJSONArray
+import com.tools.app.common.toJsonArray
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.WordsResult
-import com.tools.app.net.executeForBody
+import com.tools.app.net.executeBody
 import com.tools.app.net.toFormRequestBody
 import com.tools.app.ui.adapter.TextListAdapter
 import com.tools.app.utils.Logger
@@ -35,38 +35,38 @@ class OcrMedicalInvoiceModule(tag: String, context: Context) : OcrModule(tag, co
         val paths = mUri ?: return false
         val encodeImage = encodeImagePath(paths[0])
         val body = "image=$encodeImage".toFormRequestBody()
-        Logger.info("filesize:" + DocumentFileUtils.fileSizeOf(File(paths[0])))
+        Logger.info("filesize:" + DocumentFileUtils.getFileSize(File(paths[0])))
         val call = BaiduOcrService.client.recognizeInvoice(body)
         // Replaces any earlier result. Success only means a body arrived, even if its wordsResult
         // is null.
-        result = call.executeForBody()
+        result = call.executeBody()
         return result != null
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         contentBinding = binding
         return binding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         exportBinding = binding
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = inflateBinding()
-        this.binding = binding
+        setBinding(binding)
         return binding.root
     }
 
     override fun resetState() {
-        contentBinding?.recyclerView?.refreshRecyclerView()
+        contentBinding?.recyclerView?.let { commonGeneratePdf(it) }
     }
 
     override fun prepareViews() {
-        adapter.setData(getRecognizedLines())
+        adapter.setData(recognizedLines)
         contentBinding?.let {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
             it.recyclerView.adapter = adapter
@@ -77,11 +77,11 @@ class OcrMedicalInvoiceModule(tag: String, context: Context) : OcrModule(tag, co
      * Exports what the adapter currently holds, so prepareViews must have run or the result is an
      * empty array.
      */
-    override fun getContent(): String {
-        return listToJSONArray(adapter.getData()).toString()
+    override val content: String get() {
+        return toJsonArray(adapter.getData()).toString()
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         val items = mutableListOf<String>()
         // A stored document is shown as saved, without the province and type header lines.
         if (hasDocument) {

@@ -17,7 +17,7 @@ import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.SharedInstance
 import com.tools.app.common.newDocumentName
 import com.tools.app.common.openTranslateUi
-import com.tools.app.common.shareTextWithTitle
+import com.tools.app.common.shareText
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Document
 import com.tools.app.flowbus.post
@@ -28,6 +28,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.startCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import org.apache.commons.collections4.map.LinkedMap
 import org.json.JSONArray
 
@@ -35,7 +36,7 @@ import org.json.JSONArray
  * Subclasses supply recognition (request), the views and the recognized lines. mTag is the type
  * stored on every document this module saves or builds.
  */
-abstract class OcrModule(private val mTag: String, private val context: Context) {
+abstract class OcrModule(private val mTag: String, protected val context: Context) {
 
     private val type: String
         get() = mTag
@@ -52,9 +53,16 @@ abstract class OcrModule(private val mTag: String, private val context: Context)
     var imagePaths: ArrayList<String>? = null
         private set
 
-    var binding: OcrTextResultHeaderBinding? = null
+    private var binding: OcrTextResultHeaderBinding? = null
+    fun setBinding(b: OcrTextResultHeaderBinding?) { binding = b }
 
     var exportBinding: OcrTextResultFooterBinding? = null
+        @JvmName("putExportBinding") set
+    fun setExportBinding(b: OcrTextResultFooterBinding?) { exportBinding = b }
+    val mUri get() = imagePaths
+    val mDocument get() = document
+    val hasDocument get() = document != null
+    val contextActivity get() = context
 
     val context2: Context get() = context
 
@@ -93,7 +101,7 @@ abstract class OcrModule(private val mTag: String, private val context: Context)
         // it throws, no callback fires.
         this::request.startCoroutine(object : Continuation<Boolean> {
             override val context: CoroutineContext
-                get() = Dispatchers.a4qq4q4()
+                get() = Dispatchers.IO
 
             override fun resumeWith(result: Result<Boolean>) {
                 if (result.isSuccess) {
@@ -174,7 +182,7 @@ abstract class OcrModule(private val mTag: String, private val context: Context)
                 type = this@OcrModule.type
                 content = this@OcrModule.content
                 this.size = size
-                AppDatabase.instance.documentDao.insert(this)
+                AppDatabase.instanceLazy.documentDao.insert(this)
                 log(toString())
                 post(SharedInstance.instance)
 
@@ -223,6 +231,8 @@ abstract class OcrModule(private val mTag: String, private val context: Context)
         fun onSaveFile(file: File)
         fun onProgress(current: Int, total: Int, percent: Float)
     }
+
+    fun inflateFooterBinding() = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
 
     fun inflateBinding(): OcrTextResultHeaderBinding {
         val binding = OcrTextResultHeaderBinding.inflate(LayoutInflater.from(context), null, false)
@@ -283,12 +293,12 @@ abstract class OcrModule(private val mTag: String, private val context: Context)
         // wired. The context must be a LifecycleOwner.
         prepareViews()
         exportBinding?.apply {
-            (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.qg4gqg4q44()) {
+            (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
                 actionCopy.setOnClickListener {
-                    shareTextWithTitle(context2, joinLines(), defaultTitle)
+                    shareText(context2, joinLines(), defaultTitle)
                 }
                 actionTranslate.setOnClickListener {
-                    openTranslateUi(context2, joinLines())
+                    context2.openTranslateUi(joinLines())
                 }
                 actionWord.setOnClickListener {
                     (context as LifecycleOwner).lifecycleScope.launch {
@@ -344,6 +354,14 @@ abstract class OcrModule(private val mTag: String, private val context: Context)
         notifyFileSaved(File(filePath))
     }
 
+    fun setSavedResult(doc: Document, block: OcrCallbacks.() -> Unit) = loadDocument(doc, block)
+
+    /** Recognizes the images and gives their lines, or null when recognition fails. */
+    suspend fun waitRecognize(images: ArrayList<String>): List<String>? = suspendCancellableCoroutine {
+        listener = CallbackAdapter(OcrCallbacks().apply { onResult(WaitRecognizeCallback(it, this@OcrModule)) })
+        startRecognitionWith(images)
+    }
+
     /**
      * Any listener set earlier is replaced. Success is always reported, since doc is non-null.
      */
@@ -363,7 +381,6 @@ abstract class OcrModule(private val mTag: String, private val context: Context)
         var showCallback: ((Boolean) -> Unit)? = null
             private set
         var resultCallback: ((Boolean) -> Unit)? = null
-            private set
         var exportCallback: ((File) -> Unit)? = null
             private set
         var progressCallback: ((Int, Int, Float) -> Unit)? = null

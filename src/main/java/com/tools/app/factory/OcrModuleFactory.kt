@@ -8,7 +8,8 @@ import com.tools.app.common.ocrTable
  * 返回不同类型[OcrModule]的工厂类
  */
 class OcrModuleFactory {
-    companion object {
+    companion object creator {
+        fun create(context: Context, tag: String) = createModule(context, tag)
 
         fun createModule(context: Context, tag: String): OcrModule {
             // when takes the first matching branch, so the later "wz" and "pdf" entries never

@@ -9,7 +9,7 @@ import app.ui.binding2.OcrTextResultFooterBinding
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.jsonArrayToStringList
-import com.tools.app.common.listToJSONArray
+import com.tools.app.common.toJsonArray
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.requestBaiduWords
 import com.tools.app.net.toFormRequestBody
@@ -34,8 +34,8 @@ class OcrMultiInvoiceModule(tag: String, context: Context) : OcrModule(tag, cont
         val uri = uris[0]
         val params = "image=${encodeImagePath(uri)}"
         LogUtils.log("filesize:" + DocumentFileUtils.getFileSize(File(uri)))
-        val call = BaiduOcrService.client.recognizeWords(params.toFormRequestBody())
-        val value = requestBaiduWords(call)
+        val call = BaiduOcrService.client.multipleInvoice(params.toFormRequestBody())
+        val value = call.requestBaiduWords()
         val items = value?.wordsResult
         // Any non-null words result counts as success, even an empty one.
         if (items != null) {
@@ -46,32 +46,32 @@ class OcrMultiInvoiceModule(tag: String, context: Context) : OcrModule(tag, cont
     }
 
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         // Kept so resetState and prepareViews can reach the recycler. Both do nothing until this
         // view is inflated.
         binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return binding!!.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val exportBinding =
             OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(exportBinding)
         return exportBinding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = inflateBinding()
         setBinding(binding)
         return binding.root
     }
 
     override fun resetState() {
-        binding?.let { setupRecycler(it.recyclerView) }
+        binding?.let { commonGeneratePdf(it.recyclerView) }
     }
 
     override fun prepareViews() {
-        adapter.setData(getRecognizedLines())
+        adapter.setData(recognizedLines)
 
         binding?.recyclerView?.run {
             layoutManager = LinearLayoutManager(this@OcrMultiInvoiceModule.context)
@@ -79,13 +79,13 @@ class OcrMultiInvoiceModule(tag: String, context: Context) : OcrModule(tag, cont
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // Stored as a JSON array of strings, the format getRecognizedLines reads back for a saved
         // document.
-        return listToJSONArray(adapter.getData()).toString()
+        return toJsonArray(adapter.getData()).toString()
     }
 
-    override fun getRecognizedLines(): MutableList<String> {
+    override val recognizedLines: MutableList<String> get() {
         val result = mutableListOf<String>()
         // A saved document takes priority over fresh results. If its content is missing or is not
         // a JSON array, the list comes back empty.

@@ -9,7 +9,7 @@ import app.ui.binding2.OcrTextResultFooterBinding
 import app.ocr.model.WordList
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.jsonArrayToStringList
-import com.tools.app.common.listToJSONArray
+import com.tools.app.common.toJsonArray
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.requestBaiduWords
 import com.tools.app.net.toFormRequestBody
@@ -35,7 +35,7 @@ class OcrNumberModule(tag: String, context: Context) : OcrModule(tag, context) {
         val suffix = "detect_direction=true"
         val params = "${suffix}&&image=${encodeImagePath(uris!![0])}"
         val call = BaiduOcrService.client.recognizeWithDirection(params.toFormRequestBody())
-        val value = requestBaiduWords(call)
+        val value = call.requestBaiduWords()
         // Results are appended, so each call adds to the lines already held. A null response adds
         // nothing.
         items.addAll(value?.wordsResult ?: emptyList())
@@ -43,45 +43,45 @@ class OcrNumberModule(tag: String, context: Context) : OcrModule(tag, context) {
         return items.isNotEmpty()
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return binding!!.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val exportBinding =
             OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(exportBinding)
         return exportBinding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = inflateBinding()
         setBinding(binding)
         return binding.root
     }
 
     override fun resetState() {
-        binding?.let { setupRecycler(it.recyclerView) }
+        binding?.let { commonGeneratePdf(it.recyclerView) }
     }
 
     override fun prepareViews() {
-        adapter.setData(getRecognizedLines())
+        adapter.setData(recognizedLines)
         binding?.recyclerView?.run {
             layoutManager = LinearLayoutManager(this@OcrNumberModule.context)
             adapter = this@OcrNumberModule.adapter
         }
     }
 
-    override fun getContent(): String {
-        return listToJSONArray(adapter.getData()).toString()
+    override val content: String get() {
+        return toJsonArray(adapter.getData()).toString()
     }
 
     /**
      * Saved document content takes priority. If it is missing or is not a JSON array, the list is
      * empty.
      */
-    override fun getRecognizedLines(): MutableList<String> {
+    override val recognizedLines: MutableList<String> get() {
         val result = mutableListOf<String>()
         if (hasDocument()) {
             try {

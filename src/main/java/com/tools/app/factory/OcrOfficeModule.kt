@@ -34,12 +34,12 @@ class OcrOfficeModule(tag: String, context: Context) : OcrModule(tag, context) {
 
     // Runs request() and, once it completes successfully, shows the result and reports it to the listener.
     override fun recognize() {
-        ::request.startCoroutine(Continuation(Dispatchers.a4qq4q4()) { result ->
+        ::request.startCoroutine(Continuation(Dispatchers.IO) { result ->
             if (result.isSuccess) {
-                showResult()
+                bindListener()
                 // Only successful results reach this point, so the listener hears nothing when
                 // request() throws.
-                listener?.onRecognized(result.getOrDefault(false))
+                listener?.onRecognizeFinished(result.getOrDefault(false))
             }
         })
     }
@@ -72,7 +72,7 @@ class OcrOfficeModule(tag: String, context: Context) : OcrModule(tag, context) {
         return recognizedItems.isNotEmpty()
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val binding = OcrOfficeResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         this.binding = binding
         binding.edittext.movementMethod = ScrollingMovementMethod.getInstance()
@@ -87,14 +87,14 @@ class OcrOfficeModule(tag: String, context: Context) : OcrModule(tag, context) {
         return false
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val bindings = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(bindings)
         bindings.actionTranslate.visibility = View.VISIBLE
         return bindings.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val bindings = this.inflateBinding()
         setBinding(bindings)
         return bindings.root
@@ -102,7 +102,7 @@ class OcrOfficeModule(tag: String, context: Context) : OcrModule(tag, context) {
 
     override fun resetState() {
         binding?.let {
-            it.edittext.scrollToEnd()
+            commonGeneratePdf(it.edittext)
         }
     }
 
@@ -125,7 +125,7 @@ class OcrOfficeModule(tag: String, context: Context) : OcrModule(tag, context) {
         return content.toString()
     }
 
-    override fun fillResult() {
+    override fun prepareViews() {
         binding?.let { viewBinding ->
             viewBinding.edittext.setText(joinLines())
         }
@@ -135,16 +135,16 @@ class OcrOfficeModule(tag: String, context: Context) : OcrModule(tag, context) {
      * Prefers the edit field's text, which the user may have changed. Falls back to the joined
      * results when no view was inflated.
      */
-    override fun getContent(): String {
+    override val content: String get() {
         binding?.let {
             return it.edittext.text.toString()
         }
         return joinLines()
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         // The whole text is returned as a single entry, not split into lines.
-        return listOf(getContent())
+        return listOf(content)
     }
 
 }

@@ -22,7 +22,6 @@ import com.tools.app.common.DocumentExporter
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.ListTypeImpl
 import com.tools.app.common.OcrHomeConfig
-import com.tools.app.common.dp2px
 import com.tools.app.common.dpToPx
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.requestBaiduTrans
@@ -30,7 +29,7 @@ import com.tools.app.ui.adapter.ImageCompareAdapter
 import com.tools.app.ui.adapter.PicTransResultAdapter
 import com.tools.app.utils.Logger
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.Dispatchers as y_2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -55,7 +54,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     private fun animateToggle(view: View, visible: Boolean) {
         val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
         if (visible) {
-            val animator = ValueAnimator.ofInt(5.dpToPx(), 292.dpToPx())
+            val animator = ValueAnimator.ofInt(5.dpToPx, 292.dpToPx)
             animator.duration = 300
             animator.addUpdateListener {
                 layoutParams.topMargin = it.animatedValue as Int
@@ -63,7 +62,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
             }
             animator.start()
         } else {
-            val hideAnimator = ValueAnimator.ofInt(292.dpToPx(), 5.dpToPx())
+            val hideAnimator = ValueAnimator.ofInt(292.dpToPx, 5.dpToPx)
             hideAnimator.duration = 300
             hideAnimator.addUpdateListener {
                 layoutParams.topMargin = it.animatedValue as Int
@@ -207,14 +206,14 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
                 }
             }
             binding.indicator.setSliderColor(
-                OcrHomeConfig.getAccentColor(),
-                OcrHomeConfig.getAccentColor()
+                OcrHomeConfig.accentColor,
+                OcrHomeConfig.accentColor
             )
-                .setSliderGap(dp2px(8))
-                .setSliderHeight(dp2px(8))
+                .setSliderGap(dpToPx(8))
+                .setSliderHeight(dpToPx(8))
                 .setPageSize(resultList.size)
                 .setSlideMode(4)
-                .setSliderWidth(dp2px(8), dp2px(24))
+                .setSliderWidth(dpToPx(8), dpToPx(24))
                 .setIndicatorStyle(4).setupWithViewPager(binding.imagePager)
         } else {
             binding.recognitionLayout.visibility = View.GONE
@@ -237,7 +236,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
         binding.textResult.text = joinLines()
         imageCount = imagePaths?.size ?: 0
         pageIndex = 0
-        updateResultView(binding.imageIndicator, binding.textResult)
+        updateResultView(binding.indicatorText, binding.textResult)
         textAdapter.setData(imagePaths ?: ArrayList())
         binding.imagePager.adapter = textAdapter
         binding.imagePager.registerOnPageChangeCallback(object :
@@ -245,7 +244,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 pageIndex = position
-                updateResultView(binding.imageIndicator, binding.textResult)
+                updateResultView(binding.indicatorText, binding.textResult)
             }
         })
         binding.toggleImage.visibility = View.VISIBLE
@@ -253,7 +252,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
             val params = binding.recognitionLayout.layoutParams as ConstraintLayout.LayoutParams
             // A top margin under 50dp means the view sits at the collapsed 5dp position, so this
             // click expands it to 292dp.
-            val showing = params.topMargin < 50.dpToPx()
+            val showing = params.topMargin < 50.dpToPx
             if (showing) {
                 binding.toggleImage.setText(R.string.toggle_image_hide)
                 binding.toggleImage.setCompoundDrawablesWithIntrinsicBounds(
@@ -276,21 +275,21 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
         val params = binding.recognitionLayout.layoutParams as ConstraintLayout.LayoutParams
         // A margin above 50dp at setup triggers the click once, which collapses it to 5dp and
         // updates the label and icon.
-        if (params.topMargin > 50.dpToPx()) {
+        if (params.topMargin > 50.dpToPx) {
             binding.toggleImage.performClick()
         }
     }
 
-    override fun startRecognition() {
+    override fun recognize() {
         ::request.startCoroutine(object : Continuation<Boolean> {
             override val context: CoroutineContext
-                get() = y_2.a4qq4q4()
+                get() = y_2.IO
 
             override fun resumeWith(result: Result<Boolean>) {
                 if (result.isSuccess) {
                     val res = result.getOrThrow()
                     if (res) {
-                        bindActions()
+                        bindListener()
                     }
                     listener?.onRecognizeFinished(res)
                 }
@@ -311,8 +310,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
             val imagePath = res[i]
             val imageFile = File(imagePath)
             val builder = MultipartBody.Builder()
-            // "from" is always "auto"; sourceLanguage is not sent.
-            builder.addFormDataPart("from", "auto")
+            builder.addFormDataPart("from", sourceLanguage)
             builder.addFormDataPart("to", targetLanguage)
             builder.addFormDataPart("v", "3")
             builder.addFormDataPart("paste", "1")
@@ -336,20 +334,20 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
         return !resultList.isEmpty()
     }
 
-    override fun getToolbarView(): View? {
+    override val toolbarView: View get() {
         val contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         binding12 = contentBinding
         return contentBinding.getRoot()
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val footerBinding =
             OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(footerBinding)
         return footerBinding.getRoot()
     }
 
-    override fun getEmptyView(): View? {
+    override val emptyView: View get() {
         val contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         binding12 = contentBinding
         return contentBinding.getRoot()
@@ -359,7 +357,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
         // Saves the image from whichever content binding was inflated last, by getToolbarView or
         // getEmptyView.
         binding12?.let {
-            saveViewAsImage(it.image)
+            commonGeneratePdf(it.photoView)
         }
     }
 
@@ -417,11 +415,11 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
         }
     }
 
-    override fun getDefaultTitle(): String {
+    override val defaultTitle: String get() {
         return context.getString(R.string.pic_translate_text_copy)
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // Every entry without a path gets one before serializing, so the JSON stores file paths
         // and an empty pasteImg.
         for (i in resultList) {
@@ -438,8 +436,8 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
         return Gson().toJson(resultList)
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         // A single entry: the whole result list as JSON.
-        return listOf(getContent())
+        return listOf(content)
     }
 }

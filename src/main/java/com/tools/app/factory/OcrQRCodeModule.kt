@@ -11,7 +11,7 @@ import app.ui.binding2.OcrTextResultFooterBinding
 import app.ocr.model.CodeRecognition
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.jsonArrayToStringList
-import com.tools.app.common.listToJSONArray
+import com.tools.app.common.toJsonArray
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.requestQRCode
 import com.tools.app.net.toFormRequestBody
@@ -49,18 +49,18 @@ class OcrQRCodeModule(tag: String, context: Context) : OcrModule(tag, context) {
         return results.isNotEmpty()
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return binding!!.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(binding)
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val bindings = this.inflateBinding()
         setBinding(bindings)
         return bindings.root
@@ -68,12 +68,12 @@ class OcrQRCodeModule(tag: String, context: Context) : OcrModule(tag, context) {
 
     override fun resetState() {
         binding?.let {
-            it.recyclerView.scrollToEnd()
+            commonGeneratePdf(it.recyclerView)
         }
     }
 
-    override fun fillResult() {
-        this.adapter.setValues(getRecognizedLines())
+    override fun prepareViews() {
+        this.adapter.setValues(recognizedLines)
         (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
             binding?.let {
                 it.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -82,17 +82,17 @@ class OcrQRCodeModule(tag: String, context: Context) : OcrModule(tag, context) {
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // Serialized as a JSON array, the same form getRecognizedLines parses back when a document
         // is loaded.
-        return listToJSONArray(adapter.getData()).toString()
+        return toJsonArray(adapter.getData()).toString()
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         val list = ArrayList<String>()
         if (hasDocument()) {
             try {
-                list.addAll(JSONArray(this.document?.content.toString()).jsonArrayToStringList())
+                list.addAll(jsonArrayToStringList(JSONArray(this.document?.content.toString())))
             } catch (ex: JSONException) {
                 ex.printStackTrace()
             }

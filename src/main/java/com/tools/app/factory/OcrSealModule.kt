@@ -34,8 +34,8 @@ class OcrSealModule(
         image = encodeImagePath(image)
         val param = "image=$image"
         // Logs the size of the original file, not of the encoded form.
-        Logger.log("filesize:${DocumentFileUtils.fileSize(File(imagePaths!![0]))}")
-        val json = BaiduOcrService.client.postImage(toFormRequestBody(param)).requestBaidu()
+        Logger.log("filesize:${DocumentFileUtils.getFileSize(File(imagePaths!![0]))}")
+        val json = BaiduOcrService.client.postImage(param.toFormRequestBody()).requestBaidu()
         sealResults = json
         // Success only requires a parsed result; an empty list of seals still returns true.
         return sealResults != null
@@ -44,20 +44,20 @@ class OcrSealModule(
     private var toolbarBinding: OcrTextResultContentBinding? = null
     private val adapter = TextListAdapter()
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val toolbarBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         this.toolbarBinding = toolbarBinding
         return toolbarBinding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val exportBinding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(exportBinding)
         return exportBinding.root
     }
 
-    override fun getEmptyView(): View {
-        val binding = createHeaderBinding()
+    override val emptyView: View get() {
+        val binding = inflateBinding()
         setBinding(binding)
         return binding.root
     }
@@ -66,31 +66,31 @@ class OcrSealModule(
     override fun resetState() {
         // Does nothing until getToolbarView has created the binding.
         toolbarBinding?.let {
-            it.recyclerView.clearRecycler()
+            commonGeneratePdf(it.recyclerView)
         }
     }
 
     override fun prepareViews() {
-        adapter.values = getRecognizedLines()
+        adapter.setValues(recognizedLines)
         toolbarBinding?.let {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
             it.recyclerView.adapter = adapter
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // Serializes whatever the adapter currently holds, so prepareViews must run first for this
         // to include the recognized lines.
-        return adapter.values.toJsonArray().toString()
+        return toJsonArray(adapter.getValues()).toString()
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         val values = mutableListOf<String>()
         // A saved document takes precedence over network results. Its content is the JSON string
         // array written by getContent; malformed content is logged and yields an empty list.
         if (hasDocument()) {
             try {
-                values.addAll(JSONArray(document?.content.toString()).jsonArrayToStringList())
+                values.addAll(jsonArrayToStringList(JSONArray(document?.content.toString())))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

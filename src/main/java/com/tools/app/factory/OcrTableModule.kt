@@ -18,8 +18,8 @@ import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.showToast
 import com.tools.app.net.BaiduOcrService
-import com.tools.app.net.executeLoggingErrors
-import com.tools.app.net.getPreviewApi
+import com.tools.app.net.executeSafely
+import com.tools.app.net.previewApi
 import com.tools.app.net.requestBaiduTable
 import com.tools.app.net.toFormRequestBody
 import com.tools.app.ui.WebFragment
@@ -52,11 +52,10 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
 
             override fun resumeWith(result: Result<Boolean>) {
                 // A successful request with Excel data is only finished once the file is written.
-                // Any other outcome, including a thrown error, is reported as is, and a failure
-                // reports false.
+                // Any other outcome, including a thrown error or an empty Excel file, reports false.
                 if (result.isSuccess && saveResult != null && saveResult!!.encoded.isNotEmpty()) {
                     val excelPath =
-                        DocumentFileUtils.createExcelPath(contextActivity, getFileName())
+                        DocumentFileUtils.createExcelPath(contextActivity, name)
                     DocumentFileUtils.saveBase64ToFile(saveResult?.encoded ?: "", excelPath) {
                         saveResult?.path = it
                         saveResult?.type = "xlsx"
@@ -64,50 +63,49 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
                         // type. The export and PDF actions read both.
                         title = it
                         extra = "xlsx"
-                        bindActions()
+                        bindListener()
                         // This reports success only if the file was written to a non-empty path
                         // and the encoded data is still present.
                         listener?.onRecognizeFinished(it.isNotEmpty() && !saveResult?.encoded.isNullOrEmpty())
                     }
                     return
                 }
-                listener?.onRecognizeFinished(result.getOrDefault(false))
+                listener?.onRecognizeFinished(false)
             }
         })
     }
 
     override suspend fun request(): Boolean {
-        val paths = getImagePaths() ?: return false
+        val paths = imagePaths ?: return false
         // Only the first image is sent for table recognition.
         val param = "return_excel=true&&image=" + encodeImagePath(paths[0])
         Logger.log("filesize:${DocumentFileUtils.getFileSize(File(paths[0]))}")
-        return requestBaiduTable(BaiduOcrService.client.uploadTask(param.toFormRequestBody()))
+        return BaiduOcrService.client.recognizeTable(param.toFormRequestBody()).requestBaiduTable()
             ?.let {
                 Logger.log("taskid:${Gson().toJson(it)}")
                 // The path and type stay empty until recognize() writes the file, so
                 // previewOnline() shows its failure toast before then.
-                saveResult = TableSaveResult("", "", it.getExcelFile())
-                bindActions()
+                saveResult = TableSaveResult("", "", it.excelFile)
+                bindListener()
                 true
             } ?: false
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val ret = OcrWebResultContentBinding.inflate(LayoutInflater.from(contextActivity), null, false)
         resultBinding = ret
-        // The commit runs now rather than later, so the fragment is attached by the time
-        // getToolbarView returns and previewOnline() can get its context.
+        // The commit runs once the returned view is in the screen, which holds R.id.content.
         val fraggement = WebFragment()
         (contextActivity as BaseActivity).supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
             .add(R.id.content, fraggement, "fragment")
             .show(fraggement)
-            .commitNowAllowingStateLoss()
+            .commitAllowingStateLoss()
         mFragment = fraggement
         return ret.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val exportBinding =
             OcrTextResultFooterBinding.inflate(LayoutInflater.from(contextActivity), null, false)
         exportBinding.actionTranslate.isVisible = false
@@ -122,7 +120,7 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
 
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val box: OcrTextResultHeaderBinding = inflateBinding()
         setBinding(box)
         // Invisible rather than gone, so the tips still take up layout space.
@@ -130,7 +128,7 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
         return box.root
     }
 
-    override fun buildPdfFile() {
+    override fun resetState() {
         if (contextActivity is LifecycleOwner) {
             (contextActivity as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
                 exportResult()
@@ -153,11 +151,15 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
         }
     }
 
-    override fun getContent(): String {
+    private fun refreshResult() {
+        exportBinding?.actionExcel?.isVisible = !saveResult?.path.isNullOrEmpty()
+    }
+
+    override val content: String get() {
         return Gson().toJson(saveResult)
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         return listOf()
     }
 
@@ -205,7 +207,7 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
             setType(MultipartBody.FORM);
         }
         (context as LifecycleOwner).lifecycleScope.launch {
-            val rs = getPreviewApi().uploadFile(builder.build()).executeLoggingErrors()
+            val rs = previewApi.uploadFile(builder.build()).executeSafely()
             // A failed upload and a missing URL both end as an empty URL and show the same failure
             // toast.
             val url = rs?.content?.sourceUrl ?: ""

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.jsonArrayToMap
-import com.tools.app.common.linkedMapToJSONArray
+import com.tools.app.common.mapToJsonArray
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.requestBaiduWords
 import com.tools.app.net.toFormRequestBody
@@ -82,7 +82,7 @@ class OcrVehicleLicenseModule(tag: String, context: Context) : OcrModule(tag, co
 
     override suspend fun request(): Boolean {
         if (mUri == null) return false
-        val body = "detect_direction=true&&image=" + mUri!![0].encodeImagePath()
+        val body = "detect_direction=true&&image=" + encodeImagePath(mUri!![0])
         val call = BaiduOcrService.client.recognizeVehicleLicense(body.toFormRequestBody())
         // A null reply or a null words result leaves vehicleResult null, and the request reports
         // failure.
@@ -90,45 +90,45 @@ class OcrVehicleLicenseModule(tag: String, context: Context) : OcrModule(tag, co
         return vehicleResult != null
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         viewBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return viewBinding!!.root
     }
 
-    override fun getHeaderView(): View {
+    override val emptyView: View get() {
         val exportBinding = OcrTextResultHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         setBinding(exportBinding)
         return exportBinding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val exportBinding = inflateFooterBinding()
         setExportBinding(exportBinding)
         return exportBinding.root
     }
 
-    override fun saveImage() {
+    override fun resetState() {
         viewBinding?.let {
-            saveViewAsImage(it.recyclerView)
+            commonGeneratePdf(it.recyclerView)
         }
     }
 
     override fun prepareViews() {
-        adapter.editable = true
+        adapter.setEditable(true)
         // The adapter's map becomes the single source for getContent and recognizedLines. Neither
         // reads vehicleResult again.
-        adapter.data = buildFieldMap()
+        adapter.results = buildFieldMap()
         viewBinding?.let {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
             it.recyclerView.adapter = adapter
         }
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // Exports the rows as the adapter currently holds them, in the same order.
-        return linkedMapToJSONArray(adapter.data).toString()
+        return mapToJsonArray(adapter.results).toString()
     }
 
     override val recognizedLines: List<String>
-        get() = entriesToLines(adapter.data)
+        get() = entriesToLines(adapter.results)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tools.app.common.encodeImagePath
 import com.tools.app.common.jsonArrayToStringList
-import com.tools.app.common.listToJSONArray
+import com.tools.app.common.toJsonArray
 import com.tools.app.net.BaiduOcrService
 import com.tools.app.net.requestBaiduWords
 import com.tools.app.net.toFormRequestBody
@@ -25,33 +25,33 @@ class OcrWebimageModule(tag: String, context: Context) : OcrModule(tag, context)
 
     override suspend fun request(): Boolean {
         if (mUri == null) return false
-        val body = "detect_direction=true&&image=" + mUri!![0].encodeImagePath()
+        val body = "detect_direction=true&&image=" + encodeImagePath(mUri!![0])
         val call = BaiduOcrService.client.recognizeWebImage(body.toFormRequestBody())
         // A null reply adds nothing. Success means at least one word entry has been collected.
         items.addAll(call.requestBaiduWords()?.wordsResult ?: emptyList())
         return items.isNotEmpty()
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         viewBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return viewBinding!!.root
     }
 
-    override fun getHeaderView(): View {
+    override val emptyView: View get() {
         val exportBinding = OcrTextResultHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         setBinding(exportBinding)
         return exportBinding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val exportBinding = inflateFooterBinding()
         setExportBinding(exportBinding)
         return exportBinding.root
     }
 
-    override fun saveImage() {
+    override fun resetState() {
         viewBinding?.let {
-            saveViewAsImage(it.recyclerView)
+            commonGeneratePdf(it.recyclerView)
         }
     }
 
@@ -76,15 +76,15 @@ class OcrWebimageModule(tag: String, context: Context) : OcrModule(tag, context)
     override fun prepareViews() {
         // The list shows recognizedLines, so getContent exports exactly those lines, including any
         // empty ones.
-        adapter.data = recognizedLines
+        adapter.setData(recognizedLines)
         viewBinding?.let {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
             it.recyclerView.adapter = adapter
         }
     }
 
-    override fun getContent(): String {
-        return listToJSONArray(adapter.data).toString()
+    override val content: String get() {
+        return toJsonArray(adapter.getData()).toString()
     }
 
     /**

@@ -18,28 +18,28 @@ internal class PdfTranslateModule(tag: String, context: Context) : OcrModule(tag
      * No recognition happens here; it only binds the actions and always reports success.
      */
     override suspend fun request(): Boolean {
-        bindActions()
+        bindListener()
         return true
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // outputText stays empty until it is assigned from outside this module.
         return outputText
     }
 
-    override fun getRecognizedLines(): List<String> {
+    override val recognizedLines: List<String> get() {
         // Always one line, even when outputText is empty.
         return listOf(outputText)
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val binding = OcrTextResultContentBinding.inflate(
             LayoutInflater.from(context), null, false
         )
         return binding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(
             LayoutInflater.from(context), null, false
         )
@@ -47,7 +47,7 @@ internal class PdfTranslateModule(tag: String, context: Context) : OcrModule(tag
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = inflateBinding()
         setBinding(binding)
         return binding.root

@@ -56,17 +56,17 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
         }
     }
 
-    override fun getDefaultTitle(): String {
+    override val defaultTitle: String get() {
         return context.getString(R.string.copy_success)
     }
 
-    override fun getContent(): String {
+    override val content: String get() {
         // 将计数结果转换为 JSON 字符串
         return Gson().toJson(countResult)
     }
 
-    override fun getRecognizedLines(): List<String> {
-        return listOf(getContent())
+    override val recognizedLines: List<String> get() {
+        return listOf(content)
     }
 
     override suspend fun request(): Boolean {
@@ -79,7 +79,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
             val request = mapOf(
                 "image" to Base64.encodeToString(File(imagesUrlList[0]).readBytes(), Base64.NO_WRAP)
             )
-            val call = countApi.count(request.toJsonRequestBody())
+            val call = countApi.countItems(request.toJsonRequestBody())
             countResult = call.requestCountResult()
 
             // An empty list is treated as a failed recognition, the same as null.
@@ -88,7 +88,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
         return false
     }
 
-    override fun getToolbarView(): View {
+    override val toolbarView: View get() {
         val binding = TranslateResultContentBinding.inflate(
             LayoutInflater.from(context), null, false
         )
@@ -97,7 +97,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
         return binding.root
     }
 
-    override fun getResultView(): View {
+    override val resultView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(
             LayoutInflater.from(context), null, false
         )
@@ -110,7 +110,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
         return binding.root
     }
 
-    override fun getEmptyView(): View {
+    override val emptyView: View get() {
         val binding = inflateBinding()
         // INVISIBLE keeps the tip's space in the layout, which GONE would collapse.
         binding.tips.visibility = View.INVISIBLE

@@ -2,7 +2,7 @@ package com.tools.app.factory
 
 import com.tools.app.R
 
-open class SingleTagTabSource(mTag: String) : TagModule(mTag) {
+open class SingleTagTabSource(mTag: String) : BaseTabSource(mTag) {
 	private val tabTags = listOf(mTag, mTag)
 
 	override val titleIds: List<Int>

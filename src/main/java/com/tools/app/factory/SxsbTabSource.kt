@@ -2,7 +2,7 @@ package com.tools.app.factory
 
 import com.tools.app.R
 
-open class SxsbTabSource(mTag: String) : TagModule(mTag) {
+open class SxsbTabSource(mTag: String) : BaseTabSource(mTag) {
 	private val tabTags = listOf("sxsb", mTag, "bgwd")
 
 	override val titleIds: List<Int>

@@ -23,7 +23,7 @@ open class TagModule(
     }
 
     /** 默认选择的位置 */
-    open fun getDefaultIndex(): Int {
+    open val defaultIndex: Int get() {
         // The first item is selected by default.
         return 0
     }

@@ -28,10 +28,21 @@ private val clientLazy = lazy {
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
         .retryOnConnectionFailure(true) // 失败重试
+        .addInterceptor { it.proceed(it.request().newBuilder().url(stubUrl(it.request().url.toString())).build()) }
         .connectionSpecs(listOf(spec, ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()))
         .build()
 }
 val client: OkHttpClient get() = clientLazy.value
+
+/**
+ * The system property "stub.host" (e.g. http://127.0.0.1:8080) points every host the app names at
+ * the stand-in server on this machine; unset, each URL stays as named.
+ */
+fun stubUrl(url: String): String =
+    System.getProperty("stub.host")?.let { url.replaceFirst(Regex("^https?://[^/?]+"), it.trimEnd('/')) } ?: url
+
+private fun com.google.gson.GsonBuilder.qgq44qg44(type: java.lang.reflect.Type, adapter: Any) = registerTypeAdapter(type, adapter)
+private fun Retrofit.Builder.a4qq4q4g(okHttpClient: OkHttpClient) = client(okHttpClient)
 
 
 private val retrofitCache: MutableMap<String, Retrofit> = mutableMapOf()
@@ -46,7 +57,7 @@ fun getRetrofit(
     }
 
     return retrofitCache[baseUrl] ?: run {
-        HttpLoggingInterceptor { info(it) }.level(HttpLoggingInterceptor.Level.BODY)
+        HttpLoggingInterceptor { info(it) }.setLevel(HttpLoggingInterceptor.Level.BODY)
 
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -80,7 +91,7 @@ fun getRetrofitWithInterceptor(baseUrl: String ,inter : Interceptor): Retrofit {
     }
     Logger.e("create baiduapi")
     return retrofitCache[baseUrl] ?: run {
-        val loggingInterceptor = HttpLoggingInterceptor { logDebug(it) }.level(HttpLoggingInterceptor.Level.BODY)
+        val loggingInterceptor = HttpLoggingInterceptor { logDebug(it) }.setLevel(HttpLoggingInterceptor.Level.BODY)
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(JsonConverterFactory.create(

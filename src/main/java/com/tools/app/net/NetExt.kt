@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -16,7 +17,7 @@ suspend fun Call<Response>.awaitResponse(): Response? {
 /**
  * 确保请求成功，返回布尔值
  */
-suspend fun <T> Call<BaseResponse<T>>.isRequestSuccessful(): Boolean {
+suspend fun <T> Call<DataResponse<T>>.isRequestSuccessful(): Boolean {
     val response = runCatching {
         // execute() blocks the thread, so it runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
@@ -75,7 +76,23 @@ suspend fun <T> Call<T>.executeSafely(): T? {
 /**
  * 执行请求，成功提取数据
  */
-suspend fun <T> Call<BaseResponse<T>>.executeSafelyData(): T? {
+suspend fun <T> Call<DataResponse<T>>.executeSafelyData(): T? {
     // Null covers a thrown error, a non-2xx status, a null body and isSuccess() being false alike.
     return executeBody()?.takeIf { it.isSuccess() }?.data
 }
+
+/**
+ * The shared OkHttp client, for plain downloads.
+ */
+fun getClient(): OkHttpClient = client
+
+/**
+ * Base64 (no line breaks) of the bytes of the file at this path: the image field of the form bodies.
+ */
+fun String.encodeBase64(): String =
+    android.util.Base64.encodeToString(java.io.File(this).readBytes(), android.util.Base64.NO_WRAP)
+
+/**
+ * The image field's cipher step. The value goes out unchanged: the recognition API takes plain base64.
+ */
+fun String.encodeAes(): String = this

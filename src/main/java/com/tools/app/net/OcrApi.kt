@@ -33,19 +33,19 @@ interface OcrApi {
      * also accepts success true.
      */
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/accurate_basic")
-    fun accurateBasic(@qgq44ag_2 body: RequestBody): Call<WordsResult<List<WordList>>>
+    fun recognizeGeneral(@qgq44ag_2 body: RequestBody): Call<WordsResult<List<WordList>>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/vehicle_license")
-    fun vehicleLicense(@qgq44ag_2 body: RequestBody): Call<WordsResult<VehicleLicense>>
+    fun recognizeVehicleLicense(@qgq44ag_2 body: RequestBody): Call<WordsResult<VehicleLicense>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/webimage")
-    fun webImage(@qgq44ag_2 body: RequestBody): Call<WordsResult<List<WordList>>>
+    fun recognizeWebImage(@qgq44ag_2 body: RequestBody): Call<WordsResult<List<WordList>>>
 
     @qg44aa4a4gqg44_2("rest/2.0/image-classify/v1/animal")
-    fun animal(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<KeywordResult>>>
+    fun animalDetect(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<KeywordResult>>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/bankcard")
-    fun bankCard(@qgq44ag_2 body: RequestBody): Call<ApiResult<BankCard>>
+    fun recognizeBankCard(@qgq44ag_2 body: RequestBody): Call<ApiResult<BankCard>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/medical_detail")
     fun medicalDetail(@qgq44ag_2 body: RequestBody): Call<WordsResult<MedicalInvoice>>
@@ -54,7 +54,7 @@ interface OcrApi {
      * The only multipart endpoint here; its result is read through DataResponse.data.
      */
     @qg44aa4a4gqg44_2("file/2.0/mt/pictrans/v1")
-    fun translateImage(@qgq44ag_2 body: MultipartBody): Call<DataResponse<TranslateHistory>>
+    fun upload(@qgq44ag_2 body: MultipartBody): Call<DataResponse<TranslateHistory>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/idcard")
     fun idCard(@qgq44ag_2 body: RequestBody): Call<WordsResult<VehicleLicense>>
@@ -69,64 +69,64 @@ interface OcrApi {
      * No wrapper type, so there is no isSuccess check; callers inspect CodeRecognition directly.
      */
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/qrcode")
-    fun qrCode(@qgq44ag_2 body: RequestBody): Call<CodeRecognition>
+    fun recognizeQrCode(@qgq44ag_2 body: RequestBody): Call<CodeRecognition>
 
     @qg44aa4a4gqg44_2("rest/2.0/image-classify/v1/landmark")
-    fun landmark(@qgq44ag_2 body: RequestBody): Call<ApiResult<LandmarkInfo>>
+    fun recognizeLandmark(@qgq44ag_2 body: RequestBody): Call<ApiResult<LandmarkInfo>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/multiple_invoice")
     fun multipleInvoice(@qgq44ag_2 body: RequestBody): Call<WordsResult<List<InvoiceParser>>>
 
     @qg44aa4a4gqg44_2("rest/2.0/image-classify/v1/currency")
-    fun currency(@qgq44ag_2 body: RequestBody): Call<ApiResult<CurrencyInfo>>
+    fun recognizeCurrency(@qgq44ag_2 body: RequestBody): Call<ApiResult<CurrencyInfo>>
 
     @qg44aa4a4gqg44_2("rest/2.0/image-classify/v1/classify/ingredient")
-    fun ingredient(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<KeywordResult>>>
+    fun baikeIngredient(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<KeywordResult>>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/numbers")
-    fun numbers(@qgq44ag_2 body: RequestBody): Call<WordsResult<List<WordList>>>
+    fun recognizeWithDirection(@qgq44ag_2 body: RequestBody): Call<WordsResult<List<WordList>>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/medical_invoice")
-    fun medicalInvoice(@qgq44ag_2 body: RequestBody): Call<WordsResult<MedicalInvoice>>
+    fun recognizeInvoice(@qgq44ag_2 body: RequestBody): Call<WordsResult<MedicalInvoice>>
 
     @qg44aa4a4gqg44_2("rest/2.0/image-classify/v2/advanced_general")
-    fun advancedGeneral(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<KeywordResult>>>
+    fun baike(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<KeywordResult>>>
 
     @qg44aa4a4gqg44_2("rest/2.0/image-classify/v2/dish")
-    fun dish(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<DishInfo>>>
+    fun recognizeDish(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<DishInfo>>>
 
     @qg44aa4a4gqg44_2("rest/2.0/image-classify/v1/redwine")
-    fun redWine(@qgq44ag_2 body: RequestBody): Call<ApiResult<WineInfo>>
+    fun recognizeWine(@qgq44ag_2 body: RequestBody): Call<ApiResult<WineInfo>>
 
     /**
-     * Shares TaskResult and ApiResult's success test with requestDocConvert.
+     * Shares TaskResult and ApiResult's success test with createTask.
      */
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/doc_convert/get_request_result")
-    fun getDocConvertResult(@qgq44ag_2 body: RequestBody): Call<ApiResult<TaskResult>>
+    fun queryTask(@qgq44ag_2 body: RequestBody): Call<ApiResult<TaskResult>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/seal")
-    fun seal(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<ClassifyResult>>>
+    fun postImage(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<ClassifyResult>>>
 
     /**
      * ExcelResult has no success method; callers read excelFile or the inherited message.
      */
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/table")
-    fun table(@qgq44ag_2 body: RequestBody): Call<ExcelResult>
+    fun recognizeTable(@qgq44ag_2 body: RequestBody): Call<ExcelResult>
 
     @qg44aa4a4gqg44_2("rest/2.0/image-classify/v1/plant")
-    fun plant(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<KeywordResult>>>
+    fun recognizePlant(@qgq44ag_2 body: RequestBody): Call<ApiResult<List<KeywordResult>>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/doc_convert/request")
-    fun requestDocConvert(@qgq44ag_2 body: RequestBody): Call<ApiResult<TaskResult>>
+    fun createTask(@qgq44ag_2 body: RequestBody): Call<ApiResult<TaskResult>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/handwriting")
-    fun handwriting(@qgq44ag_2 body: RequestBody): Call<WordsResult<List<WordList>>>
+    fun recognizeWords(@qgq44ag_2 body: RequestBody): Call<WordsResult<List<WordList>>>
 
     /**
      * Starts with rpc rather than rest, yet still uses the same base URL and TokenInterceptor.
      */
     @qg44aa4a4gqg44_2("rpc/2.0/mt/texttrans/v1")
-    fun textTranslate(@qgq44ag_2 body: RequestBody): Call<ApiResult<TranslateResult>>
+    fun translate(@qgq44ag_2 body: RequestBody): Call<ApiResult<TranslateResult>>
 
     @qg44aa4a4gqg44_2("rest/2.0/ocr/v1/license_plate")
     fun licensePlate(@qgq44ag_2 body: RequestBody): Call<WordsResult<ColorCode>>

@@ -12,13 +12,21 @@ class AllFragment : BaseFragment() {
      * The binding is created once per fragment instance, so every onCreateView returns the same
      * root view.
      */
-    private val mBinding: AllFragmentBinding by lazy { AllFragmentBinding.qg4gqg4q44(layoutInflater) }
+    private val mBinding: AllFragmentBinding by lazy { AllFragmentBinding.inflate(layoutInflater) }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The panels of all tools sit in all_frag.
+        if (childFragmentManager.findFragmentById(mBinding.allFragment.id) == null) {
+            childFragmentManager.beginTransaction().add(mBinding.allFragment.id, AllItemsFragment()).commitNow()
+        }
     }
 
 }

@@ -18,7 +18,6 @@ import com.tools.app.common.DocumentExporter
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.OcrHomeConfig
 import com.tools.app.common.openCaptureResult
-import com.tools.app.common.registerDocumentPickerForFragment
 import com.tools.app.common.registerImagePickerForFragment
 import com.tools.app.ui.adapter.PanelAdapter
 import com.tools.app.utils.Logger
@@ -28,7 +27,7 @@ import java.io.File
  * Home list of three panels; the second panel picks images and turns them into a PDF.
  */
 class AllItemsFragment : BaseFragment() {
-    private val binding: AllItemsFragmentBinding by lazy { AllItemsFragmentBinding.qg4gqg4q44(layoutInflater) }
+    private val binding: AllItemsFragmentBinding by lazy { AllItemsFragmentBinding.inflate(layoutInflater) }
     private lateinit var mAdapter: ConcatAdapter
     private lateinit var mPanel1Adapter: PanelAdapter
     private lateinit var mPanel2Adapter: PanelAdapter
@@ -36,7 +35,7 @@ class AllItemsFragment : BaseFragment() {
 
     private fun initView() {
         binding.titleBar.setOnClickListener {
-            OcrCameraUI.cameraLauncher.start(requireActivity(), "wz")
+            OcrCameraUI.start(requireActivity(), "wz")
         }
 
         mPanel1Adapter = PanelAdapter(
@@ -93,8 +92,8 @@ class AllItemsFragment : BaseFragment() {
         }
     }
 
-    private val pdfLauncher: ActivityResultLauncher<Boolean> = registerDocumentPickerForFragment("application/pdf") { list ->
-        if (list.isEmpty()) return@registerDocumentPickerForFragment
+    private val pdfLauncher: ActivityResultLauncher<Boolean> = registerImagePickerForFragment("application/pdf") { list ->
+        if (list.isEmpty()) return@registerImagePickerForFragment
         val files = arrayListOf<String>()
         for (uri in list) {
             //uri conver to file path same as pick image
@@ -113,8 +112,8 @@ class AllItemsFragment : BaseFragment() {
             val path = files[0]
             val pdfPath = DocumentFileUtils.createPdfPath(requireActivity(), "")
             DocumentExporter().compressPdf(
-                origPdfPath = path,
-                compressedPdfPath = pdfPath
+                path,
+                pdfPath
             )
 
         }
@@ -123,7 +122,7 @@ class AllItemsFragment : BaseFragment() {
 
     private fun convertImagesToPdf(files: ArrayList<String>) {
         Logger.log("show:" + files)
-        val paths = mutableListOf<String>()
+        val paths = arrayListOf<String>()
         for (temp in files) {
             // A blank path cannot be opened as a File for EXIF reading, so it is skipped.
             if (temp.isBlank()) continue
@@ -144,10 +143,10 @@ class AllItemsFragment : BaseFragment() {
             }
             Logger.log("captured saved:" + rotation)
             if (rotation != 0) {
-                val bitmap = DocumentFileUtils.decodeBitmap(path)?.let {
+                val bitmap = DocumentFileUtils.decodeScaledBitmap(path)?.let {
                     DocumentFileUtils.rotateBitmap(it, rotation)
                 }
-                val tmpPath = DocumentFileUtils.saveBitmap(requireContext(), bitmap)
+                val tmpPath = DocumentFileUtils.saveBitmapAsJpeg(requireContext(), bitmap)
                 // When saving gives no path, the original file is kept, so its EXIF orientation is
                 // not applied to the pixels.
                 if (tmpPath != null && !TextUtils.isEmpty(tmpPath)) {
@@ -181,7 +180,7 @@ class AllItemsFragment : BaseFragment() {
         initView()
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun lazyLoad() {
+        super.lazyLoad()
     }
 }

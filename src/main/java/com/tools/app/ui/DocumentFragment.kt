@@ -30,7 +30,7 @@ import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.Marker
 import com.tools.app.common.SharedInstance
 import com.tools.app.common.Stub
-import com.tools.app.common.deleteFolder
+import com.tools.app.common.deleteRecursively
 import com.tools.app.common.dpToPx
 import com.tools.app.common.getDocConvert2
 import com.tools.app.common.getOcrTable
@@ -40,7 +40,7 @@ import com.tools.app.common.renameFolder
 import com.tools.app.common.shareMultipleFiles
 import com.tools.app.common.showView
 import com.tools.app.db.AppDatabase
-import com.tools.app.factory.CountTypeLists
+import com.tools.app.factory.tagKeys
 import com.tools.app.factory.OcrModuleFactory
 import com.tools.app.flowbus.observe
 import com.tools.app.flowbus.post
@@ -52,7 +52,7 @@ import app.sort.EditTimeAscComparator
 import app.sort.EditTimeDescComparator
 import app.sort.FileNameAscComparator
 import app.sort.FileNameDescComparator
-import databinding.FragmentDocumentBinding
+import app.ui.binding2.DocumentBinding as FragmentDocumentBinding
 import app.ui.binding2.RootDirBinding
 import dialog.DocumentActionDialog
 import app.dialog.InputDialog
@@ -141,7 +141,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
 
         listAdapter.setListener(this)
         folderAdapter.setListener(this)
-        documentAdapter.setListener(this)
+        documentAdapter.setItemListener(this)
 
         setupViews()
 
@@ -224,13 +224,13 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
             setSortComparator(FileNameDescComparator())
         }
 
-        // Select-all takes only the files of the current folder. Folders are never put in
-        // selectedItems.
+        // Select-all takes only the files of the current folder that are shown. Folders are never
+        // put in selectedItems.
         binding.selectAll.setOnClickListener {
             documentAdapter.selectAll()
             listAdapter.selectAll()
             selectedItems.clear()
-            selectedItems.addAll(documents)
+            selectedItems.addAll(documents.filter { it.isChecked })
             // Rename stays enabled for zero or one item, but its handler acts only when exactly
             // one is selected.
             binding.docRename.isEnabled = selectedItems.size <= 1
@@ -315,8 +315,8 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
-    override fun onFragmentShown() {
-        super.onFragmentShown()
+    override fun lazyLoad() {
+        super.lazyLoad()
         // The flag is one-shot. It is cleared before focusing, so the search field grabs focus and
         // the keyboard only once per setting.
         if (FlagStore.enabled) {
@@ -370,12 +370,12 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
             Logger.d("show:${position[0]}:${position[1]}")
             post(Stub)
             binding.folderFloatingLayout.isVisible = true
-            binding.folderFloatingLayout.showView()
+            showView(binding.folderFloatingLayout)
             binding.folderFloatingLayout.setOnClickListener {
                 binding.folderFloatingLayout.isVisible = false
                 post(Marker)
             }
-            binding.folderDelete.setOnClickListener {
+            binding.editClose.setOnClickListener {
                 binding.folderFloatingLayout.isVisible = false
                 post(Marker)
             }
@@ -386,10 +386,10 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                 onRenameFolderClick(f, it)
             }
             binding.folderMove.setOnClickListener {
-                onDeleteFolderClick(f, it)
-            }
-            binding.editClose.setOnClickListener {
                 onMoveFolderClick(f, it)
+            }
+            binding.folderDelete.setOnClickListener {
+                onDeleteFolderClick(f, it)
             }
         }
     }
@@ -423,7 +423,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         binding.back.isVisible = true
         binding.selectAll.isVisible = true
         binding.docFooter.isVisible = true
-        folderAdapter.setSelectionLocked(true)
+        folderAdapter.setDisabled(true)
         listAdapter.setSelectionLocked(true)
         post(Stub)
     }
@@ -431,10 +431,10 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
     // 退出选择模式
     private fun exitSelectionMode() {
         selectedItems.clear()
-        folderAdapter.clearSelection()
-        documentAdapter.clearChecks()
+        folderAdapter.clearChecks()
+        documentAdapter.deselectAll()
         listAdapter.clearSelection()
-        folderAdapter.setSelectionLocked(false)
+        folderAdapter.setDisabled(false)
         listAdapter.setSelectionLocked(false)
         binding.back.isVisible = false
         binding.selectAll.isVisible = false
@@ -478,7 +478,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                     val images = document.imageArrayList()
                     val texts = ocrModule.waitRecognize(images)
                     if (texts != null && texts.isNotEmpty()) {
-                        val path = DocumentExporter().saveListToWordFile(requireContext(), texts)
+                        val path = DocumentExporter().createPdfFromTexts(requireContext(), texts)
                         exportUris.add(path)
                     }
                 } else {
@@ -489,14 +489,14 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                     ocrModule.setSavedResult(document) {
 
                     }
-                    val texts = ocrModule.getRecognizedLines()
+                    val texts = ocrModule.recognizedLines
                     if (texts.isNotEmpty()) {
                         val path = DocumentExporter().createPdfFromTexts(requireContext(), texts)
                         exportUris.add(path)
                     }
                 }
             }
-            val files = mutableListOf<Uri>()
+            val files = arrayListOf<Uri>()
             for (path in exportUris) {
                 val file = File(path)
                 // The authority must match the FileProvider declared in the manifest.
@@ -527,7 +527,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                 val document = item.document!!
                 // Word export sends a wider set of types through general text recognition of the
                 // document's images than PDF export does.
-                if ((CountTypeLists.getTagKeys().contains(document.type) || document.type == "zjsm"
+                if ((tagKeys.contains(document.type) || document.type == "zjsm"
                         || document.type == getOcrTable() || document.type == "tp_pdf"
                             || document.type == "wz" || document.type == "pdf"
                             || document.type == getDocConvert2())
@@ -546,14 +546,14 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                     ocrModule.setSavedResult(document) {
 
                     }
-                    val wordList = ocrModule.getRecognizedLines()
+                    val wordList = ocrModule.recognizedLines
                     if (wordList.isNotEmpty()) {
                         val path = DocumentExporter().saveListToWordFile(requireContext(), wordList)
                         exportUris.add(path)
                     }
                 }
             }
-            val files = mutableListOf<Uri>()
+            val files = arrayListOf<Uri>()
             for (path in exportUris) {
                 val file = File(path)
                 val uri = FileProvider.getUriForFile(
@@ -614,7 +614,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
             } else if (file.isFile) {
                 // Files without a database row are left out of every adapter, of documents and of
                 // the empty-state count.
-                val document = AppDatabase.getInstanceLazy().getDocumentDao().get(file.path)
+                val document = AppDatabase.instanceLazy.documentDao.get(file.path)
                 document?.let {
                     val fileDoc = FileDocument(file, document)
                     curFiles.add(fileDoc)
@@ -814,7 +814,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                     uris.addAll(it.imageArrayList())
                 }
             }
-            val list = mutableListOf<Uri>()
+            val list = arrayListOf<Uri>()
             for (path in uris) {
                 val uri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.scanner.FILE_PROVIDER", File(path))
                 list.add(uri)
@@ -833,7 +833,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         override fun onConfirm(fileName: String): Boolean {
             if (!TextUtils.isEmpty(fileName)) {
                 if (!TextUtils.equals(fileName, name)) {
-                    if (folder.renameFolder(fileName)) {
+                    if (renameFolder(folder, fileName)) {
                         post(SharedInstance)
                         return true
                     }
@@ -849,7 +849,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
     inner class DeleteFolderClick(private val folder: File) : View.OnClickListener {
         override fun onClick(p0: View) {
             // The observer on SharedInstance does the reload after the delete.
-            folder.deleteFolder()
+            deleteRecursively(folder)
             post(SharedInstance)
         }
 

@@ -5,7 +5,7 @@ package com.tools.app.ui
  * restart.
  */
 object FlagStore {
-    private var enabled = false
+    @JvmField var enabled = false
 
     fun setEnabled(value: Boolean) {
         enabled = value

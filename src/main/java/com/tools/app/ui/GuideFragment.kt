@@ -12,7 +12,7 @@ class GuideFragment : BaseFragment() {
 
     private var pageIndex: Int = 0
 
-    private val binding: GuideBinding by lazy { GuideBinding.qg4gqg4q44(layoutInflater) }
+    private val binding: GuideBinding by lazy { GuideBinding.inflate(layoutInflater) }
 
     private fun bindContent() {
         // For example, pageIndex 2 loads images from guide_2/images and the animation from
@@ -43,7 +43,7 @@ class GuideFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.lottieView.a4q44qgq44g()
+        binding.lottieView.playAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.tools.app.databinding.FragmentHomeBinding
+import app.ui.binding2.HomeBinding as FragmentHomeBinding
 import com.tools.app.R
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.OcrHomeConfig
@@ -21,7 +21,7 @@ import com.tools.app.ui.adapter.RecentDocAdapter
 
 private fun HomeContentFragment.onSearchClick(view: View) {
         FlagStore.enabled = true
-    post(UserStore.instance)
+    post(UserStore)
 }
 
 class HomeContentFragment: BaseFragment() {
@@ -38,7 +38,7 @@ class HomeContentFragment: BaseFragment() {
         binding.recyclerView.adapter = concatAdapter
         // A SharedInstance event refreshes only docAdapter's first item; other rows keep their
         // bound state.
-        observe(SharedInstance.instance) { _ -> docAdapter.notifyItemChanged(0) }
+        observe(SharedInstance) { _ -> docAdapter.notifyItemChanged(0) }
     }
 
     override fun onCreateView(

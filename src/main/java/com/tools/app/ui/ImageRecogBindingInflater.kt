@@ -2,7 +2,7 @@ package com.tools.app.ui
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.tools.app.databinding.FragmentHomeBinding
+import app.ui.binding2.HomeBinding as FragmentHomeBinding
 
 /**
  * Each invoke inflates a new FragmentHomeBinding from the fragment's layoutInflater.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.dialog.MessageDialog
-import com.tools.app.databinding.FragmentMeBinding
+import app.ui.binding2.FragmentMeBinding
 import com.zenvenia.scanner.pangu.ui.AboutUI
 import com.tools.app.R
 import com.tools.app.base.BaseFragment
@@ -28,7 +28,7 @@ class MeFragment: BaseFragment() {
     }
 
     private fun onFeedbackClick(view: View) {
-        requireContext().openFeedback()
+        openFeedback(requireContext())
     }
 
     private fun sendEmail(email: String, it: View) {
@@ -71,7 +71,7 @@ class MeFragment: BaseFragment() {
      */
     private fun onUnregisterConfirm(view: View) {
         val ctx = requireContext()
-        ctx.clearAllDataAndExit()
+        clearAllDataAndExit(ctx)
         exitProcess(0)
     }
 

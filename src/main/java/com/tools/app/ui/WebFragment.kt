@@ -26,7 +26,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
-import databinding.WebFragmentBinding
+import app.ui.binding2.WebFragmentBinding
 
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseFragment
@@ -42,7 +42,7 @@ class WebFragment : BaseFragment() {
 
     // The binding's static inflate method is looked up by name
     private val binding: WebFragmentBinding by lazy {
-        WebFragmentBinding::class.java.getMethod("qg4gqg4q44", LayoutInflater::class.java)
+        WebFragmentBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as WebFragmentBinding
     }
 
@@ -263,7 +263,7 @@ class WebFragment : BaseFragment() {
                     Base64.encodeToString(it,
                         Base64.DEFAULT)
         }
-        lifecycleScope.launch(Dispatchers.qg4gqg4q44()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             Logger.d(this@WebFragment.url)
             webView?.loadUrl(this@WebFragment.url)
         }
@@ -276,17 +276,17 @@ class WebFragment : BaseFragment() {
     }
 
     fun showLoading() {
-        if (hostActivity() is BaseActivity) {
-            lifecycleScope.launch(Dispatchers.qg4gqg4q44()) {
-                (hostActivity() as BaseActivity).showLoading("")
+        if (hostActivity is BaseActivity) {
+            lifecycleScope.launch(Dispatchers.Main) {
+                (hostActivity as BaseActivity).showLoading("")
             }
         }
     }
 
     fun hideLoading() {
-        if (hostActivity() is BaseActivity) {
-            lifecycleScope.launch(Dispatchers.qg4gqg4q44()) {
-                (hostActivity() as BaseActivity).hideLoading()
+        if (hostActivity is BaseActivity) {
+            lifecycleScope.launch(Dispatchers.Main) {
+                (hostActivity as BaseActivity).hideLoading()
             }
         }
     }

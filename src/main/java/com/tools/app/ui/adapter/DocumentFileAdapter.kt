@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.OnFileCheckedListener
 import app.ocr.model.FileDocument
-import binding.ItemDocumentFileBinding
+import app.ui.binding2.ItemDocumentFileBinding
 import com.bumptech.glide.Glide
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
@@ -121,12 +121,12 @@ class DocumentFileAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemD
         // With no document, the row shows 0 images and the "wz" type title.
         binding.count.text = ctx.getString(R.string.doc_count, item.document?.imageArrayList()?.size ?:0)
         binding.type.text = ctx.getString(getTitleResId(item.document?.type ?: "wz"))
-        clipToRoundedCorners(binding.type, 2F)
+        binding.type.clipToRoundedCorners(2F)
         val document = item.document
         if (document != null) {
-            binding.size.text = document.size.formatFileSize()
+            binding.size.text = formatFileSize(document.size)
             Glide.with(binding.icon).load(document.cover()).into(binding.icon)
-            clipToRoundedCorners(binding.icon, 8F)
+            binding.icon.clipToRoundedCorners(8F)
         }
         // A row tap is reported as onFileUnchecked. Only the checker toggles the check state.
         binding.root.setOnClickListener { itemListener?.onFileUnchecked(item) }

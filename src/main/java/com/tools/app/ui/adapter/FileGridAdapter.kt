@@ -2,7 +2,7 @@ package com.tools.app.ui.adapter
 
 import app.listener.OnFileCheckedListener
 import app.ocr.model.FileDocument
-import databinding.ItemDocumentGridBinding
+import app.ui.binding2.ItemDocumentGridBinding
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.TextUtils
@@ -82,14 +82,14 @@ class FileGridAdapter: RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDocume
 
         binding.time.text = formatDate(item.file.lastModified())
 
-        binding.checker.isSelected = item.isChecked()
+        binding.checker.isSelected = item.isChecked
 
         binding.checker.setOnClickListener {
 
             // Only files toggle their checked state. A folder reports its current state, unless
             // selection is locked, in which case nothing is reported.
             if (item.file.isFile){
-                item.setChecked(!item.isChecked())
+                item.isChecked = !item.isChecked
             }else{
                 if (selectionLocked){
                     return@setOnClickListener
@@ -101,7 +101,7 @@ class FileGridAdapter: RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDocume
             var header = intArrayOf(0, 0)
             it.getLocationOnScreen(header)
 
-            listener?.onFileChecked(item, item.isChecked(), header)
+            listener?.onFileChecked(item, item.isChecked, header)
 
             notifyDataSetChanged()
         }
@@ -167,7 +167,7 @@ class FileGridAdapter: RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDocume
         // Only the items currently shown are unchecked. Items hidden by the keyword keep their
         // state.
         for (item in filteredItems){
-            item.setChecked(false)
+            item.isChecked = false
         }
         notifyDataSetChanged()
     }
@@ -195,7 +195,7 @@ class FileGridAdapter: RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDocume
         // Only the items currently shown are checked. Items hidden by the keyword are left
         // unchanged.
         for (item in filteredItems){
-            item.setChecked(true)
+            item.isChecked = true
         }
         notifyDataSetChanged()
     }

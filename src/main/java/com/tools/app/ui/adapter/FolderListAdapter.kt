@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.OnFileCheckedListener
 import app.ocr.model.FileDocument
-import databinding.ItemDocumentFolderBinding
+import app.ui.binding2.ItemDocumentFolderBinding
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.DocumentFileUtils
@@ -34,7 +34,7 @@ class FolderListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDoc
      * Remembered so that a later setData() or sort(null) keeps the last chosen order.
      */
     private var comparator: Comparator<FileDocument>? = null
-    private var hideMore = false    // 隐藏末尾的操作
+    var hideMore = false    // 隐藏末尾的操作
     private var disabled = false    // 设置为禁用状态
     private var keyword = ""        // 搜索关键字
 
@@ -68,7 +68,7 @@ class FolderListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDoc
         val binding = holder.binding as ItemDocumentFolderBinding
 
         // 名称带上尾部的文件数量
-        val count = binding.root.context.getString(R.string.count, DocumentFileUtils.countChildren(km.file))
+        val count = binding.root.context.getString(R.string.count, DocumentFileUtils.countImageFiles(km.file))
         // The count text is appended with no separator added here.
         binding.name.text = "${km.file.name}${count}"
         binding.checker.visibility = View.GONE

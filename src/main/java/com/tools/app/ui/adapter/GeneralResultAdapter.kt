@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ocr.model.KeywordResult
-import databinding.ItemImageRecogGeneralResultBinding
+import app.ui.binding2.ItemImageRecogGeneralResultBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 
 class GeneralResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemImageRecogGeneralResultBinding>>() {
@@ -54,7 +54,7 @@ class GeneralResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<Item
                 }
                 // Scaled to a percentage and truncated, for example 0.875 gives progress 87.
                 binding.stage.progress = (100 * item.score).toInt()
-                binding.value.text = String.format("%.3f", item.score)
+                binding.value.setText(String.format("%.3f", item.score))
                 // Hidden explicitly because a recycled holder may have shown the header views.
                 binding.headerName.visibility = View.GONE
                 binding.headerValue.visibility = View.GONE

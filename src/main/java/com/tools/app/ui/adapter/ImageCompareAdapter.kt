@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LayoutPicTransImageResultItemBinding
+import app.ui.binding2.PicTransImageResultItemBinding as LayoutPicTransImageResultItemBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.loadImage
 
@@ -45,12 +45,12 @@ class ImageCompareAdapter(private val context: Context? = null) :
         val binding = holder.binding as LayoutPicTransImageResultItemBinding
 
         // Always load the original image
-        loadImage(binding.original, originals[position])
+        binding.original.loadImage(originals[position])
 
         // Handle translation image visibility and loading
         if (translations.isNotEmpty()) {
             binding.image.visibility = View.VISIBLE
-            loadImage(binding.image, translations[position])
+            binding.image.loadImage(translations[position])
         } else {
             binding.image.visibility = View.GONE
         }

@@ -71,7 +71,7 @@ class ImageEditAdapter(val context: Context) : RecyclerView.Adapter<BaseViewHold
         (context as LifecycleOwner).lifecycleScope.launch {
             paths.forEach {
                 Logger.log("prepare:" + it)
-                val bitmap = DocumentFileUtils.Utils.loadBitmap(it)
+                val bitmap = DocumentFileUtils.Utils.decodeScaledBitmap(it)
 
                 if (bitmap != null) {
                     bitmaps.add(bitmap)
@@ -98,11 +98,11 @@ class ImageEditAdapter(val context: Context) : RecyclerView.Adapter<BaseViewHold
             if (isCrop && points != null) {
                 var croppedBitmap = SmartCropper.crop(original, points)
                 croppedBitmap = BitmapProcessor().ensureMinSize(croppedBitmap)
-                val tmpFile = DocumentFileUtils.Utils.saveBitmapToTemp(context, croppedBitmap)
+                val tmpFile = DocumentFileUtils.Utils.saveBitmapAsJpeg(context, croppedBitmap)
                 result.add(tmpFile)
             } else {
                 val target = BitmapProcessor().ensureMinSize(original)
-                val tmpFile = DocumentFileUtils.Utils.saveBitmapToTemp(context, target)
+                val tmpFile = DocumentFileUtils.Utils.saveBitmapAsJpeg(context, target)
                 result.add(tmpFile)
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LayoutImagePagerItemBinding
+import app.ui.binding2.LayoutImagePagerItemBinding
 import com.bumptech.glide.Glide
 import com.tools.app.base.BaseViewHolderWithBinding
 
@@ -39,6 +39,6 @@ class ImagePagerAdapter(private val context: Context) : RecyclerView.Adapter<Bas
         val binding = holder.binding as LayoutImagePagerItemBinding
         // The request is bound to the ImageView, so Glide ties it to that view's lifecycle.
         Glide.with(binding.image).load(images[position])
-            .r().into(binding.image)
+            .fitCenter().into(binding.image)
     }
 }

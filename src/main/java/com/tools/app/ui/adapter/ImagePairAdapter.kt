@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.LayoutImageToPdfPageBinding
+import app.ui.binding2.LayoutImageToPdfPageBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 
 /**

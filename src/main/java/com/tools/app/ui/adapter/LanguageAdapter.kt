@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemLangBinding
+import app.ui.binding2.ItemLangBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.languageName
 
@@ -60,18 +60,18 @@ class LanguageAdapter :
     ) {
         val code = items[position]
         val b = holder.binding as ItemLangBinding
-        b.langText.text = code.languageName()
+        b.lang.text = languageName(code)
 
         // Selected state
         val isSelected = position == selectedPosition
         // This flag drives the state_selected entry of the dark-mode color list below.
-        b.langText.isSelected = isSelected
+        b.lang.isSelected = isSelected
 
 
         if (darkMode) {
             // Order matters. ColorStateList uses the first state set that matches, and the empty
             // set matches every state, so the selected entry must come first.
-            b.langText.setTextColor(
+            b.lang.setTextColor(
                 android.content.res.ColorStateList(
                     arrayOf(
                         intArrayOf(android.R.attr.state_selected),

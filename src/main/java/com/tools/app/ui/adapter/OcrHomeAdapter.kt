@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.UnsupportedContentDialog
 import app.log.LogHelper
-import databinding.LayoutOcrItemBinding
+import app.ui.binding2.LayoutOcrItemBinding
 import com.google.ar.core.ArCoreApk
 import com.zenvenia.scanner.pangu.ui.ARUI
 import com.zenvenia.scanner.pangu.ui.ChooseCountTypeUI
@@ -56,7 +56,7 @@ class OcrHomeAdapter(private val activity: Activity) :
         val item = items[position]
         val b = holder.binding as LayoutOcrItemBinding
         b.icon.setImageResource(item.image)
-        b.name.text = item.title
+        b.name.setText(item.title)
 
         b.clickArea.setOnClickListener {
             LogHelper.error(item.tag)
@@ -67,14 +67,14 @@ class OcrHomeAdapter(private val activity: Activity) :
                     // Measuring starts only when ARCore is both supported and installed. Any other
                     // availability result shows the unsupported dialog with the device model.
                     if (checkArCoreAvailability() == ArCoreApk.Availability.SUPPORTED_INSTALLED) {
-                        ARUI.launch(activity)
+                        ARUI.start(activity)
                     } else {
                         UnsupportedContentDialog(activity).showUnsupportedContent(Build.MODEL)
                     }
                 }
                 "SCAN_COUNT" -> {
                     LogHelper.error("SCAN_COUNT")
-                    ChooseCountTypeUI.launch(activity)
+                    ChooseCountTypeUI.start(activity)
                 }
                 "tp_pdf" -> {
                     // PDF actions are handled by the host. With no listener set, these taps do
@@ -85,11 +85,11 @@ class OcrHomeAdapter(private val activity: Activity) :
                     listener?.onCompressPdfClick()
                 }
                 "zjsm" -> {
-                    ScanCameraUI.launch(activity)
+                    ScanCameraUI.start(activity)
                 }
 
                 else -> {
-                    OcrCameraUI.launch(activity, item.tag)
+                    OcrCameraUI.start(activity, item.tag)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemOcrGeneralResultBinding
+import app.ui.binding2.ItemOcrGeneralResultBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 import org.apache.commons.collections4.map.LinkedMap
 
@@ -25,6 +25,9 @@ class OcrResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemOcrG
      * LinkedMap keeps insertion order and gives index access: get(i) returns the key (the row
      * name) and getValue(i) returns the value. Assigning a new map redraws every row.
      */
+    fun setResults(m: LinkedMap<String, String>) { results = m }
+    fun getData(): LinkedMap<String, String> = results
+    @set:JvmName("assignResults")
     var results =  LinkedMap<String, String>()
         set(value) {
             field = value
@@ -38,13 +41,13 @@ class OcrResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemOcrG
         position: Int
     ) {
         val binding = holder.binding as ItemOcrGeneralResultBinding
-        binding.nameText.text = results.get(position)
-        binding.valueEdit.setText(results.getValue(position))
+        binding.name.text = results.get(position)
+        binding.value.setText(results.getValue(position))
         if (editable) {
-            binding.valueEdit.isFocusableInTouchMode = true
-            binding.valueEdit.focusable = View.FOCUSABLE
+            binding.value.isFocusableInTouchMode = true
+            binding.value.focusable = View.FOCUSABLE
             // 给文本内容变化添加一个监听器
-            binding.valueEdit.addTextChangedListener(object : TextWatcher {
+            binding.value.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 // 监听文本内容变化，并更新记录中的内容
@@ -55,8 +58,8 @@ class OcrResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemOcrG
                 }
             })
         } else {
-            binding.valueEdit.isFocusableInTouchMode = false
-            binding.valueEdit.focusable = View.NOT_FOCUSABLE
+            binding.value.isFocusableInTouchMode = false
+            binding.value.focusable = View.NOT_FOCUSABLE
         }
     }
     override fun onCreateViewHolder(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LayoutPicTransImageResultItemBinding
+import app.ui.binding2.PicTransImageResultItemBinding as LayoutPicTransImageResultItemBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.loadImage
 
@@ -49,8 +49,8 @@ class PicTransResultAdapter(private val context: Context? = null) :
         val binding = holder.binding as LayoutPicTransImageResultItemBinding
         // The item count follows translations, so originals must be at least as long. A shorter
         // originals list throws here.
-        loadImage(binding.original, originals[position])
-        loadImage(binding.image, translations[position])
+        binding.original.loadImage(originals[position])
+        binding.image.loadImage(translations[position])
 
         // Attach click listener directly for toggling image visibility.
         binding.root.setOnClickListener {

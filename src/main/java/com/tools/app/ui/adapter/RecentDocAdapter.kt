@@ -14,7 +14,7 @@ import com.zenvenia.scanner.pangu.ui.ScanResultUI
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.dpToPx
-import com.tools.app.common.openDocumentResult
+import com.tools.app.common.openGeneralResult
 import com.tools.app.db.AppDatabase
 import com.tools.app.utils.Logger
 import java.io.File
@@ -30,7 +30,7 @@ class RecentDocAdapter(val activity: Activity) :
      * cacheDir must exist as a directory. listFiles() returns null otherwise, and the !! in
      * onBindViewHolder then throws.
      */
-    private var cacheDir: File = File(DocumentFileUtils.getCacheDir(activity))
+    private var cacheDir: File = File(DocumentFileUtils.getDocumentsDir(activity))
     private val fileAdapter = DocumentFileAdapter()
 
     private fun setPreviewHeight(binding: HomeRecentDocBinding,height: Int){
@@ -66,7 +66,7 @@ class RecentDocAdapter(val activity: Activity) :
         for (file in result!!) {
             if (file.isFile) {
                 // Files are looked up by path. A file with no database record is left out.
-                val doc = AppDatabase.getInstanceLazy().documentDao.get(file.path)
+                val doc = AppDatabase.instanceLazy.documentDao.get(file.path)
                 if (doc != null) {
                     val f = FileDocument(file, doc)
                     data += f
@@ -109,9 +109,9 @@ class RecentDocAdapter(val activity: Activity) :
                 if (document != null){
                     Logger.log(document.toString())
                     if (document.type == "zjsm") {
-                        ScanResultUI.launcher.launch(activity, document.path)
+                        ScanResultUI.startWithPath(activity, document.path)
                     } else {
-                        activity.openDocumentResult(document)
+                        activity.openGeneralResult(document)
                     }
                 }
             }

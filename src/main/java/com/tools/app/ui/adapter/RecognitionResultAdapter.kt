@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ocr.model.DishInfo
-import databinding.ItemImageRecogDishResultBinding
+import app.ui.binding2.ItemImageRecogDishResultBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 
 class RecognitionResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemImageRecogDishResultBinding>>() {

@@ -29,7 +29,7 @@ class ScanModeAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ScanModeI
     ) {
         val item = items[position]
         val binding = holder.binding as ScanModeItemBinding
-        binding.title.text = item.name
+        binding.title.setText(item.name)
         binding.icon.setImageResource(item.icon)
         binding.title.isSelected = position == selectedPosition
         if (position == selectedPosition) {

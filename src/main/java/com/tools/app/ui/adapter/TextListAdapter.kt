@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemGeneralResultBinding
+import app.ui.binding2.ItemGeneralResultBinding
 import com.tools.app.base.BaseViewHolderWithBinding
 
 /**
@@ -26,6 +26,9 @@ class TextListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemGener
         // One extra row for the header, so an empty list still shows one row.
         return values.size + 1
     }
+
+    fun setData(result: List<String>) = setValues(result)
+    fun getData(): List<String> = values
 
     fun setValues(result: List<String>) {
         values.clear()
@@ -51,12 +54,12 @@ class TextListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemGener
             binding.headerContent.text = number
             binding.headerContent.visibility = View.VISIBLE
             // INVISIBLE rather than GONE keeps the view's space in the row layout.
-            binding.content.visibility = View.INVISIBLE
+            binding.contentEdit.visibility = View.INVISIBLE
         } else {
             binding.headerContent.visibility = View.INVISIBLE
-            binding.content.visibility = View.VISIBLE
-            binding.content.setText(number)
-            binding.content.addTextChangedListener(object : TextWatcher {
+            binding.contentEdit.visibility = View.VISIBLE
+            binding.contentEdit.setText(number)
+            binding.contentEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 

@@ -9,7 +9,8 @@ import app.ui.binding2.CountTitleBinding
 import com.zenvenia.scanner.pangu.ui.OcrCameraUI
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.factory.CountTypeLists
+import com.tools.app.factory.tagKeys
+import com.tools.app.factory.titleResIds
 
 /**
  * Fixed list of section headers and count types. Header rows and icon rows use separate view
@@ -112,8 +113,8 @@ class TitleCountAdapter : RecyclerView.Adapter<ViewHolder>() {
                 // The title resource is looked up in CountTypeLists.titleResIds, and the same
                 // index selects the tag key. Both lists must stay aligned and contain every title
                 // used here. If a title is missing, indexOf returns -1 and tagKeys[-1] throws.
-                val indexOf = CountTypeLists.titleResIds.indexOf(item.textRes)
-                OcrCameraUI.launcher.start(it.context, CountTypeLists.tagKeys[indexOf])
+                val indexOf = titleResIds.indexOf(item.textRes)
+                OcrCameraUI.start(it.context, tagKeys[indexOf])
             }
         }
     }

@@ -16,9 +16,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.anchor.AnchorInfo
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 import app.dialog2.CopyTextDialog
-import databinding.ActivityArBinding
+import app.ui.binding2.ActivityArBinding
 import com.google.ar.core.Anchor
 import com.google.ar.core.Plane
 import com.google.ar.core.TrackingState
@@ -29,7 +29,7 @@ import com.google.ar.sceneform.Scene
 import com.google.ar.sceneform.math.Vector3
 import com.google.ar.sceneform.rendering.DpToMetersViewSizer
 import com.google.ar.sceneform.rendering.ViewRenderable
-import com.tools.app.AppContext
+import com.tools.app.mainHandler
 import com.tools.app.R
 import com.tools.app.ar.AimingNode
 import com.tools.app.ar.DashView
@@ -140,18 +140,17 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
             // The confirmation dialog appears only when there is something to clear.
             if (anchorList.size > 0) {
                 val dialog = MessageDialog(this)
-                dialog.setTitle(R.string.tip_title)
+                dialog.setDialogTitle(getString(R.string.tip_title))
                 dialog.setContent(getString(R.string.ar_delete_alert))
-                dialog.setRightButton(getString(R.string.common_confirm),
-                    onClickDismiss = {
+                dialog.setRightButton(getString(R.string.common_confirm)) {
                         clearAll()
-                    })
+                    }
                 dialog.setLeftButton(getString(R.string.common_cancel))
                 dialog.show()
             }
         }
         binding.screenshot.setOnClickListener {
-            PermissionManager.request(this) {
+            PermissionManager.ensureWriteStoragePermission(this) {
                 takeScreenshot()
             }
         }
@@ -185,7 +184,7 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
         }
         // The vibration subscription is skipped entirely on devices without a vibrator.
         if (vibrator.hasVibrator()) {
-            observe(Placeholder.instance) {
+            observe(Placeholder) {
                 vibrate2()
             }
         }
@@ -431,7 +430,7 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
                 val uri = bitmap.saveBitmap(this, "AIScanner-ScreenShot-${System.currentTimeMillis()}.jpg", quality = 100)?: return@request
                 showScreenshotPreview(uri, bitmap)
             }
-        }, AppContext.mainHandler)
+        }, mainHandler)
     }
 
     private fun showLottieTip() {
@@ -700,7 +699,7 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
                     renderable2!!.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
                     renderable2.isShadowCaster = false
                     val distanceNode: Node = MoveToCameraNode()
-                    distanceNode.setParent(previewLine)
+                    distanceNode.setParent(lineNode)
                     distanceNode.setRenderable(renderable2)
                 }
                 previewLine = lineNode

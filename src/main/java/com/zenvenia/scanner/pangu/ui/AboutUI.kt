@@ -1,8 +1,9 @@
 package com.zenvenia.scanner.pangu.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import databinding.ActivityAboutBinding
+import app.ui.binding2.AboutActivityBinding as ActivityAboutBinding
 import com.zenvenia.scanner.pangu.Application
 import com.tools.app.R
 import com.tools.app.base.AppPrefs
@@ -30,6 +31,9 @@ class AboutUI : BaseActivity() {
         binding.userAgreement.setOnClickListener { onFeedbackClick(it) }
         binding.privacy.setOnClickListener { onPrivacyClick(it) }
         binding.logo.setOnClickListener { onVersionTapped(it) }
+        // The developer page is offered in test mode only (the hidden toggle on the logo).
+        binding.debug.visibility = if (AppPrefs.isTestMode()) View.VISIBLE else View.GONE
+        binding.debug.setOnClickListener { startActivity(Intent(this, DebugUI::class.java)) }
 
         // The record line is hidden when the record-number resource is empty, so the prefix never
         // shows on its own.
@@ -89,13 +93,14 @@ class AboutUI : BaseActivity() {
         // This runs on the sixth, seventh and eighth taps, and enables crash reporting each time.
         if (clickCount >= 5) {
             showToast("欢迎来到${getString(R.string.app_name)}")
-            Application.getInstance().setCrashReportEnabled(true)
+            Application.instance.setCrashReportEnabled(true)
         }
     }
 
     private fun toggleTestMode() {
         val isTestMode = !AppPrefs.isTestMode()
         AppPrefs.setTestMode(isTestMode)
+        binding.debug.visibility = if (isTestMode) View.VISIBLE else View.GONE
 
         if (isFeatureUnlocked()) {
             showToast("欢迎使用${getString(R.string.app_name)}")

@@ -31,12 +31,12 @@ import com.tools.app.factory.CallbackAdapter
 import com.tools.app.factory.OcrModule
 import com.tools.app.factory.OcrModuleFactory
 import com.tools.app.factory.OcrPicTranslateModule
-import com.tools.app.factory.ScanCountTagChecker
+import com.tools.app.factory.isScanCountTag
 import com.tools.app.ui.VipHelper
 import com.tools.app.ui.adapter.ImageEditAdapter
 import com.tools.app.utils.Logger
 import app.ui.binding2.CaptureResultBinding
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -66,7 +66,7 @@ class CaptureResultUI : BaseActivity() {
         // Built reflectively through a static method that takes a LayoutInflater, so the receiver
         // is null. The lazy delays this until first use in onCreate, when layoutInflater is
         // available.
-        CaptureResultBinding::class.java.getMethod("qg4gqg4q44", LayoutInflater::class.java)
+        CaptureResultBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as CaptureResultBinding
     }
     private val binding: CaptureResultBinding by bindingLazy
@@ -108,17 +108,17 @@ class CaptureResultUI : BaseActivity() {
             }
             binding.operationRecog.text = getOperationText()
             binding.operationTips.text = getTipsText()
-            binding.cropTips.text = getCropTips()
+            binding.multiImageTips.text = getCropTips()
             if (isPzfy(type)) {
-                binding.changeLangCtn.visibility = View.VISIBLE
+                binding.changeLanguageContainer.visibility = View.VISIBLE
                 binding.changeLanguage.setCallback(object : ChangeLanguageView.LanguageChangeListener {
                     override fun onLanguageSelectRequested(isFrom: Boolean, lang: String) {
-                        if (binding.chooseLang.visibility == View.VISIBLE) {
-                            binding.chooseLang.visibility = View.GONE
+                        if (binding.chooseLanguage.visibility == View.VISIBLE) {
+                            binding.chooseLanguage.visibility = View.GONE
                         } else {
                             // Tapping again while the chooser is open closes it. An empty
                             // selection changes neither language.
-                            binding.chooseLang.showLanguageChooseLayout(isFrom, lang) { rst ->
+                            showLanguageChooseLayout(binding.chooseLanguage, isFrom, lang) { rst ->
                                 if (rst.isNotEmpty()) {
                                     if (isFrom) binding.changeLanguage.setSrcLanguage(rst)
                                     else binding.changeLanguage.setDstLanguage(rst)
@@ -130,12 +130,12 @@ class CaptureResultUI : BaseActivity() {
                     override fun onLanguagesChanged(src: String, dst: String) {}
                 })
             } else {
-                binding.changeLangCtn.visibility = View.GONE
+                binding.changeLanguageContainer.visibility = View.GONE
             }
-            if (ScanCountTagChecker.isScanCountTag(type)) {
+            if (isScanCountTag(type)) {
                 binding.operationRecog.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_scan_count, 0, 0)
             }
-            imageAdapter.setCropStateListener(object : ImageEditAdapter.CropStateListener {
+            imageAdapter.cropStateListener = (object : ImageEditAdapter.CropStateListener {
                 override fun onCropStateChanged(isCrop: Boolean) {
                     if (isCrop) {
                         binding.operationCrop.setText(R.string.recog_operation_crop_cancel)
@@ -169,7 +169,7 @@ class CaptureResultUI : BaseActivity() {
         binding.imagePager.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 binding.imagePager.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                imageAdapter.setCanvasSize(binding.imagePager.width, binding.imagePager.height)
+                imageAdapter.setCanvasSize2(binding.imagePager.width, binding.imagePager.height)
             }
         })
     }
@@ -177,7 +177,7 @@ class CaptureResultUI : BaseActivity() {
     private fun getOperationText(): String {
         return if (isPzfy(type)) {
             getString(R.string.result_operation_translate)
-        } else if (ScanCountTagChecker.isScanCountTag(type)) {
+        } else if (isScanCountTag(type)) {
             getString(R.string.scan_count_button)
         } else {
             getString(R.string.recog_operation_action)
@@ -187,7 +187,7 @@ class CaptureResultUI : BaseActivity() {
     private fun getCropTips(): String {
         return if (isPzfy(type)) {
             getString(R.string.translate_crop_tips)
-        } else if (ScanCountTagChecker.isScanCountTag(type)) {
+        } else if (isScanCountTag(type)) {
             getString(R.string.scan_count_crop_tips)
         } else {
             getString(R.string.recog_crop_tips)
@@ -197,7 +197,7 @@ class CaptureResultUI : BaseActivity() {
     private fun getTipsText(): String {
         return if (isPzfy(type)) {
             getString(R.string.translate_single_tips)
-        } else if (ScanCountTagChecker.isScanCountTag(type)) {
+        } else if (isScanCountTag(type)) {
             getString(R.string.scan_count_counting_tips)
         } else if ((uris?.size ?: 0) > 1) {
             getString(R.string.recog_multi_tips)
@@ -207,7 +207,7 @@ class CaptureResultUI : BaseActivity() {
     }
 
     private fun initLanguage() {
-        binding.toolbar.enableTranslate(false)
+        binding.topBar.enableTranslate(false)
         if (isPzfy(type)) {
             // Used when the caller supplied no languages: source "auto", destination "zh".
             val fromLang = intent.getStringExtra("srcLang") ?: "auto"
@@ -226,7 +226,7 @@ class CaptureResultUI : BaseActivity() {
     }
 
     private fun onCropClick(view: View) {
-        imageAdapter.switchCrop()
+        imageAdapter.toggleCurrentCrop()
     }
 
     private fun onEmptyClick(view: View) {}
@@ -257,7 +257,7 @@ class CaptureResultUI : BaseActivity() {
         binding.vipPart.visibility = View.GONE
 
         // 扫描线动画
-        val animator1 = ObjectAnimator.ofFloat(binding.scanning, View.TRANSLATION_Y, 100.dpToPx() * -1f, (getScreenHeight() - 240.dpToPx()).toFloat(), 100.dpToPx() * -1f)
+        val animator1 = ObjectAnimator.ofFloat(binding.scanning, View.TRANSLATION_Y, 100.dpToPx * -1f, (getScreenHeight(this) - 240.dpToPx).toFloat(), 100.dpToPx * -1f)
         animator1.duration = 4000
         animator1.repeatCount = ObjectAnimator.INFINITE
         animator1.repeatMode = ObjectAnimator.RESTART
@@ -319,26 +319,26 @@ class CaptureResultUI : BaseActivity() {
         val module = mModule
 
         if (module is OcrPicTranslateModule) {
-            module.setDstLang(binding.changeLanguage.getDstLang())
-            module.setSrcLang(binding.changeLanguage.getSrcLang())
+            module.targetLanguage = binding.changeLanguage.dstLang
+            module.sourceLanguage = binding.changeLanguage.srcLang
         }
         val callback = OcrModule.OcrCallbacks()
         // Both handlers switch to the main thread themselves, so this callback may be invoked from
         // any thread.
-        callback.setResultCallback { success ->
+        callback.onResult { success ->
             if (success) {
                 showResult()
             } else {
                 showError()
             }
         }
-        callback.setProgressCallback { id, total, percent ->
+        callback.onProgress { id, total, percent ->
             lifecycleScope.launch(Dispatchers.Main) {
                 updateMultiImageProgress(id, total, percent)
             }
         }
 
-        module.setListener(CallbackAdapter(callback))
+        module.setRecognizeListener(CallbackAdapter(callback))
 
         module.startRecognitionWith(list)
     }
@@ -402,7 +402,7 @@ class CaptureResultUI : BaseActivity() {
             if (doc != null) {
                 val module = mModule
                 if (module is OcrPicTranslateModule) {
-                    openPicTranslateResult(doc, binding.changeLanguage.getSrcLang(), binding.changeLanguage.getDstLang())
+                    openPicTranslateResult(doc, binding.changeLanguage.srcLang, binding.changeLanguage.dstLang)
                 } else {
                     openGeneralResult(doc, isFromResultPage())
                 }
@@ -427,11 +427,11 @@ class CaptureResultUI : BaseActivity() {
     fun isFromResultPage(): Boolean = fromResultPage
 
     fun updatePageIndicator() {
-        imageAdapter.setCurrentPosition(currentPage)
+        imageAdapter.currentPosition = currentPage
         // currentPage is zero-based, and the indicator shows it one-based, e.g. page 0 of 3 reads
         // "1" and "/3".
-        binding.pageIndex.text = (currentPage + 1).toString()
-        binding.pageCount.text = "/${uris?.size?.toString()}"
+        binding.multiImageStageNumerator.text = (currentPage + 1).toString()
+        binding.multiImageStageDenominator.text = "/${uris?.size?.toString()}"
     }
 
     private fun onPrevClick(view: View) {

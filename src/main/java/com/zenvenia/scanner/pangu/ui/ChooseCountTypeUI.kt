@@ -1,9 +1,10 @@
 package com.zenvenia.scanner.pangu.ui
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.ActivityChooseCountTypeBinding
+import app.ui.binding2.ChooseCountTypeActivityBinding as ActivityChooseCountTypeBinding
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.ui.adapter.TitleCountAdapter
@@ -42,10 +43,10 @@ class ChooseCountTypeUI : BaseActivity() {
 
     companion object {
         /**
-         * This does not open this screen. It starts OcrCameraUI with the "SCAN_COUNT" argument.
+         * Opens this screen; the type tapped in its grid then opens OcrCameraUI with that type's tag.
          */
         fun start(context: Context) {
-            OcrCameraUI.start(context, "SCAN_COUNT")
+            context.startActivity(Intent(context, ChooseCountTypeUI::class.java))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zenvenia.scanner.pangu.ui
 
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import databinding.ActivityDebugBinding
+import app.ui.binding2.DebugBinding as ActivityDebugBinding
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.registerImagePicker
 
@@ -12,12 +12,13 @@ class DebugUI : BaseActivity() {
     /**
      * Kept as a property so registration runs while the activity is constructed, before onCreate.
      */
-    private val picker: ActivityResultLauncher<Boolean> = registerImagePicker(this) {
+    private val picker: ActivityResultLauncher<Boolean> = registerImagePicker {
         if (it.isEmpty()) return@registerImagePicker
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        binding.choose.setOnClickListener { picker.launch(false) }
     }
 }

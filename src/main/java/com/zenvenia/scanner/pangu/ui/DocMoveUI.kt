@@ -82,7 +82,7 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
 
         val dialog = InputDialog(this@DocMoveUI)
 
-        dialog.setTitle(R.string.create_folder)
+        dialog.setDialogTitle(getString(R.string.create_folder))
 
         dialog.setListener(object : InputDialog.InputListener {
 
@@ -124,7 +124,7 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
 
             if (f.isFile) {
 
-                val docDao = AppDatabase.getInstanceLazy().documentDao
+                val docDao = AppDatabase.instanceLazy.documentDao
 
                 val doc = docDao.get(path)
 
@@ -134,7 +134,7 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
 
             } else {
 
-                f.moveFolder(currentFolder)
+                moveFolder(f, currentFolder)
             }
         }
 
@@ -187,7 +187,7 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
 
             } else if (subFile.isFile) {
 
-                val docDao = AppDatabase.getInstanceLazy().documentDao
+                val docDao = AppDatabase.instanceLazy.documentDao
 
                 val doc = docDao.get(subFile.path)
 
@@ -240,11 +240,11 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
                 // Index 0 is the folder being shown; its back icon opens that folder's parent.
                 if (i == 0) {
 
-                    pathLinkBinding.icon.setImageResource(R.drawable.ic_doc_path_back)
+                    pathLinkBinding.arrow.setImageResource(R.drawable.ic_doc_path_back)
 
-                    pathLinkBinding.label.isSelected = true
+                    pathLinkBinding.title.isSelected = true
 
-                    pathLinkBinding.icon.setOnClickListener {
+                    pathLinkBinding.arrow.setOnClickListener {
 
                         val parent = pathLinks[i].parentFile
 
@@ -255,11 +255,11 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
 
                 } else {
 
-                    pathLinkBinding.label.isSelected = false
+                    pathLinkBinding.title.isSelected = false
 
-                    pathLinkBinding.icon.setImageResource(R.drawable.ic_arrow_right)
+                    pathLinkBinding.arrow.setImageResource(R.drawable.ic_arrow_right)
 
-                    pathLinkBinding.icon.setOnClickListener {
+                    pathLinkBinding.arrow.setOnClickListener {
 
                         // do nothing
                     }
@@ -269,11 +269,11 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
                 // directory name.
                 if (i == pathLinks.size - 1) {
 
-                    pathLinkBinding.label.text = "全部文档"
+                    pathLinkBinding.title.text = "全部文档"
 
                 } else {
 
-                    pathLinkBinding.label.text = pathLinks[i].name
+                    pathLinkBinding.title.text = pathLinks[i].name
                 }
 
                 binding.pathContainer.addView(pathLinkBinding.root)
@@ -320,13 +320,14 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
 
         setContentView(binding.root)
 
-        rootFolder = File(DocumentFileUtils.rootPath(this@DocMoveUI))
+        rootFolder = File(DocumentFileUtils.getDocumentsDir(this@DocMoveUI))
 
         currentFolder = rootFolder
 
         linearLayoutManager = LinearLayoutManager(this@DocMoveUI)
 
         adapter.setListener(this@DocMoveUI)
+        adapter.hideMore = true
 
         selectedPaths = intent.getStringArrayListExtra("file")
 

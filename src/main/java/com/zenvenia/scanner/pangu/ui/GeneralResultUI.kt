@@ -3,7 +3,7 @@ package com.zenvenia.scanner.pangu.ui
 import app.ui.binding2.EmptyContentBinding
 import app.ui.binding2.GeneralResultBinding
 import app.dialog.InputDialog
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 import app.log.LogHelper
 import android.animation.ValueAnimator
 import android.content.Context
@@ -30,7 +30,7 @@ import com.tools.app.factory.OcrConvertModule
 import com.tools.app.factory.OcrModule
 import com.tools.app.factory.OcrModuleFactory
 import com.tools.app.factory.OcrTableModule
-import com.tools.app.factory.ScanCountTagChecker
+import com.tools.app.factory.isScanCountTag
 import com.tools.app.ui.adapter.ImagePagerAdapter
 import com.tools.app.utils.Logger
 import kotlinx.coroutines.delay
@@ -175,7 +175,7 @@ class GeneralResultUI : BaseActivity() {
         if (fromPage) {
             finish()
         } else {
-            if (isAltType(document!!.type)) {
+            if (document!!.type.isAltType()) {
                 openMainScreen(this, "IMAGE")
             } else {
                 openMainScreen(this, "OCR")
@@ -187,6 +187,7 @@ class GeneralResultUI : BaseActivity() {
     private fun showDocument() {
         if (document != null) {
             setupViews()
+            supportFragmentManager.executePendingTransactions()
             val images = document!!.imageArrayList()
             // pageCount is set before updateIndicator so the first render uses the real page
             // count.
@@ -205,7 +206,7 @@ class GeneralResultUI : BaseActivity() {
             // When a result is shown and the module can save, convert and table modules open their
             // online preview. A false result swaps the content for the empty view.
             mModule.setSavedResult(document!!) {
-                setResultCallback { show ->
+                onResult { show ->
                     if (show) {
                         if (mModule.canSave()) {
                             if (mModule is OcrConvertModule) {
@@ -218,7 +219,7 @@ class GeneralResultUI : BaseActivity() {
                         inflateModuleView()
                     }
                 }
-                setShowCallback { t ->
+                onShow { t ->
                     Logger.log("toggle to $t")
                     if (t == true) {
                         showPanel()
@@ -226,13 +227,13 @@ class GeneralResultUI : BaseActivity() {
                         hidePanel()
                     }
                 }
-                setExportCallback { f ->
+                onExport { f ->
                     sendFile(
                         this@GeneralResultUI,
                         f
                     )
                 }
-                setSaveCallback { f ->
+                onSave { f ->
                     sendFile(
                         this@GeneralResultUI,
                         f
@@ -269,7 +270,7 @@ class GeneralResultUI : BaseActivity() {
         // The module is chosen by document type. It must be assigned before showDocument and
         // setupViews, which read mModule.
         mModule = OcrModuleFactory.create(this, document!!.type)
-        mModule.setName(document!!.title)
+        mModule.name = document!!.title
         binding.editTitle.setText(document!!.title)
         showDocument()
         binding.back.setOnClickListener { v -> onConfirmExitClick(v) }
@@ -295,7 +296,7 @@ class GeneralResultUI : BaseActivity() {
             // before use, and the listener returns true either way.
             if (!TextUtils.isEmpty(fileName.trim())) {
                 binding.editTitle.setText(fileName.trim())
-                mModule.setName(fileName.trim())
+                mModule.name = fileName.trim()
             }
             return true
         }
@@ -312,8 +313,8 @@ class GeneralResultUI : BaseActivity() {
         fun start(context: Context, document: Document, fromPage: Boolean) {
             // Scan-count, tp_pdf, pzfy and hwremove types open their own screens and return early.
             // Only other types reach this activity.
-            if (ScanCountTagChecker.isScanCountTag(document.type)) {
-                openScanCountResult(context, document)
+            if (isScanCountTag(document.type)) {
+                context.openScanCountResult(document)
                 return
             }
             if (TextUtils.equals(document.type, "tp_pdf")) {
@@ -321,7 +322,7 @@ class GeneralResultUI : BaseActivity() {
                 return
             }
             if (TextUtils.equals(document.type, "pzfy")) {
-                openPicTranslateResult(context, document)
+                context.openPicTranslateResult(document)
                 return
             }
             if (TextUtils.equals(document.type, "hwremove")) {

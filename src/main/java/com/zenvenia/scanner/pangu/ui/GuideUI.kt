@@ -30,6 +30,7 @@ class GuideUI : BaseActivity() {
 
     private lateinit var indicators: List<View>
 
+    @JvmName("selectCurrentPage")
     fun setCurrentPage(page: Int) {
 
         currentPage = page
@@ -37,7 +38,7 @@ class GuideUI : BaseActivity() {
 
     private fun quitGuide() {
 
-        openHomeThenRun(this) {
+        openHomeThenRun {
 
             finish()
         }
@@ -75,9 +76,9 @@ class GuideUI : BaseActivity() {
 
         val adapter = GuidePagerAdapter(this)
 
-        binding.viewPager.adapter = adapter
+        binding.viewpager.adapter = adapter
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
 
                 super.onPageSelected(position)
@@ -102,7 +103,7 @@ class GuideUI : BaseActivity() {
 
                 // currentPage is incremented before the pager moves; onPageSelected then sets it
                 // to the same value.
-                binding.viewPager.currentItem = ++currentPage
+                binding.viewpager.currentItem = ++currentPage
             }
         }
     }

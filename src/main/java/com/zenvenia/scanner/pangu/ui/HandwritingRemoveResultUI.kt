@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.dialog.MessageDialog
 import app.log.LogHelper
-import com.tools.app.databinding.ActivityHandwritingRemoveResultBinding
-import com.tools.app.databinding.LayoutOcrTextResultFooterBinding
-import com.tools.app.databinding.LayoutPicTranslateImageResultBinding
-import com.tools.app.databinding.LayoutPicTranslateTextResultBinding
+import app.ui.binding2.ActivityHandwritingRemoveResultBinding
+import app.ui.binding2.OcrTextResultFooterBinding as LayoutOcrTextResultFooterBinding
+import app.ui.binding2.TranslateImageResultBinding as LayoutPicTranslateImageResultBinding
+import app.ui.binding2.TranslateTextResultBinding as LayoutPicTranslateTextResultBinding
 import com.google.gson.Gson
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
@@ -136,7 +136,7 @@ class HandwritingRemoveResultUI : BaseActivity() {
             // A CommonHelper event saves the result once. It is skipped if the module already
             // reports it as saved.
             this@HandwritingRemoveResultUI.observe(CommonHelper) {
-                if (!mModule.isSaved) {
+                if (!mModule.isSaved()) {
                     mModule.save(false)
                 }
             }
@@ -151,7 +151,7 @@ class HandwritingRemoveResultUI : BaseActivity() {
 
     private fun showResult() {
         mModule.setSavedResult(document!!) {
-            setResultCallback {
+            onResult {
                 // A false result shows only an error toast, and the content area stays as it was.
                 if (!it) {
                     showRecognizeError()
@@ -230,15 +230,15 @@ class HandwritingRemoveResultUI : BaseActivity() {
             this.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_op_split, 0, 0)
         }
         mFootBinding.actionTranslate.setOnClickListener {
-            PermissionManager.requestPermission(this@HandwritingRemoveResultUI) {
+            PermissionManager.ensureWriteStoragePermission(this@HandwritingRemoveResultUI) {
                 // The saved image path comes from the document's JSON content. If there is no
                 // path, the action quietly does nothing.
-                val doc = document ?: return@requestPermission
+                val doc = document ?: return@ensureWriteStoragePermission
                 val removeResult = Gson().fromJson(
                     doc.content,
                     OcrHandwritingRemoveModule.RemoveResult::class.java
                 )
-                val srcFile = File(removeResult.savedPath ?: return@requestPermission)
+                val srcFile = File(removeResult.savedPath ?: return@ensureWriteStoragePermission)
                 val savedUri = ImageSaver.saveImage(
                     srcFile,
                     this@HandwritingRemoveResultUI,

@@ -5,12 +5,11 @@ import android.content.Intent
 import android.graphics.pdf.PdfDocument
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivityImageToPdfResultBinding
+import app.ui.binding2.ActivityImageToPdfResultBinding
 import app.dialog.InputDialog
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 import app.ocr.model.FileDocument
 import report.EventReporter
 import com.tools.app.R
@@ -36,15 +35,10 @@ class ImageToPdfResultUI: BaseActivity() {
 
     private var imagePaths: ArrayList<String>?= null
     private var document: Document? = null
-    // The binding's static inflate method is looked up by its name
-    private val binding by lazy {
-        ActivityImageToPdfResultBinding::class.java
-            .getMethod("qg4gqg4q44", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityImageToPdfResultBinding
-    }
+    private val binding by lazy { ActivityImageToPdfResultBinding.inflate(layoutInflater) }
     private val docType = "tp_pdf"
     val adapter = ImagePairAdapter()
-    lateinit var mModule: PdfTranslateModule
+    private lateinit var mModule: PdfTranslateModule
 
     private fun setupList() {
         adapter.setImages(imagePaths)
@@ -61,7 +55,7 @@ class ImageToPdfResultUI: BaseActivity() {
 
     private fun showRenameDialog(view: View) {
         val dialog = InputDialog(this)
-        dialog.dialogTitle = getString(R.string.doc_action_rename)
+        dialog.setDialogTitle(getString(R.string.doc_action_rename))
         dialog.setListener(object : InputDialog.InputListener {
             override fun onConfirm(fileName: String): Boolean {
                 // A blank or whitespace-only name leaves the title unchanged; otherwise the
@@ -77,7 +71,7 @@ class ImageToPdfResultUI: BaseActivity() {
 
     private fun showWatermarkDialog(view: View) {
         val dialog = InputDialog(this)
-        dialog.dialogTitle = getString(R.string.add_watermark)
+        dialog.setDialogTitle(getString(R.string.add_watermark))
         dialog.setListener(object : InputDialog.InputListener {
             override fun onConfirm(fileName: String): Boolean {
                 // The watermark text is kept in the module, so save and overwrite store it as the
@@ -95,7 +89,7 @@ class ImageToPdfResultUI: BaseActivity() {
     }
 
     private fun exportPdf(view: View) {
-        val filePath = DocumentFileUtils.Companion.createPdfPath(this, binding.editTitle.text.toString())
+        val filePath = DocumentFileUtils.createPdfPath(this, binding.editTitle.text.toString())
         val pdfDocument = PdfDocument()
         // One tall page holds every item at 2100 units wide and 2970 per item, so 3 images give a
         // 2100 x 8910 page.
@@ -178,17 +172,20 @@ class ImageToPdfResultUI: BaseActivity() {
         // Created before the click listeners are set, because the watermark handlers read it.
         mModule = PdfTranslateModule(docType, this)
         document?.let { doc ->
-            if (doc.type.isTrialTagAllowed() && TextUtils.isEmpty(doc.path)) {
+            if (isTrialTagAllowed(doc.type) && TextUtils.isEmpty(doc.path)) {
                 recordTrialUse(doc.type)
             }
             imagePaths = doc.imageArrayList()
             binding.editTitle.setText(doc.title)
+            // The saved content is the watermark text.
+            mModule.outputText = doc.content
+            adapter.setWaterMark(doc.content)
             setupList()
         }
-        binding.actionEdit.visibility = View.GONE
+        binding.editButton.visibility = View.GONE
         binding.editTitle.setOnClickListener { showRenameDialog(it) }
         binding.watermarkButton.setOnClickListener { showWatermarkDialog(it) }
-        binding.actionEdit.setOnClickListener { onCloseClicked(it) }
+        binding.editButton.setOnClickListener { onCloseClicked(it) }
         binding.pdfButton.setOnClickListener { exportPdf(it) }
         binding.ocrButton.setOnClickListener { onShareClicked(it) }
         binding.shareButton.setOnClickListener { onSaveClicked(it) }
@@ -214,21 +211,24 @@ class ImageToPdfResultUI: BaseActivity() {
             // total size are stored with the entry.
             for (path in paths) {
                 val srcFile = File(path)
-                val dstPath = DocumentFileUtils.Companion.createDocumentsDataFilePath(this, srcFile.name)
+                val dstPath = DocumentFileUtils.createDocumentsDataFilePath(this, srcFile.name)
                 srcFile.renameTo(File(dstPath))
                 newPaths.put(dstPath)
-                size += DocumentFileUtils.Companion.getFileSize(File(dstPath))
+                size += DocumentFileUtils.getFileSize(File(dstPath))
             }
             entity.imgPath = newPaths.toString()
-            entity.path = DocumentFileUtils.Companion.createDocumentsFilePath(this, binding.editTitle.text.toString())
+            entity.path = DocumentFileUtils.createDocumentsFilePath(this, binding.editTitle.text.toString())
             entity.title = File(entity.path!!).name
             entity.type = docType
             entity.content = mModule.outputText
             entity.size = size
-            AppDatabase.Companion.getInstanceLazy().documentDao.insert(entity)
+            AppDatabase.instanceLazy.documentDao.insert(entity)
             Logger.log(entity.toString())
             // Posting the shared instance lets other screens learn that the document list changed.
             post(SharedInstance.instance)
+            // From now on this screen shows the saved document: saving again overwrites it.
+            document = entity
+            imagePaths = entity.imageArrayList()
             SavedResultUI.start(this, entity)
         }
     }
@@ -250,7 +250,7 @@ class ImageToPdfResultUI: BaseActivity() {
             val fileDocument = FileDocument(File(it.path!!), it)
             // A unique path built from the current title keeps the rename from reusing a taken
             // name.
-            val newPath = DocumentFileUtils.Companion.buildUniquePath(it.path!!, binding.editTitle.text.toString())
+            val newPath = DocumentFileUtils.buildUniquePath(it.path!!, binding.editTitle.text.toString())
             // The update is posted and the saved screen opened only when the rename succeeds.
             if (fileDocument.rename(File(newPath).name)) {
                 Logger.log("$newPath update")

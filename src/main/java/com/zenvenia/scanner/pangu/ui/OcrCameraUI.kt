@@ -90,7 +90,7 @@ class OcrCameraUI : BaseActivity() {
         // The layout is horizontal, so only the x distance matters. A zero or null distance means
         // the item is already centred.
         if (snapDistance != null && snapDistance[0] != 0) {
-            binding.modeRecyclerView.scrollBy(snapDistance[0], 0)
+            binding.modeRecyclerview.scrollBy(snapDistance[0], 0)
         }
     }
 
@@ -116,7 +116,7 @@ class OcrCameraUI : BaseActivity() {
         for (i: Uri in uri) {
             // Each URI is resolved and added before the size check runs. A selection of 20 images
             // therefore yields 13 paths, not 12.
-            list.add( DocumentFileUtils.getRealPathFromUri(i, baseContext))
+            list.add( DocumentFileUtils.getRealPathFromUri(i, baseContext) ?: "")
             // Stop once more than 12 images have been collected
             if (list.size > 12) break
         }
@@ -136,7 +136,7 @@ class OcrCameraUI : BaseActivity() {
             onGranted = {
                 pickImageLauncher.launch(isMultiImageMode())
             },
-            onDenied = { status ->
+            onDeny = { status ->
                 showToastRes(R.string.please_allow_read_external_storage)
                 if (!permissionAsked) {
                     permissionAsked = true
@@ -209,7 +209,7 @@ class OcrCameraUI : BaseActivity() {
         // receives a non-null string.
         modeType = "${intent.getStringExtra("type")}"
         module = DataSourceModuleFactory.create(modeType)
-        modeIndex = module.getDefaultIndex()
+        modeIndex = module.defaultIndex
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         setContentView(binding.root)
         setupViews()
@@ -222,11 +222,11 @@ class OcrCameraUI : BaseActivity() {
 
     private fun setupViews() {
         updateModeUiFor(module.getTitleAt(modeIndex))
-        Logger.log("check guide->ocr_guide_${module.getTag()}")
+        Logger.log("check guide->ocr_guide_${module.tag}")
         // Play the guide only the first time this mode is opened
-        if (AppContextHolder.getInt("ocr_guide_${module.getTag()}") ==0)
+        if (AppContextHolder.getInt("ocr_guide_${module.tag}") ==0)
         {
-            AppContextHolder.putInt("ocr_guide_${module.getTag()}",1)
+            AppContextHolder.putInt("ocr_guide_${module.tag}",1)
             if (isDisabled()) {
                 playGuideVoice()
             }
@@ -252,11 +252,11 @@ class OcrCameraUI : BaseActivity() {
             )
         }
 
-        val list = module.getTitleIds()
+        val list = module.titleIds
         // The scrolling mode strip appears only when there is more than one title. A single title
         // is shown as a static label, and no titles hides the whole mode area.
         if(list != null && list.size >1) {
-            binding.modeRecyclerView.apply {
+            binding.modeRecyclerview.apply {
                 layoutManager =this@OcrCameraUI.layoutManager
                 snapHelper.attachToRecyclerView(this)
                 addItemDecoration(SpacingDecoration())
@@ -267,19 +267,19 @@ class OcrCameraUI : BaseActivity() {
                 setValues(list)
                 setSelectedPosition(modeIndex)
             }
-            binding.modeRecyclerView.adapter = adapter
+            binding.modeRecyclerview.adapter = adapter
 
             lifecycleScope.launch {
                 // This jumps near the selected item first, so that its view is likely to be laid
                 // out. The delay then gives the layout time to finish. Without it, getSelectedView
                 // can return null, and the snap adjustment is skipped.
                 if (modeIndex > 1) {
-                    binding.modeRecyclerView.scrollToPosition(modeIndex - 2)
+                    binding.modeRecyclerview.scrollToPosition(modeIndex - 2)
                 }
                 delay(200)
                 scrollToSelectedMode(adapter)
             }
-            binding.modeRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding.modeRecyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // When scrolling stops, the selection follows whichever item the snap helper
@@ -300,7 +300,7 @@ class OcrCameraUI : BaseActivity() {
                     }
                 }
             })
-            adapter.setOnItemClickListener(object :CaptureModeAdapter.OnItemClickListener{
+            adapter.setListener(object :CaptureModeAdapter.OnItemClickListener{
                 override fun onItemClick(view: View, position: Int) {
 
                     recordUserAction()
@@ -335,7 +335,7 @@ class OcrCameraUI : BaseActivity() {
         // and the icon are updated. A value outside 0..2 shows the light icon.
         observe(ConfigStore) {
             val flashMode = AppContextHolder.getFlashMode()
-            CameraHelper.getInstance().setFlashMode(flashMode)
+            CameraHelper.instance.setFlashMode(flashMode)
             var resId = R.drawable.ic_flash_light
             when (flashMode) {
                 0 -> resId = R.drawable.ic_flash_auto
@@ -343,10 +343,10 @@ class OcrCameraUI : BaseActivity() {
                 2 -> resId = R.drawable.ic_flash_off
                 3 -> resId = R.drawable.ic_flash_light
             }
-            CameraHelper.getInstance().setFlashMode(flashMode)
+            CameraHelper.instance.setFlashMode(flashMode)
             binding.flash.setImageResource(resId)
         }
-        observe(ThemeStore) { msg: Float ->
+        observe(ThemeStore) { msg ->
             binding.zoom.zoomRatio.text = String.format("%.1f", msg) + "x"
         }
 
@@ -370,7 +370,7 @@ class OcrCameraUI : BaseActivity() {
             MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
         }
         Logger.log("currentVolume:${currentVolume}")
-        CameraHelper.getInstance().takePicture(
+        CameraHelper.instance.takePicture(
             this,
             CameraResultCallback(
                 this
@@ -420,7 +420,7 @@ class OcrCameraUI : BaseActivity() {
             flashMode = 3
             resId = R.drawable.ic_flash_light
         }
-        CameraHelper.getInstance().setFlashMode(flashMode)
+        CameraHelper.instance.setFlashMode(flashMode)
         // The choice is both applied to the camera and persisted, so it is restored the next time
         // getFlashMode is read.
         AppContextHolder.setFlashMode(flashMode)
@@ -452,7 +452,7 @@ class OcrCameraUI : BaseActivity() {
                 in 226..315 -> 3
                 else -> 0
             }
-            CameraHelper.getInstance().setOrientation(mapped)
+            CameraHelper.instance.setOrientation(mapped)
         }
     }
 
@@ -497,7 +497,7 @@ class OcrCameraUI : BaseActivity() {
                 rotationDegrees %= 360
 
                 val path = list[i]
-                val bitmap =   DocumentFileUtils.decodeSampledBitmap(path, 1000)
+                val bitmap =   DocumentFileUtils.decodeScaledBitmap(path, 1000)
                 // If decoding fails, rotatedBitmap is null and is passed on to saveBitmapAsJpeg as
                 // is.
                 val rotatedBitmap =     bitmap?.let {
@@ -520,8 +520,8 @@ class OcrCameraUI : BaseActivity() {
         openCaptureResult(
             realImages,
             module.getTitleAt(modeIndex),
-            srcLang = binding.changeLangView.getSrcLang(),
-            dstLang = binding.changeLangView.getDstLang()
+            src = binding.changeLangView.srcLang,
+            dst = binding.changeLangView.dstLang
         )
     }
 
@@ -619,8 +619,8 @@ class OcrCameraUI : BaseActivity() {
         orientationListener?.enable()
     }
 
-    override val shouldUseLightStatusBar: Boolean
-        get() = false
+    override fun shouldUseLightStatusBar(): Boolean
+        = false
 
     override fun isFullScreen(): Boolean {
         return true

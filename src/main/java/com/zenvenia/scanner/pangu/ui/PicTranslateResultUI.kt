@@ -19,17 +19,17 @@ import com.tools.app.common.sendFile
 import com.tools.app.common.shareText
 import com.tools.app.common.showLanguageChooseLayout
 import com.tools.app.common.showToastRes
-import com.tools.app.databinding.ActivityPicTranslateResultBinding
-import com.tools.app.databinding.LayoutOcrTextResultFooterBinding
-import com.tools.app.databinding.LayoutPicTranslateImageResultBinding
-import com.tools.app.databinding.LayoutPicTranslateTextResultBinding
+import app.ui.binding2.ActivityPicTranslateResultBinding
+import app.ui.binding2.OcrTextResultFooterBinding as LayoutOcrTextResultFooterBinding
+import app.ui.binding2.TranslateImageResultBinding as LayoutPicTranslateImageResultBinding
+import app.ui.binding2.TranslateTextResultBinding as LayoutPicTranslateTextResultBinding
 import com.tools.app.db.Document
 import com.tools.app.factory.CallbackAdapter
 import com.tools.app.factory.OcrModule
 import com.tools.app.factory.OcrModuleFactory
 import com.tools.app.factory.OcrPicTranslateModule
 import com.tools.app.flowbus.observe
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ class PicTranslateResultUI : BaseActivity() {
         binding.topBar.enableTranslate(false)
         binding.changeLang.setCallback(
             object : ChangeLanguageView.LanguageChangeListener {
-                override fun clickLang(
+                override fun onLanguageSelectRequested(
                     isFrom: Boolean,
                     lang: String
                 ) {
@@ -314,8 +314,8 @@ class PicTranslateResultUI : BaseActivity() {
                 }
             }
         }
-        this.mModule.listener =
-            CallbackAdapter(callbacks)
+        this.mModule.setRecognizeListener(
+            CallbackAdapter(callbacks))
         this.mModule.startRecognitionWith(imagePaths!!)
     }
 
@@ -433,17 +433,17 @@ class PicTranslateResultUI : BaseActivity() {
         showResult()
         setTopBar()
         // Any SessionStore message closes this screen without saving.
-        observe<SessionStore.Message>(
-            SessionStore.instance
+        observe(
+            SessionStore
         ) {
             finish()
         }
         // A CommonHelper message saves the result with save(false), but only while the module is
         // not yet saved, so repeated messages do not save twice.
-        observe<SessionStore.Message>(
+        observe(
             CommonHelper
         ) {
-            if (!this.mModule.isSaved) {
+            if (!this.mModule.isSaved()) {
                 this.mModule.save(false)
             }
         }

@@ -17,8 +17,9 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivityScanBinding
-import com.zenvenia.scanner.pangu.Application
+import app.ui.binding2.ActivityScanBinding
+import android.Manifest
+import androidx.camera.view.PreviewView
 import com.tools.app.PermissionTool
 import com.tools.app.R
 import com.tools.app.base.AppContextHolder
@@ -59,7 +60,7 @@ class ScanCameraUI : BaseActivity() {
     private val pickImageLauncher = registerImagePicker {
         if (it.isNotEmpty()) {
             // Only the first picked item is used.
-            imagePaths.add(DocumentFileUtils.Utils.getRealPathFromUri(it[0], baseContext).toString())
+            imagePaths.add(DocumentFileUtils.Utils.getRealPathFromUri(it[0], baseContext) ?: return@registerImagePicker)
             updateProgressAndSubmit()
         }
     }
@@ -73,7 +74,7 @@ class ScanCameraUI : BaseActivity() {
         false
     )
 
-    val scanItems = OcrHomeConfig.getScanTemplates()
+    val scanItems = OcrHomeConfig.scanTemplates
     val viewMaskRect = Rect()
     val maskRect = Rect()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,6 +83,12 @@ class ScanCameraUI : BaseActivity() {
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         setContentView(binding.root)
         setupViews()
+        // The camera preview fills previewArea once the camera may be used.
+        PermissionTool.requestPermission(this, Manifest.permission.CAMERA, getString(R.string.permission_apply_camera), {
+            val previewView = PreviewView(this)
+            binding.previewArea.addView(previewView)
+            CameraHelper.instance.startCamera(this, previewView)
+        }, null)
     }
 
     override fun shouldUseLightStatusBar(): Boolean {
@@ -99,7 +106,7 @@ class ScanCameraUI : BaseActivity() {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             // Settings is opened only while permission is still missing. Otherwise the picker
             // starts directly.
-            intent.setData(Uri.fromParts("package", Application.getInstance().packageName, null));
+            intent.setData(Uri.fromParts("package", packageName, null));
             startActivity(intent);
         } else {
             pickImageFromAlbum()
@@ -164,14 +171,14 @@ class ScanCameraUI : BaseActivity() {
         // emits.
         observe(ConfigStore) {
             val flashMode = AppContextHolder.getFlashMode()
-            CameraHelper.getInstance().setFlashMode(flashMode)
+            CameraHelper.instance.setFlashMode(flashMode)
             val lightId = when (flashMode) {
                 0 -> R.drawable.ic_flash_auto
                 1 -> R.drawable.ic_flash_on
                 2 -> R.drawable.ic_flash_off
                 else -> R.drawable.ic_flash_light
             }
-            CameraHelper.getInstance().setFlashMode(flashMode)
+            CameraHelper.instance.setFlashMode(flashMode)
             binding.flash.setImageResource(lightId)
         }
 
@@ -203,7 +210,7 @@ class ScanCameraUI : BaseActivity() {
                     lightId = R.drawable.ic_flash_light
                 }
             }
-            CameraHelper.getInstance().setFlashMode(flashMode)
+            CameraHelper.instance.setFlashMode(flashMode)
             AppContextHolder.setFlashMode(flashMode)
             binding.flashChooser.visibility = View.GONE
             binding.flash.setImageResource(lightId)
@@ -214,7 +221,7 @@ class ScanCameraUI : BaseActivity() {
         mAdapter.setSelectedPosition(currentModeIndex)
         mAdapter.setItems(scanItems)
         binding.modeRecyclerview.adapter = mAdapter
-        mAdapter.setOnItemClickListener(object : ScanModeAdapter.OnItemClickListener {
+        mAdapter.setClickListener(object : ScanModeAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 animateScanLottieOut()
                 // Tapping the current mode only dismisses the guide and keeps captured images.
@@ -242,7 +249,7 @@ class ScanCameraUI : BaseActivity() {
         updateProgressAndSubmit()
         observe(ThemeStore) {
             // The zoom value is shown with one decimal, for example 1.5 becomes "1.5x".
-            binding.zoomLayout.zoomText.text = String.format("%.1f", it) + "x"
+            binding.zoomLayout.zoomRatio.text = String.format("%.1f", it) + "x"
         }
     }
 
@@ -273,7 +280,7 @@ class ScanCameraUI : BaseActivity() {
         if ((audioManager?.getStreamVolume(AudioManager.STREAM_SYSTEM) ?: 0) > 0) {
             MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
         }
-        CameraHelper.getInstance().takePicture(this, object : CameraHelper.PhotoCallback {
+        CameraHelper.instance.takePicture(this, object : CameraHelper.PhotoCallback {
             override fun onPhotoTaken(uri: Uri?, rotation: Int) {
                 if (uri != null) {
                     processPickedImage(uri) // 处理裁剪
@@ -285,8 +292,9 @@ class ScanCameraUI : BaseActivity() {
     private fun handleFlashClick(view: View) {
         animateScanLottieOut()
         if (binding.flashChooser.visibility != View.VISIBLE) {
-            binding.flashChooser.visibility = View.VISIBLE
+            // Checked before showing: the group's listener closes the chooser.
             syncFlashModeUi()
+            binding.flashChooser.visibility = View.VISIBLE
         } else {
             binding.flashChooser.visibility = View.GONE
         }
@@ -340,7 +348,7 @@ class ScanCameraUI : BaseActivity() {
 
             override fun onAnimationEnd(animation: android.animation.Animator) {
                 binding.scanCloseLottie.visibility = View.VISIBLE
-                binding.scanLottie.a4q44qgq44g()
+                binding.scanLottie.playAnimation()
             }
 
             override fun onAnimationCancel(animation: android.animation.Animator) {}
@@ -388,7 +396,7 @@ class ScanCameraUI : BaseActivity() {
         }
 
         // 从URI加载Bitmap
-        val pre = uri.path?.let { DocumentFileUtils.Utils.decodeSampledBitmap(it) }
+        val pre = uri.path?.let { DocumentFileUtils.Utils.decodeScaledBitmap(it) }
         val bitmap = pre?.let { DocumentFileUtils.Utils.rotateBitmap(it, degree) }
         bitmap?.let {
             // 按遮罩区域裁剪
@@ -568,7 +576,7 @@ class ScanCameraUI : BaseActivity() {
             args = args % 360
             val savedPath = DocumentFileUtils.Utils.saveBitmapAsJpeg(
                 this,
-                DocumentFileUtils.Utils.loadScaledBitmap(it, 1000)?.let { bitmap ->
+                DocumentFileUtils.Utils.decodeScaledBitmap(it, 1000)?.let { bitmap ->
                     DocumentFileUtils.Utils.rotateBitmap(bitmap, args)
                 }
             )
@@ -586,7 +594,6 @@ class ScanCameraUI : BaseActivity() {
         // template needs are stored. This screen then closes.
         if (imagePaths.size == selCtx.count) {
             openScanEditor(
-                this,
                 ArrayList(selCtxx),
                 currentModeIndex
             )

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.CountResultBinding
 import app.ui.binding2.OcrTextResultFooterBinding
 import app.dialog.InputDialog
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 import app.log.LogHelper
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
@@ -184,7 +184,7 @@ class ScanCountResultUI : BaseActivity() {
             val messageDialog = MessageDialog(this)
             messageDialog.setContent(getString(R.string.recognition_result_exit_tips))
             messageDialog.setRightButton(getString(R.string.common_confirm)) { _: View? ->
-                openMainScreen(this, "OCR")
+                openMainScreen("OCR")
                 finish()
             }
             messageDialog.setLeftButton(getString(R.string.common_cancel))

@@ -23,7 +23,7 @@ import com.tools.app.common.isTrialTagAllowed
 import com.tools.app.entity.ScanItem
 import com.tools.app.ui.VipHelper
 import com.tools.app.ui.adapter.ImageEditAdapter
-import databinding.ActivityScanEditBinding
+import app.ui.binding2.ActivityScanEditBinding
 import app.dialog.MessageDialog
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.delay
@@ -53,12 +53,12 @@ class ScanEditUI : BaseActivity() {
 
     private fun startScanAnimation() {
         binding.recognizingContainer.isVisible = true
-        binding.scanningLayout.isVisible = true
+        binding.scaning.isVisible = true
         // Keyframes are spaced evenly: -100 dp at 0 ms, 450 dp at 2000 ms, back to 0 at 4000 ms.
         val translateAnim = ObjectAnimator.ofFloat(
-            binding.scanningLayout,
+            binding.scaning,
             View.TRANSLATION_Y,
-            -100.dpToPx().toFloat(), 450.dpToPx().toFloat(), 0f
+            -100.dpToPx.toFloat(), 450.dpToPx.toFloat(), 0f
         ).apply {
             duration = 4000
             repeatCount = ValueAnimator.INFINITE
@@ -67,7 +67,7 @@ class ScanEditUI : BaseActivity() {
         // Ten evenly spaced keyframes flip SCALE_Y from 1 to -1 between 4/9 and 5/9 of the 4000 ms
         // cycle (about 1778 to 2222 ms), so the layout mirrors as it turns at the 450 dp point.
         val scaleAnim = ObjectAnimator.ofFloat(
-            binding.scanningLayout,
+            binding.scaning,
             View.SCALE_Y,
             1f, 1f, 1f, 1f, 1f,
             -1f, -1f, -1f, -1f, -1f
@@ -97,7 +97,7 @@ class ScanEditUI : BaseActivity() {
         binding.recognizingContainer.isVisible = false
         binding.vipPart.isVisible = true
         binding.blurImage.setOnClickListener { onBlankClick(it) }
-        binding.vipButton.setOnClickListener { onVipClick(it) }
+        binding.vipBtn.setOnClickListener { onVipClick(it) }
     }
 
     private fun onBlankClick(imageView: View?) {
@@ -136,7 +136,7 @@ class ScanEditUI : BaseActivity() {
                 binding.multiImageGroup.isVisible = false
             }
 
-            adapter.setCropStateListener(object : ImageEditAdapter.CropStateListener {
+            adapter.cropStateListener = object : ImageEditAdapter.CropStateListener {
                 override fun onCropStateChanged(isCrop: Boolean) {
                     if (isCrop) {
                         binding.operationCrop.setText(R.string.recog_operation_crop_cancel)
@@ -144,12 +144,12 @@ class ScanEditUI : BaseActivity() {
                         binding.operationCrop.setText(R.string.recog_operation_crop)
                     }
                 }
-            })
+            }
 
             // Prepare the preview bitmap shown behind the VIP prompt
             if (!PurchaseManager.isPurchased()) {
                 lifecycleScope.launch {
-                    val bitmap = BitmapProcessor().loadBlurredBitmap(uris[0])
+                    val bitmap = BitmapProcessor().createBlurBitmap(uris[0])
                     setBitmap(bitmap)
                 }
             }
@@ -163,7 +163,7 @@ class ScanEditUI : BaseActivity() {
         binding.operationRight.setOnClickListener { onCropClick(it) }
         binding.operationCrop.setOnClickListener { onConfirmClick(it) }
 
-        binding.backButton.setOnClickListener { onBackClick(it) }
+        binding.back.setOnClickListener { onBackClick(it) }
 
         binding.recognizingContainer.setOnClickListener { onEmptyClick(it) }
     }
@@ -204,18 +204,18 @@ class ScanEditUI : BaseActivity() {
     }
 
     private fun onNextClick(view: View?) {
-        // The upper bound comes from the template's count, not from the number of loaded images.
-        if (position + 1 < scanItem.count) {
+        // The upper bound is the number of loaded pages.
+        if (position + 1 < adapter.itemCount) {
             binding.imagePager.setCurrentItem(++position)
             updateIndicator()
         }
     }
 
     fun updateIndicator() {
-        adapter.setCurrentPosition(position)
+        adapter.currentPosition = position
         binding.multiImageStageNumerator.text = (position + 1).toString()
         // For example position 0 with a count of 3 shows "1" and "/3".
-        binding.multiImageStageDenominator.text = "/${scanItem.count}"
+        binding.multiImageStageDenominator.text = "/${adapter.itemCount}"
     }
 
     fun setPosition(pos: Int) {
@@ -229,9 +229,9 @@ class ScanEditUI : BaseActivity() {
 
     private fun openResultUI() {
         val list = adapter.exportImages()
-        ScanResultUI.launcher.start(this, list, type)
+        ScanResultUI.startWithUris(this, list, type)
         binding.recognizingContainer.isVisible = false
-        binding.scanningLayout.isVisible = false
+        binding.scaning.isVisible = false
     }
 
     private fun startRecognition() {
@@ -256,8 +256,8 @@ class ScanEditUI : BaseActivity() {
     }
 
     private fun stopScanAnimation() {
-        binding.scanningLayout.clearAnimation()
-        binding.scanningLayout.isVisible = false
+        binding.scaning.clearAnimation()
+        binding.scaning.isVisible = false
     }
 
     private fun resetAdapter() {

@@ -29,7 +29,7 @@ import com.tools.app.entity.ScanItem
 import com.tools.app.flowbus.post
 import com.tools.app.utils.Logger
 import app.dialog.InputDialog
-import dialogs.MessageDialog
+import app.dialog.MessageDialog
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import app.log.LogHelper
 import app.ocr.model.FileDocument
@@ -74,7 +74,7 @@ class ScanResultUI() : BaseActivity() {
     // replacing any intent extras.
     if (hasPath()) {
       document = path?.let {
-        AppDatabase.instanceLazy.documentDao().get(it)
+        AppDatabase.instanceLazy.documentDao.get(it)
       }
       document?.let {
         scanItem = Gson().fromJson(it.content, ScanItem::class.java)
@@ -84,7 +84,7 @@ class ScanResultUI() : BaseActivity() {
       // Hidden because finishing returns to the caller only for a new scan.
       binding.actionEdit.visibility = View.GONE
     } else {
-      val templates = OcrHomeConfig.instance.scanTemplates
+      val templates = OcrHomeConfig.scanTemplates
       // scanType defaults to 0 when the extra is absent and must be a valid index into the
       // templates.
       scanItem = templates[scanType]
@@ -100,7 +100,7 @@ class ScanResultUI() : BaseActivity() {
       binding.landscapePreview.visibility = View.GONE
       binding.portraitPreview.visibility = View.VISIBLE
       binding.portraitWatermark.setParam(scanItem)
-      binding.portraitWatermark.setMWaterMark(scanItem.watermark)
+      binding.portraitWatermark.setWaterMark(scanItem.watermark)
 
       imagePaths?.let {
         Glide.with(baseContext)
@@ -120,7 +120,7 @@ class ScanResultUI() : BaseActivity() {
       binding.landscapePreview.visibility = View.VISIBLE
       binding.portraitPreview.visibility = View.GONE
       binding.landscapeWatermark.setParam(scanItem)
-      binding.landscapeWatermark.setMWaterMark(scanItem.watermark)
+      binding.landscapeWatermark.setWaterMark(scanItem.watermark)
 
       imagePaths?.let {
         Glide.with(baseContext)
@@ -132,8 +132,8 @@ class ScanResultUI() : BaseActivity() {
     // imagePaths must be non-null by this point, from the intent or the document.
     loadPreviewBitmaps()
 
-    // The title always starts as a timestamp-based name, even for a reopened document.
-    binding.editTitle.setText(newDocumentName(System.currentTimeMillis()))
+    // A reopened document keeps its title; a new scan starts with a timestamp-based name.
+    binding.editTitle.setText(document?.title ?: newDocumentName(System.currentTimeMillis()))
     binding.editTitle.setOnClickListener {
       binding.edit.performClick()
     }
@@ -255,13 +255,13 @@ class ScanResultUI() : BaseActivity() {
       imagePaths?.let {
         Glide.with(baseContext)
           .load(it[0])
-          .G(RoundedCornersTransformation(radius.toInt(), 0))
+          .transform(RoundedCornersTransformation(radius.toInt(), 0))
           .into(binding.image1)
         if (it.size > 1) {
           binding.image2.visibility = View.VISIBLE
           Glide.with(baseContext)
             .load(it[1])
-            .G(RoundedCornersTransformation(radius.toInt(), 0))
+            .transform(RoundedCornersTransformation(radius.toInt(), 0))
             .into(binding.image2)
         } else {
           binding.image2.visibility = View.GONE
@@ -277,7 +277,7 @@ class ScanResultUI() : BaseActivity() {
       val messageDialog = MessageDialog(this)
       messageDialog.setDialogTitle(getString(R.string.common_tips))
       messageDialog.setContent(getString(R.string.override_tips))
-      messageDialog.setConfirmButton(
+      messageDialog.setRightButton(
         getString(R.string.common_confirm)
       ) { v: View? ->
         val item = scanItem
@@ -295,11 +295,11 @@ class ScanResultUI() : BaseActivity() {
           if (fileDocument.rename(fileName)) {
             Logger.log("$targetPath update")
             post(SharedInstance.instance)
-            SavedResultUI.open(this, doc)
+            SavedResultUI.start(this, doc)
           }
         }
       }
-      messageDialog.setCancelButton(
+      messageDialog.setLeftButton(
         getString(R.string.common_cancel)
       )
       messageDialog.show()
@@ -337,12 +337,16 @@ class ScanResultUI() : BaseActivity() {
     val content = Gson().toJson(scanItem)
     results.content = content
     results.size = totalSize
-    AppDatabase.instanceLazy.documentDao().insert(results)
+    AppDatabase.instanceLazy.documentDao.insert(results)
+    // From now on this screen shows the saved document: saving again overwrites it.
+    document = results
+    path = results.path
+    imagePaths = results.imageArrayList()
 
     Logger.log(results.toString())
 
     post(SharedInstance.instance)
-    SavedResultUI.open(this, results)
+    SavedResultUI.start(this, results)
   }
 
   private fun shareImages() {
@@ -360,7 +364,7 @@ class ScanResultUI() : BaseActivity() {
   private fun loadPreviewBitmaps() {
     val bitmaps = ArrayList<Bitmap>()
     for (path in imagePaths!!) {
-      val bitmap = DocumentFileUtils.decodeSampledBitmap(path)
+      val bitmap = DocumentFileUtils.decodeScaledBitmap(path)
       if (bitmap != null) {
         bitmaps.add(bitmap)
       }

@@ -1,10 +1,11 @@
 package com.zenvenia.scanner.pangu.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.PrivacyStepOneDialog
 import dialog.PrivacyStepTwoDialog
-import databinding.ActivitySplashBinding
+import app.ui.binding2.ActivitySplashBinding
 import com.zenvenia.scanner.pangu.Application
 import com.tools.app.base.AppContextHolder
 import com.tools.app.base.BaseActivity
@@ -91,7 +92,11 @@ class SplashUI : BaseActivity() {
 
     // 打开下一页
     private fun openNextPage() {
-        openHomeThenRun(this) { finish() }
+        // The guide shows until it has been finished once (GuideUI stores "guide"), then home.
+        if (AppContextHolder.getInt("guide") == 0) {
+            startActivity(Intent(this, GuideUI::class.java))
+            finish()
+        } else openHomeThenRun { finish() }
     }
 
     private fun proceedToMain() {

@@ -7,7 +7,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import databinding.ActivityTranslateBinding
+import app.ui.binding2.ActivityTranslateBinding
 import com.zenvenia.scanner.pangu.ui.view.ChangeLanguageView
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
@@ -99,8 +99,8 @@ class TranslateUI : BaseActivity() {
             // The request always sends the whole source text, with whatever languages are
             // currently selected.
             val data = mapOf(
-                "from" to binding.changeLang.getSrcLang(),
-                "to" to binding.changeLang.getDstLang(),
+                "from" to binding.changeLang.srcLang,
+                "to" to binding.changeLang.dstLang,
                 "q" to sourceText,
             )
 
@@ -109,7 +109,7 @@ class TranslateUI : BaseActivity() {
 
             // When the result is null, the previous translation stays on screen; loading is still
             // hidden.
-            requestBaidu(call)?.let { result ->
+            call.requestBaidu()?.let { result ->
                 val sb = StringBuilder()
                 // Each segment goes on its own line, e.g. segments "a" and "b" give "a\nb\n".
                 result.transResult?.forEach {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewChangeLanguageBinding
+import app.ui.binding2.ViewChangeLanguageBinding
 import com.tools.app.R
 import com.tools.app.common.languageName
 import com.tools.app.ui.adapter.LanguageAdapter

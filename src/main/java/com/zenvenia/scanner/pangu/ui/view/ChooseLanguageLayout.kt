@@ -50,7 +50,7 @@ class ChooseLanguageLayout @JvmOverloads constructor(
      */
     fun setCallback(func: (String) -> Unit)
     {
-        langAdapter.setOnLanguageSelectedListener(CallbackForwarder(func))
+        langAdapter.setListener(CallbackForwarder(func))
         // A tap on the content outside the panel calls func with an empty string instead of a
         // language code.
         binding.content.setOnClickListener {

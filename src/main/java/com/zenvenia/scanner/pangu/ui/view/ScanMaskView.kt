@@ -44,7 +44,7 @@ class ScanMaskView : View {
     val leftBottom = Path()
     val rightTop = Path()
     val rightBottom = Path()
-    val cornerSize = 36.dpToPx()
+    val cornerSize = 36.dpToPx
 
     constructor(context: Context) : super(context)
     constructor(
@@ -68,7 +68,7 @@ class ScanMaskView : View {
         cornerPaint.isDither = true
         cornerPaint.color = cornerColor
         cornerPaint.style = Paint.Style.STROKE
-        cornerPaint.strokeWidth = (3 * 1).dpToPx().toFloat()
+        cornerPaint.strokeWidth = (3 * 1).dpToPx.toFloat()
         cornerPaint.strokeCap = Paint.Cap.ROUND
         cornerPaint.strokeJoin = Paint.Join.ROUND
     }

@@ -46,11 +46,11 @@ class ScanWaterMarkView : View {
         blackPaint.style = Paint.Style.FILL_AND_STROKE
         imagePaint.color = Color.WHITE
         imagePaint.style = Paint.Style.STROKE
-        imagePaint.strokeWidth = 4.dpToPx() * 1f
+        imagePaint.strokeWidth = 4.dpToPx * 1f
         imagePaint.strokeCap = Paint.Cap.ROUND
         imagePaint.strokeJoin = Paint.Join.ROUND
 
-        textPaint.textSize = 12.dpToPx().toFloat()
+        textPaint.textSize = 12.dpToPx.toFloat()
         textPaint.color = Color.GRAY
         textPaint.alpha = 128
         textPaint.style = Paint.Style.FILL_AND_STROKE

@@ -46,12 +46,12 @@ class TranslateTitleBar @JvmOverloads constructor(
 
     private fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         if (isDefaultEnabled()) {
-            binding.langRecyclerview.let {
+            binding.langRecyclerView.let {
                 it.clipToRoundedCorners(9f)
             }
         }
 
-        binding.langRecyclerview.visibility = GONE
+        binding.langRecyclerView.visibility = GONE
 
         // isDark has to be read before setTopBarListener, which hands it to the adapter once.
         // Changing isDark later restyles neither the adapter nor the views.
@@ -72,11 +72,11 @@ class TranslateTitleBar @JvmOverloads constructor(
             binding.exchangeButton.setImageResource(R.drawable.ic_translate_change_dark)
             binding.langFrom.setBackgroundResource(R.drawable.bg_translate_lang_dark)
             binding.langTo.setBackgroundResource(R.drawable.bg_translate_lang_dark)
-            binding.langRecyclerview.setBackgroundResource(R.drawable.bg_lang_recyclerview_dark)
-            binding.line.visibility = View.GONE
+            binding.langRecyclerView.setBackgroundResource(R.drawable.bg_lang_recyclerview_dark)
+            binding.divider.visibility = View.GONE
             binding.topBar.setBackgroundColor(Color.BLACK)
             // Dark style also hides the back button and the divider line.
-            binding.back.visibility = View.GONE
+            binding.backButton.visibility = View.GONE
         }
         setSrcLanguage("auto")
         setDstLanguage("zh")
@@ -85,28 +85,28 @@ class TranslateTitleBar @JvmOverloads constructor(
     }
 
     private fun setTopBarListener() {
-        binding.back.setOnClickListener {
+        binding.backButton.setOnClickListener {
             // Back does nothing when the context is not an Activity.
             if (context is Activity) {
                 (context as Activity).onBackPressed()
             }
         }
 
-        binding.langRecyclerview.layoutManager = LinearLayoutManager(context)
-        binding.langRecyclerview.adapter = langAdapter
+        binding.langRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.langRecyclerView.adapter = langAdapter
         langAdapter.setDarkMode(isDark)
 
         // One list serves both labels. Tapping either label while the list is open only closes it;
         // it does not switch to the other label's choices.
         binding.langFrom.setOnClickListener { _ ->
-            if (binding.langRecyclerview.visibility == VISIBLE) {
-                binding.langRecyclerview.visibility = GONE
+            if (binding.langRecyclerView.visibility == VISIBLE) {
+                binding.langRecyclerView.visibility = GONE
                 binding.langFrom.isSelected = false
                 binding.langTo.isSelected = false
             } else {
                 binding.langTo.isSelected = false
                 binding.langFrom.isSelected = true
-                val langs = OcrHomeConfig.LANGUAGE_CODES
+                val langs = OcrHomeConfig.languageCodes
                 // indexOf gives -1 when srcLang is not in the list.
                 langAdapter.setSelectedPosition(langs.indexOf(srcLang))
                 langAdapter.setItems(langs)
@@ -114,25 +114,25 @@ class TranslateTitleBar @JvmOverloads constructor(
                 // the list.
                 langAdapter.setListener(object : LanguageAdapter.OnLanguageSelectedListener {
                     override fun onLanguageSelected(lang: String) {
-                        binding.langRecyclerview.visibility = GONE
+                        binding.langRecyclerView.visibility = GONE
                         setSrcLanguage(lang)
                         binding.langFrom.isSelected = false
                         binding.langTo.isSelected = false
                         mCallback
                     }
                 })
-                binding.langRecyclerview.visibility = VISIBLE
+                binding.langRecyclerView.visibility = VISIBLE
             }
         }
         binding.langTo.setOnClickListener { _ ->
-            if (binding.langRecyclerview.visibility == VISIBLE) {
-                binding.langRecyclerview.visibility = GONE
+            if (binding.langRecyclerView.visibility == VISIBLE) {
+                binding.langRecyclerView.visibility = GONE
                 binding.langTo.isSelected = false
                 binding.langFrom.isSelected = false
             } else {
                 binding.langTo.isSelected = true
                 binding.langFrom.isSelected = false
-                val st = OcrHomeConfig.LANGUAGE_CODES
+                val st = OcrHomeConfig.languageCodes
                 // The destination list leaves out the first code, so indices here are shifted by
                 // one from the source list.
                 val langs = st.subList(1, st.size)
@@ -140,14 +140,14 @@ class TranslateTitleBar @JvmOverloads constructor(
                 langAdapter.setItems(langs)
                 langAdapter.setListener(object : LanguageAdapter.OnLanguageSelectedListener {
                     override fun onLanguageSelected(lang: String) {
-                        binding.langRecyclerview.visibility = GONE
+                        binding.langRecyclerView.visibility = GONE
                         setDstLanguage(lang)
                         binding.langFrom.isSelected = false
                         binding.langTo.isSelected = false
                         mCallback
                     }
                 })
-                binding.langRecyclerview.visibility = VISIBLE
+                binding.langRecyclerView.visibility = VISIBLE
             }
         }
 
@@ -171,7 +171,7 @@ class TranslateTitleBar @JvmOverloads constructor(
             binding.translateGroup.visibility = VISIBLE
         } else {
             binding.translateGroup.visibility = GONE
-            binding.langRecyclerview.visibility = GONE
+            binding.langRecyclerView.visibility = GONE
             binding.langFrom.isSelected = false
             binding.langTo.isSelected = false
         }

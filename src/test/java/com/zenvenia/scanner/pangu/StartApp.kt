@@ -1,0 +1,98 @@
+package com.zenvenia.scanner.pangu
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import com.tools.app.R
+import com.tools.app.base.AppContextHolder
+import com.zenvenia.scanner.pangu.ui.GuideUI
+import com.zenvenia.scanner.pangu.ui.SplashUI
+import com.zenvenia.scanner.pangu.ui.VipUI
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StandInServer
+import unnamed.PurchaseManager
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app as its users start it (the README's start command, `mvn -B test -Dtest=StartApp`):
+ * the stand-in server runs on this machine, SplashUI comes first, then each screen that the app
+ * opens itself, with the user's taps (agree to the privacy terms, "next" through the guide). A
+ * screenshot of each screen goes to target/screenshots. As the billing stand-in answers "unpaid",
+ * the start ends on the VIP page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+    private val shots = File("target/screenshots")
+    private lateinit var server: HttpServer
+
+    @Before
+    fun freshInstall() {
+        server = StandInServer.start()
+        System.setProperty("stub.host", "http://127.0.0.1:${server.address.port}")
+        AppContextHolder.clearCache()
+        PurchaseManager.setPaidForTest(false)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        System.clearProperty("stub.host")
+    }
+
+    @Test
+    fun startReachesThePrivacyDialogThenTheVipPage() {
+        val splash = Robolectric.buildActivity(SplashUI::class.java).setup().get()
+        Screens.shoot(splash, File(shots, "1-splash-privacy.png"))
+        agreeToPrivacy()
+        val guide = next(splash)
+        assertEquals(GuideUI::class.java, guide.javaClass)
+        val vip = passGuide(guide) { page, activity -> Screens.shoot(activity, File(shots, "2-guide-${page + 1}.png")) }
+        assertEquals(VipUI::class.java, vip.javaClass)
+        Screens.shoot(vip, File(shots, "3-vip.png"))
+    }
+
+    companion object {
+        fun idle(duration: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(duration)
+
+        /** Taps "agree" on the privacy dialog, then lets the splash's one-second wait pass. */
+        fun agreeToPrivacy() {
+            val dialog = ShadowDialog.getLatestDialog() as Dialog
+            assertNotNull(dialog.findViewById<View>(R.id.accept))
+            dialog.findViewById<View>(R.id.accept).performClick()
+            idle(Duration.ofSeconds(1))
+        }
+
+        /** The activity that [from] started, created and shown. */
+        fun next(from: Activity): Activity {
+            val intent = shadowOf(from).nextStartedActivity
+            assertNotNull("${from.javaClass.simpleName} started nothing", intent)
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        }
+
+        /** Taps "next" on each of the guide's pages; returns the screen that it opens then. */
+        fun passGuide(guide: Activity, onPage: (Int, Activity) -> Unit = { _, _ -> }): Activity {
+            for (page in 0 until 4) {
+                idle(Duration.ofSeconds(1))
+                onPage(page, guide)
+                guide.findViewById<View>(R.id.next).performClick()
+            }
+            return next(guide)
+        }
+    }
+}
