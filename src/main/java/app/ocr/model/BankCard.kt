@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import app.json.JsonField
 
 /**
  * Setters are private, so callers only read. A field the parser leaves unset keeps its default, 0

@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import app.json.JsonField
 
 /**
  * 条形码识别

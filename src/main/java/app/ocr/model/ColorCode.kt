@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import com.google.gson.annotations.SerializedName as qg4gqg4q44_2
+import t0.qg4gqg4q44_2
 
 class ColorCode {
     /**

@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import app.json.JsonField
 
 /**
  * 图像识别 - 菜品识别

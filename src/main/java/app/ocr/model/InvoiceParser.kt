@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 
 /**
  * Holds one recognition response: "type" gives the invoice kind and "result" gives its fields.

@@ -1,7 +1,7 @@
 package app.ocr.model
 
 import android.text.TextUtils
-import com.google.gson.annotations.SerializedName as JsonField
+import app.json.JsonField
 
 /**
  * Each field holds one recognised item from the response. Every one may be null when the response

@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import app.json.JsonField
 
 /**
  * The JSON keys are the Chinese field labels themselves and must match exactly. Each value is

@@ -2,7 +2,7 @@ package app.ocr.model
 
 import android.text.TextUtils
 import org.apache.commons.collections4.map.LinkedMap
-import com.google.gson.annotations.SerializedName as qg4gqg4q44_2
+import t0.qg4gqg4q44_2
 
 class WineInfo : BaseDisplayInfo() {
     @qg4gqg4q44_2("hasdetail")

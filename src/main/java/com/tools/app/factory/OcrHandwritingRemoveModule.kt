@@ -27,7 +27,7 @@ import com.tools.app.net.requestImgProcessBaidu
 import com.tools.app.net.toFormRequestBody
 import com.tools.app.ui.adapter.ImageCompareAdapter
 import com.tools.app.ui.adapter.PicTransResultAdapter
-import com.google.gson.annotations.SerializedName as JsonField
+import json.JsonField
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.launch
 

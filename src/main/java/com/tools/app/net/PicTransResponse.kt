@@ -1,6 +1,6 @@
 package com.tools.app.net
 
-import com.google.gson.annotations.SerializedName as qg4gqg4q44_2
+import t0.qg4gqg4q44_2
 
 /**
  * Only content is readable; code, msg, failure and success stay private.
