@@ -14,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Each layout of src/main/res inflates through its binding class and binds its views. */
+/**
+ * Each layout of src/main/res inflates through its binding class and binds its views; activity_ar
+ * and activity_ocr host fragments, so their screens' own tests inflate them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LayoutInflateTest {
     private val inflater: LayoutInflater
@@ -35,6 +38,20 @@ class LayoutInflateTest {
         val inflater = inflater
         val layouts = listOf<Pair<String, () -> ViewBinding>>(
             "activity_debug" to { DebugBinding.inflate(inflater) },
+            "activity_about" to { AboutActivityBinding.inflate(inflater) },
+            "activity_pic_translate_result" to { ActivityPicTranslateResultBinding.inflate(inflater) },
+            "activity_saved" to { ActivitySavedBinding.inflate(inflater) },
+            "activity_scan" to { ActivityScanBinding.inflate(inflater) },
+            "activity_translate" to { ActivityTranslateBinding.inflate(inflater) },
+            "activity_capture_result" to { CaptureResultBinding.inflate(inflater) },
+            "activity_choose_count_type" to { ChooseCountTypeActivityBinding.inflate(inflater) },
+            "activity_document_move" to { DocumentMoveBinding.inflate(inflater) },
+            "activity_me" to { MeBinding.inflate(inflater) },
+            "activity_scan_result" to { ScanResultBinding.inflate(inflater) },
+            "image_edit" to { ImageEditBinding.inflateAttach(inflater, null, false) },
+            "layout_image_to_pdf_page" to { LayoutImageToPdfPageBinding.inflate(inflater, null, false) },
+            "layout_pic_translate_image_result" to { TranslateImageResultBinding.inflate(inflater) },
+            "layout_pic_translate_result_content" to { TranslateResultContentBinding.inflate(inflater, null, false) },
             "activity_guide" to { GuideActivityBinding.inflate(inflater) },
             "activity_handwriting_remove_result" to { ActivityHandwritingRemoveResultBinding.inflate(inflater) },
             "activity_image_to_pdf_result" to { ActivityImageToPdfResultBinding.inflate(inflater) },
