@@ -2,8 +2,12 @@ package com.zenvenia.scanner.pangu
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import androidx.core.graphics.withTranslation
 import com.tools.app.R
 import com.tools.app.base.AppContextHolder
 import com.zenvenia.scanner.pangu.ui.GuideUI
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import unnamed.PurchaseManager
@@ -34,6 +39,7 @@ import java.time.Duration
  * the start ends on the VIP page.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
     private val shots = File("target/screenshots")
@@ -56,13 +62,13 @@ class StartApp {
     @Test
     fun startReachesThePrivacyDialogThenTheVipPage() {
         val splash = Robolectric.buildActivity(SplashUI::class.java).setup().get()
-        Screens.shoot(splash, File(shots, "1-splash-privacy.png"))
+        shoot(splash, File(shots, "1-splash-privacy.png"))
         agreeToPrivacy()
         val guide = next(splash)
         assertEquals(GuideUI::class.java, guide.javaClass)
-        val vip = passGuide(guide) { page, activity -> Screens.shoot(activity, File(shots, "2-guide-${page + 1}.png")) }
+        val vip = passGuide(guide) { page, activity -> shoot(activity, File(shots, "2-guide-${page + 1}.png")) }
         assertEquals(VipUI::class.java, vip.javaClass)
-        Screens.shoot(vip, File(shots, "3-vip.png"))
+        shoot(vip, File(shots, "3-vip.png"))
     }
 
     companion object {
@@ -70,10 +76,31 @@ class StartApp {
 
         /** Taps "agree" on the privacy dialog, then lets the splash's one-second wait pass. */
         fun agreeToPrivacy() {
-            val dialog = ShadowDialog.getLatestDialog() as Dialog
-            assertNotNull(dialog.findViewById<View>(R.id.accept))
-            dialog.findViewById<View>(R.id.accept).performClick()
+            tapDialog(R.id.accept)
             idle(Duration.ofSeconds(1))
+        }
+
+        /** Taps the view [id] on the dialog shown last; returns that dialog. */
+        fun tapDialog(id: Int): Dialog = (ShadowDialog.getLatestDialog() as Dialog).also {
+            assertNotNull(it.findViewById<View>(id))
+            it.findViewById<View>(id).performClick()
+            idle()
+        }
+
+        /** Draws the activity's window, with each dialog shown over it on its dim, into a PNG. */
+        fun shoot(activity: Activity, file: File) {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            root.draw(canvas)
+            for (dialog in ShadowDialog.getShownDialogs().filter { it.isShowing }) {
+                val window = dialog.window!!
+                canvas.drawColor(Color.argb((window.attributes.dimAmount * 255).toInt(), 0, 0, 0))
+                val decor = window.decorView
+                canvas.withTranslation((root.width - decor.width) / 2f, (root.height - decor.height) / 2f) { decor.draw(this) }
+            }
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
         /** The activity that [from] started, created and shown. */

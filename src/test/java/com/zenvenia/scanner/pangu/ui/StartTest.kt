@@ -2,6 +2,7 @@ package com.zenvenia.scanner.pangu.ui
 
 import android.view.View
 import android.widget.LinearLayout
+import app.dialog2.PrivacyStepOneDialog
 import com.tools.app.R
 import com.tools.app.base.AppContextHolder
 import com.tools.app.ui.AllFragment
@@ -11,15 +12,21 @@ import com.tools.app.ui.HomeContentFragment
 import com.tools.app.ui.HomeFragment
 import com.tools.app.ui.MeFragment
 import com.zenvenia.scanner.pangu.StartApp
+import dialog.PrivacyStepTwoDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.PurchaseManager
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -30,10 +37,25 @@ class StartTest {
     fun unpaid() = PurchaseManager.setPaidForTest(false)
 
     @Test
-    fun unpaidStartEndsOnTheVipPage() {
+    fun privacyRefusedOnceAsksAgainThenTheUnpaidStartEndsOnTheVipPage() {
         val splash = Robolectric.buildActivity(SplashUI::class.java).setup().get()
+        assertTrue(StartApp.tapDialog(R.id.reject) is PrivacyStepOneDialog)
+        assertTrue(StartApp.tapDialog(R.id.accept) is PrivacyStepTwoDialog)
+        assertTrue(ShadowDialog.getLatestDialog() is PrivacyStepOneDialog)
         StartApp.agreeToPrivacy()
+        assertTrue(AppContextHolder.privacyAgreed)
         assertEquals(VipUI::class.java, StartApp.passGuide(StartApp.next(splash)).javaClass)
+    }
+
+    @Test
+    fun privacyRefusedTwiceClosesTheApp() {
+        val splash = Robolectric.buildActivity(SplashUI::class.java).setup().get()
+        StartApp.tapDialog(R.id.reject)
+        assertTrue(StartApp.tapDialog(R.id.reject) is PrivacyStepTwoDialog)
+        StartApp.idle(Duration.ofSeconds(2))
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertFalse(AppContextHolder.privacyAgreed)
     }
 
     @Test
