@@ -23,7 +23,10 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
     /** 计数识别结果 */
     private var countResult: List<TextCount>? = null
 
+    private var toolbarBinding: TranslateResultContentBinding? = null
+
     override fun resetState() {
+        toolbarBinding?.let { commonGeneratePdf(it.photoView) }
     }
 
     /**
@@ -94,6 +97,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
         )
         // 禁止图片缩放
         binding.photoView.setZoomable(false)
+        toolbarBinding = binding
         return binding.root
     }
 
