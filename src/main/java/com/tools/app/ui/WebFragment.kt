@@ -31,6 +31,7 @@ import app.ui.binding2.WebFragmentBinding
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.DocumentFileUtils
+import com.tools.app.net.stubUrl
 import com.tools.app.utils.Logger
 
 import java.io.File
@@ -259,7 +260,7 @@ class WebFragment : BaseFragment() {
      */
     fun previewOnline(url: String) {
         this.url = url.toByteArray().let {
-            "https://files.example/onlinePreview?url=" +
+            stubUrl("https://files.example/onlinePreview?url=") +
                     Base64.encodeToString(it,
                         Base64.DEFAULT)
         }
