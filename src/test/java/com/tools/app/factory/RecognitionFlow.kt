@@ -99,13 +99,13 @@ object RecognitionFlow {
     }
 
     /** Opens the recognition camera for [tag], as a home tile does. */
-    fun openCamera(tag: String): OcrCameraUI {
-        // FileProvider keeps the first test's data folder as its root for the whole JVM; each test has its own.
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as HashMap<*, *>).clear() }
-        return Robolectric.buildActivity(OcrCameraUI::class.java, Intent(app, OcrCameraUI::class.java).putExtra("type", tag))
+    fun openCamera(tag: String): OcrCameraUI =
+        Robolectric.buildActivity(OcrCameraUI::class.java, Intent(app, OcrCameraUI::class.java).putExtra("type", tag))
             .setup().get().also { idle() }
-    }
+
+    /** FileProvider keeps the first test's data folder as its root for the whole JVM; each test has its own. */
+    fun resetFileProvider() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** Taps the gallery button on [camera] and answers the picker with [images]; returns the crop page. */
     fun pickFromGallery(camera: Activity, vararg images: File): CaptureResultUI {

@@ -61,8 +61,7 @@ class RecognitionJob2Test {
     fun paid() {
         AppContextHolder.clearCache()
         PurchaseManager.setPaidForTest(true)
-        // FileProvider keeps each authority's roots in a static cache: forget the last test's data folder.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        RecognitionFlow.resetFileProvider()
     }
 
     @After

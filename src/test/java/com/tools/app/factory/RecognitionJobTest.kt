@@ -47,6 +47,7 @@ class RecognitionJobTest {
     fun paid() {
         AppContextHolder.clearCache()
         PurchaseManager.setPaidForTest(true)
+        RecognitionFlow.resetFileProvider()
     }
 
     @After
