@@ -100,6 +100,6 @@ fun getTitleResId(type: String): Int {
         "hjsb" -> R.string.title_image_recog_more_5
         "hbsb" -> R.string.title_image_recog_more_6
         "dbsb" -> R.string.title_image_recog_more_7
-        else -> R.string.ocr_word_title
+        else -> if (isScanCountTag(type)) R.string.ocr_count_title else R.string.ocr_word_title
     }
 }

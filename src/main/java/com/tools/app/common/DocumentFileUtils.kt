@@ -22,6 +22,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.util.concurrent.atomic.AtomicLong
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -44,7 +45,12 @@ class DocumentFileUtils {
          * 获取app缓存路径+自定义路径名称
          */
         fun getTempFilePath(context: Context) =
-            context.cacheDir.path + "/temp${System.currentTimeMillis()}"
+            context.cacheDir.path + "/temp${newFileStamp()}"
+
+        private val lastFileStamp = AtomicLong()
+
+        /** The current time in milliseconds, one past the last stamp given when that is not older, so each file gets its own name. */
+        private fun newFileStamp() = lastFileStamp.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
 
         fun deleteAll(context: Context) {
             val dirs = listOf(
@@ -68,7 +74,7 @@ class DocumentFileUtils {
          * @param ext: "jpg"，不带点
          */
         fun getTempFilePathWithExt(context: Context, ext: String) =
-            context.cacheDir.path + "/temp${System.currentTimeMillis()}.$ext"
+            context.cacheDir.path + "/temp${newFileStamp()}.$ext"
 
         fun downloadFile(url: String, file: File, callback: ((String) -> Unit)?) {
             // A URL not starting with "http" reports "" without making a request.
@@ -336,8 +342,8 @@ class DocumentFileUtils {
          */
         fun createImageTransPath(context: Context): String {
             ensureDirectory(context.filesDir.path + "/imageTrans/")
-            // The file name is the current time in milliseconds, with no extension.
-            return context.filesDir.path + "/imageTrans/imageTrans" + System.currentTimeMillis()
+            // The file name is a new time stamp in milliseconds, with no extension.
+            return context.filesDir.path + "/imageTrans/imageTrans" + newFileStamp()
         }
 
         fun saveBase64ToFile(code: String, path: String, callback: ((String) -> Unit)?) {

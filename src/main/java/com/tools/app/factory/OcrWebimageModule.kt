@@ -56,12 +56,12 @@ class OcrWebimageModule(tag: String, context: Context) : OcrModule(tag, context)
     }
 
     /**
-     * A saved document is returned as stored. Otherwise each non-null entry becomes a tab-indented
+     * A saved document gives its lines, one a line. Otherwise each non-null entry becomes a tab-indented
      * line, so entries "A", null, "B" give "\t\tA\n\t\tB\n".
      */
     override fun joinLines(): String {
         if (hasDocument) {
-            return mDocument?.content.toString()
+            return super.joinLines()
         } else {
             val sb = StringBuilder()
             for (item in items) {

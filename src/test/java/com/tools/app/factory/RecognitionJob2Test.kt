@@ -80,7 +80,7 @@ class RecognitionJob2Test {
             val number = expected.getValue(tag)
             assertTrue("$tag shows ${shownText(result)}", shownText(result).contains(number))
             if (tag == "ylfp") assertTrue(shownText(result).contains("省市:北京市"))
-            // (PDF here is drawn by Android's PdfDocument, which has no native side under Robolectric.)
+            assertEquals("%PDF", String(sharedBytes(tapForIntent(result, R.id.action_pdf)), 0, 4))
             val share = tapForIntent(result, R.id.action_copy)
             assertTrue((share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: share).getStringExtra(Intent.EXTRA_TEXT)!!.contains(number))
             assertTrue(tapForIntent(result, R.id.action_translate).getStringExtra("text")!!.contains(number))

@@ -13,7 +13,6 @@ import com.tools.app.factory.RecognitionFlow.run
 import com.tools.app.factory.RecognitionFlow.shownText
 import com.tools.app.net.StandInServerRule
 import com.zenvenia.scanner.pangu.ui.GeneralResultUI
-import com.zenvenia.scanner.pangu.ui.ShadowPdfDocument
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.PurchaseManager
 import java.awt.BasicStroke
@@ -37,7 +35,6 @@ import java.util.concurrent.atomic.AtomicInteger
 /** Each recognition job from the camera screen's gallery button to the result page (issue 13). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowPdfDocument::class])
 class RecognitionJobTest {
     companion object {
         @get:ClassRule @JvmStatic val server = StandInServerRule()

@@ -121,6 +121,8 @@ class FolderListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDoc
         if (comparator != null) {
             this.comparator = comparator
             Collections.sort(displayed, this.comparator)
+            // The full list too, so that clearing a search brings the folders back in this order.
+            Collections.sort(allItems, this.comparator)
         }
         notifyDataSetChanged()
     }

@@ -41,13 +41,15 @@ class OcrResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemOcrG
         position: Int
     ) {
         val binding = holder.binding as ItemOcrGeneralResultBinding
+        // One watcher per row: the one added at the row's last bind goes before the new text is set.
+        (binding.value.tag as? TextWatcher)?.let(binding.value::removeTextChangedListener)
         binding.name.text = results.get(position)
         binding.value.setText(results.getValue(position))
         if (editable) {
             binding.value.isFocusableInTouchMode = true
             binding.value.focusable = View.FOCUSABLE
             // 给文本内容变化添加一个监听器
-            binding.value.addTextChangedListener(object : TextWatcher {
+            binding.value.tag = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 // 监听文本内容变化，并更新记录中的内容
@@ -56,7 +58,8 @@ class OcrResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemOcrG
                     val key = results.get(position)
                     results.put(key, newText)
                 }
-            })
+            }
+            binding.value.addTextChangedListener(binding.value.tag as TextWatcher)
         } else {
             binding.value.isFocusableInTouchMode = false
             binding.value.focusable = View.NOT_FOCUSABLE

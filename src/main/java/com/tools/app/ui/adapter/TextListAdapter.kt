@@ -49,6 +49,8 @@ class TextListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemGener
             values[position - 1]
         }
         val binding = holder.binding as ItemGeneralResultBinding
+        // One watcher per row: the one added at the row's last bind goes before the new text is set.
+        (binding.contentEdit.tag as? TextWatcher)?.let(binding.contentEdit::removeTextChangedListener)
         binding.index.text = index.toString()
         if (position == 0) {
             binding.headerContent.text = number
@@ -59,7 +61,7 @@ class TextListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemGener
             binding.headerContent.visibility = View.INVISIBLE
             binding.contentEdit.visibility = View.VISIBLE
             binding.contentEdit.setText(number)
-            binding.contentEdit.addTextChangedListener(object : TextWatcher {
+            binding.contentEdit.tag = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -71,7 +73,8 @@ class TextListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemGener
                     // Writes edits back using the position captured at bind time.
                     values[position - 1] = t
                 }
-            })
+            }
+            binding.contentEdit.addTextChangedListener(binding.contentEdit.tag as TextWatcher)
         }
     }
 

@@ -218,7 +218,7 @@ class CaptureResultUI : BaseActivity() {
     }
 
     private fun onAdapterActionClick(view: View) {
-        imageAdapter.toggleCurrentCrop()
+        imageAdapter.rotateLeft()
     }
 
     private fun onAdapterSecondActionClick(view: View) {

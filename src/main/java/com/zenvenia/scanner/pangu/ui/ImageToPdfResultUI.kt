@@ -109,6 +109,8 @@ class ImageToPdfResultUI: BaseActivity() {
         // Restores the canvas saved before scaling, so the page is finished with no scale left on
         // it.
         page.canvas.restore()
+        // The list goes back to its place on the screen at the next layout pass.
+        binding.recyclerView.requestLayout()
         pdfDocument.finishPage(page)
         val pdf = File(filePath)
         if (!pdf.exists()) {

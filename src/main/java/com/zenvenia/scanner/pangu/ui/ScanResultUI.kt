@@ -86,8 +86,8 @@ class ScanResultUI() : BaseActivity() {
     } else {
       val templates = OcrHomeConfig.scanTemplates
       // scanType defaults to 0 when the extra is absent and must be a valid index into the
-      // templates.
-      scanItem = templates[scanType]
+      // templates. A copy, so that a watermark set here stays with this scan and not the template.
+      scanItem = Gson().run { fromJson(toJson(templates[scanType]), ScanItem::class.java) }
       // Trial use is counted only for new scans, never for reopened documents.
       if (isTrialTagAllowed("zjsm")) {
         recordTrialUse("zjsm")

@@ -89,7 +89,7 @@ class ScanMaskView : View {
             return
         }
 
-        isPortraitMask = mh * 1f / mw > vw * 1f / vh // 是竖直遮罩
+        isPortraitMask = mh * 1f / mw > vh * 1f / vw // 是竖直遮罩
         // One branch fits the window to 90% of the view height and the other to 90% of the width.
         // The other side follows the mask aspect, and the radius scales by the same factor. For a
         // 1080x1920 view and a 1000x500 mask, the width branch gives 972x486 at (54,717).

@@ -1,4 +1,7 @@
-package com.zenvenia.scanner.pangu.ui
+// Stand-in for part of the host: Android's PDF writer (android.graphics.pdf.PdfDocument), which is
+// native and not implemented under Robolectric. Registered for every run in the host through
+// robolectric.properties (shadows=), so the start command and every job write their PDFs through it.
+package stubs.host
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,9 +16,8 @@ import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 
 /**
- * Test stand-in for the device's PDF writer, which Robolectric lacks (its PdfDocument is native):
- * each page is drawn on a bitmap of the page's size, and writeTo puts each bitmap on a PDF page of
- * that size (iText). Use with @Config(shadows = [ShadowPdfDocument::class]).
+ * Each page is drawn on a bitmap of the page's size, and writeTo puts each bitmap on a PDF page of
+ * that size (iText).
  */
 @Implements(PdfDocument::class)
 class ShadowPdfDocument {
