@@ -1,10 +1,12 @@
 package com.tools.app.factory
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.sun.net.httpserver.HttpServer
 import com.tools.app.R
 import com.tools.app.base.AppContextHolder
+import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.OcrTryCountStore
 import com.tools.app.db.AppDatabase
 import com.tools.app.factory.RecognitionFlow.drawQr
@@ -76,13 +78,18 @@ class RecognitionJobTest {
             drawText("FIRST PAGE APPLE"), drawText("SECOND PAGE ORANGE"))
         val text = shownText(RecognitionFlow.recognize(crop))
         assertTrue(text, text.contains("APPLE") && text.contains("ORANGE"))
+        // Pages are saved back to back: each name given in one millisecond is a new one.
+        assertEquals(3, List(3) { DocumentFileUtils.getTempFilePath(crop) }.toSet().size)
     }
 
     @Test
     fun handwritingNumbersAndWebImageShowTheirText() {
         shows("sxsb", drawText("DEAR FRIEND"), "FRIEND")
         shows("sz", drawText("ORDER 31415926"), "31415926")
-        shows("wltp", drawText("BREAKING NEWS TODAY"), "NEWS")
+        val web = shows("wltp", drawText("BREAKING NEWS TODAY"), "NEWS")
+        val copy = RecognitionFlow.tapForIntent(web, R.id.action_copy)
+        val copied = (copy.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: copy).getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(copied, copied.contains("NEWS") && !copied.contains("[\""))
     }
 
     @Test

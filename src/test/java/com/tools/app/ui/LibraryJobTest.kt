@@ -3,6 +3,7 @@ package com.tools.app.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -140,17 +141,19 @@ class LibraryJobTest {
         save("c-note"); Thread.sleep(5)
         save("a-note")
         openLibrary()
-        fun sortBy(label: String): List<String> {
-            click(R.id.sort)
-            val items = root.findViewById<ViewGroup>(R.id.sort_items)
-            (0 until items.childCount).map { items.getChildAt(it) as TextView }.single { it.text == label }.performClick()
-            assertFalse(root.findViewById<View>(R.id.sort_layout).isShown)
-            return names()
-        }
         assertEquals(listOf("a-note", "b-note", "c-note"), sortBy("按名称 A-Z"))
         assertEquals(listOf("c-note", "b-note", "a-note"), sortBy("按名称 Z-A"))
         assertEquals(listOf("a-note", "c-note", "b-note"), sortBy("按时间从新到旧"))
         assertEquals(listOf("b-note", "c-note", "a-note"), sortBy("按时间从旧到新"))
+    }
+
+    private fun sortBy(label: String): List<String> {
+        touch(R.id.sort)
+        assertTrue(root.findViewById<View>(R.id.sort_layout).isShown)
+        val items = root.findViewById<ViewGroup>(R.id.sort_items)
+        (0 until items.childCount).map { items.getChildAt(it) as TextView }.single { it.text == label }.performClick()
+        assertFalse(root.findViewById<View>(R.id.sort_layout).isShown)
+        return names()
     }
 
     @Test
@@ -160,10 +163,18 @@ class LibraryJobTest {
         save("Letter")
         openLibrary()
         createFolder("Invoices")
+        createFolder("Archive")
         search("Invoice")
         assertEquals(setOf("Invoice March", "Invoice April"), names().toSet())
         search("")
-        assertEquals(4, names().size)
+        assertEquals(5, names().size)
+        // A cleared search brings the folders back in the chosen order.
+        for ((order, folders) in listOf("按名称 Z-A" to listOf("Invoices", "Archive"), "按名称 A-Z" to listOf("Archive", "Invoices"))) {
+            sortBy(order)
+            search("Invoice")
+            search("")
+            assertEquals(folders, names().take(2).map { it.removeSuffix(main.getString(R.string.count, 0)) })
+        }
     }
 
     @Test
@@ -185,7 +196,7 @@ class LibraryJobTest {
     }
 
     @Test
-    fun exportToPdfAndWord() {
+    fun exportToPdfWordAndImage() {
         save("Scan", "LIBRARY EXPORT")
         openLibrary()
         check("Scan")
@@ -197,6 +208,9 @@ class LibraryJobTest {
 
         val word = XWPFDocument(export(R.id.shareInWord).inputStream())
         assertTrue(word.paragraphs.joinToString("\n") { it.text }.contains("LIBRARY"))
+
+        // The page image itself, as the receiving app opens it.
+        assertEquals("PNG", String(export(R.id.shareInImage), 1, 3))
     }
 
     /** Taps share, then the sheet's [button]; waits for the share the export starts and reads its file. */
@@ -265,6 +279,18 @@ class LibraryJobTest {
 
     private fun check(title: String) {
         rows().single { name(it) == title }.findViewById<View>(R.id.checker).performClick()
+        idle()
+    }
+
+    /** A finger's tap at the middle of view [id], through the window as the screen hands it on. */
+    private fun touch(id: Int) {
+        root.findViewById<View>(R.id.recycler_view).requestLayout() // back in place after rows()
+        idle()
+        val view = root.findViewById<View>(id)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
         idle()
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.R
+import com.tools.app.common.getTitleResId
 import com.tools.app.base.AppContextHolder
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Document
@@ -82,6 +83,8 @@ class CountJobTest {
         val saved = RecognitionFlow.tapForIntent(result, R.id.action_save).getSerializableExtra("doc") as Document
         val row = AppDatabase.instanceLazy.documentDao.get(saved.path)!!
         assertEquals("js_gg", row.type)
+        // The library labels it as a count.
+        assertEquals(R.string.ocr_count_title, getTitleResId(row.type))
         assertTrue(row.content, row.content.contains("\"count\":$dots"))
     }
 }
