@@ -56,7 +56,7 @@ class OcrWebimageModule(tag: String, context: Context) : OcrModule(tag, context)
     }
 
     /**
-     * A saved document gives its lines, one a line. Otherwise each non-null entry becomes a tab-indented
+     * A saved document gives its lines, each ended by a newline. Otherwise each non-null entry becomes a tab-indented
      * line, so entries "A", null, "B" give "\t\tA\n\t\tB\n".
      */
     override fun joinLines(): String {
