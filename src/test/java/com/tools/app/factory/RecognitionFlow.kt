@@ -6,7 +6,6 @@ import android.content.ClipData
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -18,6 +17,9 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.tools.app.R
 import com.tools.app.db.Document
+import com.zenvenia.scanner.pangu.StartApp.Companion.idle
+import com.zenvenia.scanner.pangu.StartApp.Companion.next
+import com.zenvenia.scanner.pangu.StartApp.Companion.views
 import com.zenvenia.scanner.pangu.ui.CaptureResultUI
 import com.zenvenia.scanner.pangu.ui.OcrCameraUI
 import org.junit.Assert.assertNotNull
@@ -42,8 +44,6 @@ import javax.imageio.ImageIO
 object RecognitionFlow {
     private val app: android.app.Application get() = RuntimeEnvironment.getApplication()
     private var drawn = 0
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Idles the main looper, its clock following real time, until [done] holds (background work runs meanwhile), else fails. */
     fun waitFor(what: String, seconds: Int = 90, done: () -> Boolean) {
@@ -141,28 +141,12 @@ object RecognitionFlow {
         while (shadowOf(activity).nextStartedActivity != null) Unit
     }
 
-    /** The activity that [from] started last, created and shown. */
-    fun next(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        assertNotNull("${from.javaClass.simpleName} started nothing", intent)
-        assertNotNull("${from.javaClass.simpleName} started $intent", intent.component)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
-
     /** Every text the screen shows (text views and edit fields, in the window's tree). */
     fun shownText(activity: Activity): String {
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        val out = StringBuilder()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) out.append(v.text).append('\n')
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out.toString()
+        return views(root).filter { it is TextView && it.isShown }.joinToString("") { "${(it as TextView).text}\n" }
     }
 
     /** What the footer actions produced: copied text, translate text, Word and PDF bytes, saved document. */

@@ -18,12 +18,13 @@ import com.tools.app.common.openTranslateUi
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Document
 import com.tools.app.factory.RecognitionFlow.drawText
-import com.tools.app.factory.RecognitionFlow.next
 import com.tools.app.factory.RecognitionFlow.run
 import com.tools.app.factory.RecognitionFlow.sharedBytes
 import com.tools.app.factory.RecognitionFlow.shownText
 import com.tools.app.factory.RecognitionFlow.tapForIntent
 import com.tools.app.factory.RecognitionFlow.waitFor
+import com.zenvenia.scanner.pangu.StartApp.Companion.next
+import com.zenvenia.scanner.pangu.StartApp.Companion.views
 import com.tools.app.net.StandInServerRule
 import com.zenvenia.scanner.pangu.ui.GeneralResultUI
 import com.zenvenia.scanner.pangu.ui.MainUI
@@ -181,8 +182,6 @@ class RecognitionJob2Test {
         val url = shadowOf(web!!).lastLoadedUrl
         return OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
     }
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private fun docxText(bytes: ByteArray) = XWPFDocument(bytes.inputStream()).paragraphs.joinToString("\n") { it.text }
 

@@ -13,6 +13,7 @@ import com.tools.app.factory.RecognitionFlow.drawQr
 import com.tools.app.factory.RecognitionFlow.drawText
 import com.tools.app.factory.RecognitionFlow.run
 import com.tools.app.factory.RecognitionFlow.shownText
+import com.zenvenia.scanner.pangu.StartApp
 import com.tools.app.net.StandInServerRule
 import com.zenvenia.scanner.pangu.ui.GeneralResultUI
 import org.junit.After
@@ -128,7 +129,7 @@ class RecognitionJobTest {
             crop.findViewById<View>(R.id.operation_recog).performClick()
             RecognitionFlow.waitFor("the VIP overlay", 10) { crop.findViewById<View>(R.id.vip_part).visibility == View.VISIBLE }
             Thread.sleep(500)
-            RecognitionFlow.idle()
+            StartApp.idle()
             assertNull(shadowOf(crop).nextStartedActivity)
             assertEquals(0, hits.get())
         } finally {

@@ -2,7 +2,6 @@ package com.tools.app.ui
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +20,7 @@ import com.tools.app.db.AppDatabase
 import com.tools.app.db.Document
 import com.tools.app.flowbus.post
 import com.tools.app.net.StandInServerRule
+import com.zenvenia.scanner.pangu.StartApp.Companion.idle
 import com.zenvenia.scanner.pangu.ui.DocMoveUI
 import com.zenvenia.scanner.pangu.ui.MainUI
 import org.apache.poi.xwpf.usermodel.XWPFDocument
@@ -320,6 +320,4 @@ class LibraryJobTest {
     private fun name(row: View) = row.findViewById<TextView>(R.id.name).text.toString()
 
     private fun names() = rows().map { name(it) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.graphics.withTranslation
 import com.tools.app.R
 import com.tools.app.base.AppContextHolder
@@ -74,6 +75,10 @@ class StartApp {
     companion object {
         fun idle(duration: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 
+        /** [view] and every view under it, parents before their children. */
+        fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
         /** Taps "agree" on the privacy dialog, then lets the splash's one-second wait pass. */
         fun agreeToPrivacy() {
             tapDialog(R.id.accept)
@@ -107,6 +112,7 @@ class StartApp {
         fun next(from: Activity): Activity {
             val intent = shadowOf(from).nextStartedActivity
             assertNotNull("${from.javaClass.simpleName} started nothing", intent)
+            assertNotNull("${from.javaClass.simpleName} started $intent", intent.component)
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(type, intent).setup().get().also { idle() }

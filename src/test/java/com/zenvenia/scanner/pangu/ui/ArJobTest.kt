@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.ar.sceneform.ArSceneView
@@ -20,6 +19,7 @@ import com.tools.app.base.AppContextHolder
 import com.tools.app.common.formatDistance
 import com.tools.app.ui.ScannerArFragment
 import com.zenvenia.scanner.pangu.StartApp
+import com.zenvenia.scanner.pangu.StartApp.Companion.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,9 +55,6 @@ class ArJobTest {
 
     @After
     fun unpaid() = PurchaseManager.setPaidForTest(false)
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun nodes(parent: NodeParent): List<Node> = parent.children.flatMap { listOf(it) + nodes(it) }
 

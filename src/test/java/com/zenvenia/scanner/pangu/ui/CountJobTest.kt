@@ -1,7 +1,6 @@
 package com.zenvenia.scanner.pangu.ui
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.R
@@ -13,6 +12,7 @@ import com.tools.app.factory.RecognitionFlow
 import com.tools.app.net.StandInServerRule
 import com.tools.app.ui.adapter.TitleCountAdapter
 import com.zenvenia.scanner.pangu.StartApp
+import com.zenvenia.scanner.pangu.StartApp.Companion.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,9 +47,6 @@ class CountJobTest {
     @After
     fun unpaid() = PurchaseManager.setPaidForTest(false)
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     @Test
     fun dotsPickedForACountTypeAreCountedShownAndSaved() {
         val main = Robolectric.buildActivity(MainUI::class.java).setup().get()
@@ -65,7 +62,7 @@ class CountJobTest {
         assertEquals(3, kinds.count { it == 0 })
         assertEquals(17, kinds.count { it == 1 })
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val camera = RecognitionFlow.next(chooser) as OcrCameraUI
+        val camera = StartApp.next(chooser) as OcrCameraUI
         assertEquals("js_gg", camera.intent.getStringExtra("type"))
 
         val dots = 7

@@ -2,7 +2,6 @@ package com.zenvenia.scanner.pangu.ui
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,6 +16,7 @@ import com.tools.app.db.Document
 import com.tools.app.flowbus.post
 import com.tools.app.ui.adapter.DocumentFileAdapter
 import com.zenvenia.scanner.pangu.StartApp
+import com.zenvenia.scanner.pangu.StartApp.Companion.views
 import com.zenvenia.scanner.pangu.WebViewUI
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,9 +60,6 @@ class HomeAndMeTest {
         post(SharedInstance)
         StartApp.idle()
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun click(id: Int) = main.findViewById<View>(id).performClick().also { StartApp.idle() }
 
