@@ -48,8 +48,8 @@ class CircleOverlay  (rect: Rect = Rect(), private val tag: String) : Overlay {
     }
 
     override fun draw(canvas: Canvas) {
-        // A center on either axis is not drawn, including the default (0, 0) before any update.
-        if (center.x == 0 || center.y == 0) return
+        // Only the default center (0, 0), before any update, is not drawn.
+        if (center.x == 0 && center.y == 0) return
         canvas.save()
         canvas.drawCircle(center.x.toFloat(), center.y.toFloat(), radius, fillPaint)
         canvas.drawCircle(center.x.toFloat(), center.y.toFloat(), radius, strokePaint)

@@ -49,10 +49,11 @@ public class LoggingInterceptor implements Interceptor {
             .build();
       }
     } catch (IOException e) {
-      // On a read failure, logs the request part gathered so far and returns the original
-      // response.
+      // On a read failure, logs the request part gathered so far and passes the failure on: the
+      // original response's body is already partly read.
       Logger.log(builder.toString());
       e.printStackTrace();
+      throw e;
     }
     return response;
   }

@@ -60,7 +60,7 @@ class InvoiceParser {
             // already ends in "\n".
             StringBuilder()
                     .append("发票类型："+typeLabel()+"\n")
-                    .append(details?.toText()).toString()
+                    .append(details?.toText() ?: "").toString()
         }
     }
 

@@ -40,7 +40,8 @@ class AimingNode(context: Context) : Node() {
             .setView(context, R.layout.ar_aiming_circle)
             .build()
         // Both renderables load asynchronously, and the dot starts loading only after the circle
-        // is ready. Until both callbacks run, circle and dot stay unassigned.
+        // is ready. Until both callbacks run, circle and dot stay unassigned, and onUpdate leaves
+        // them alone.
         future.thenAccept { circleRenderable ->
             circleRenderable.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
 
@@ -165,7 +166,7 @@ class AimingNode(context: Context) : Node() {
                 val scene = scene
                 val camera = scene?.camera
                 val cameraPos = camera?.worldPosition
-                if (cameraPos != null) {
+                if (cameraPos != null && ::dot.isInitialized) {
                     // The dot's parent is this node, so this is the snapped position.
                     val dotPos = dot.parent?.worldPosition
                     if (dotPos != null) {

@@ -8,7 +8,7 @@ internal class DotNodeCallback(private val providedReferent: DotNode?) : (ModelR
         val renderable: Renderable = t
         // With no collision shape, the model is never picked by scene hit tests.
         renderable.collisionShape = null
-        throw NullPointerException()
+        providedReferent?.renderable = renderable
     }
 
 }

@@ -2,12 +2,13 @@ package com.tools.app.base
 
 import android.os.Parcelable
 
-class ParcelableGetter(
+class ParcelableGetter<T : Parcelable>(
     private val holder: AppContextHolder,
-) : (String) -> Parcelable? {
+    private val type: Class<T>,
+) : (String) -> T? {
     /**
-     * Decodes with the Parcelable interface class itself as the target type.
+     * Decodes with the property's own class as the target type, whose CREATOR reads it back.
      */
-    override fun invoke(k: String): Parcelable? = holder.mmkv()
-        .decodeParcelable(k, Parcelable::class.java)
+    override fun invoke(k: String): T? = holder.mmkv()
+        .decodeParcelable(k, type)
 }

@@ -1,5 +1,7 @@
 package com.tools.app.base
 
+import android.os.Parcelable
+
 /**
  * Each helper returns a delegate that reads and writes through mmkv(). For long, int and bool, a
  * null default becomes 0L, 0 or false.
@@ -73,10 +75,10 @@ fun AppContextHolder.stringSet(
 )
 
 /**
- * Takes no default. The getter decodes using the Parcelable interface class as its type.
+ * Takes no default. The getter decodes using the property's Parcelable class as its type.
  */
-fun AppContextHolder.parcelable(key: String? = null) = PreferenceDelegate(
+inline fun <reified T : Parcelable> AppContextHolder.parcelable(key: String? = null) = PreferenceDelegate<T?>(
     key,
-    ParcelableGetter(this),
+    ParcelableGetter(this, T::class.java),
     ParcelableSetter(this),
 )

@@ -39,7 +39,7 @@ object BaiduTokenFetcher {
             Logger.logValues(response.body)
             // Non-2xx gives empty text, which Gson parses to null, so the next line throws into
             // the catch.
-            val text = if (response.isSuccessful) response.body?.string() ?: "" else ""
+            val text = response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
             // A reply lacking access_token also throws and yields "".
             gson().fromJson(text, JsonObject::class.java).get("access_token").asString
         } catch (e: Exception) {

@@ -111,16 +111,17 @@ class CameraHelper {
 
     fun adjustZoom(zoomIn: Boolean): Float {
         val zoomRatio = getZoomRatio()
-        if (zoomIn) {
+        val newZoomRatio = if (zoomIn) {
             // Steps 0.1 per call, clamped to the range read in startCamera, e.g. 7.95 at max 8.0
             // becomes 8.0.
-            val newZoomRatio = minOf(maxZoomRatio, zoomRatio + zoomStep)
-            camera?.cameraControl?.setZoomRatio(newZoomRatio)
+            minOf(maxZoomRatio, zoomRatio + zoomStep)
         } else {
-            val newZoomRatio = maxOf(minZoomRatio, zoomRatio - zoomStep)
-            camera?.cameraControl?.setZoomRatio(newZoomRatio)
+            maxOf(minZoomRatio, zoomRatio - zoomStep)
         }
-        return getZoomRatio()
+        val control = camera?.cameraControl ?: return zoomRatio
+        control.setZoomRatio(newZoomRatio)
+        // setZoomRatio applies asynchronously, so the ratio just set is returned, not the camera's.
+        return newZoomRatio
     }
 
     fun getZoomRatio(): Float {

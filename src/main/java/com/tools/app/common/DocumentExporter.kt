@@ -14,6 +14,7 @@ import com.itextpdf.text.pdf.PdfPCell
 import com.itextpdf.text.pdf.PdfPTable
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.PdfStamper
+import com.itextpdf.text.pdf.PdfStream
 import com.itextpdf.text.pdf.PdfWriter
 import com.tools.app.utils.Logger
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
@@ -52,6 +53,8 @@ class DocumentExporter {
         val rows: Int = sheet.lastRowNum + 1
         Logger.log("row:" + rows)
         var column: Short = 0
+        // The leftmost first cell of all rows, so every row starts its cells in the same column.
+        var firstColumn = Int.MAX_VALUE
         val columnRow: Int = sheet.firstRowNum
         var row: Row?
         for (i in columnRow until rows) {
@@ -63,9 +66,10 @@ class DocumentExporter {
             if (c > column) {
                 column = c
             }
+            if (row.firstCellNum in 0 until firstColumn) firstColumn = row.firstCellNum.toInt()
         }
         Logger.log("column:" + column)
-        val table = PdfPTable(column - sheet.getRow(0).firstCellNum)
+        val table = PdfPTable(column - firstColumn)
         Logger.log(("get Row content from $columnRow to ") + rows)
         for (u in columnRow until rows) {
             row = sheet.getRow(u)
@@ -76,12 +80,15 @@ class DocumentExporter {
                 Logger.log(u.toString() + " printRow" + " from " + row.firstCellNum + " to " + column)
 
             }
-            for (item in row.firstCellNum until column) {
+            for (item in firstColumn until column) {
                 val cell: Cell? = sheet.getRow(u).getCell(item)
                 val str = if (cell != null) {
-                    val text = when (cell.cellType) {
+                    // A formula cell shows its cached result.
+                    val type = if (cell.cellType == CellType.FORMULA) cell.cachedFormulaResultType else cell.cellType
+                    val text = when (type) {
                         // Numbers go through Double.toString, so a cell holding 3 prints as "3.0".
                         CellType.NUMERIC -> cell.numericCellValue.toString()
+                        CellType.BOOLEAN -> cell.booleanCellValue.toString()
                         else -> cell.stringCellValue
                     }
                     Logger.log(item.toString() + " :" + text)
@@ -94,6 +101,7 @@ class DocumentExporter {
             }
         }
         document.add(table)
+        book.close()
     }
     /**
      * Opens the file as an XLSX workbook, falling back to the older XLS format.
@@ -101,13 +109,13 @@ class DocumentExporter {
     private fun openWorkbook(excel: String): Workbook? {
         var book: Workbook?=null
         try {
-            book = XSSFWorkbook(FileInputStream(File(excel)))
+            book = FileInputStream(File(excel)).use { XSSFWorkbook(it) }
             return book
         } catch (e: Exception) {
             // go on.
         }
         try {
-            book = HSSFWorkbook(FileInputStream(File(excel)))
+            book = FileInputStream(File(excel)).use { HSSFWorkbook(it) }
             return book
         } catch (e: Exception) {
             // go on.
@@ -141,7 +149,7 @@ class DocumentExporter {
         if (!pdfFile.exists()) {
             pdfFile.createNewFile()
         }
-        pdfDocument.writeTo(FileOutputStream(pdfFile))
+        FileOutputStream(pdfFile).use { pdfDocument.writeTo(it) }
         pdfDocument.close()
     }
 
@@ -167,7 +175,7 @@ class DocumentExporter {
         // streams.
         val stamper = PdfStamper(reader, FileOutputStream(outPath), '5')
         stamper.setFullCompression()
-        stamper.writer.setCompressionLevel(50)
+        stamper.writer.setCompressionLevel(PdfStream.BEST_COMPRESSION)
 
         // Pages are numbered from 1; writing each content stream back makes the stamper rewrite
         // it.
@@ -184,10 +192,12 @@ class DocumentExporter {
         // Units.toEMU converts points, so getImageSize must return point sizes; the picture is
         // always tagged JPEG.
         val point = DocumentFileUtils.getImageSize(path, 400)
-        run.addPicture(
-            FileInputStream(File(path)),
-            org.apache.poi.xwpf.usermodel.Document.PICTURE_TYPE_JPEG, "", Units.toEMU(point.x.toDouble()), Units.toEMU(point.y.toDouble())
-        )
+        FileInputStream(File(path)).use {
+            run.addPicture(
+                it,
+                org.apache.poi.xwpf.usermodel.Document.PICTURE_TYPE_JPEG, "", Units.toEMU(point.x.toDouble()), Units.toEMU(point.y.toDouble())
+            )
+        }
     }
     /**
      * Each string becomes its own paragraph with a blank line after it. The PDF is built in memory
@@ -232,7 +242,7 @@ class DocumentExporter {
         val pdfDocument = createA4Document()
         val baos = ByteArrayOutputStream()
         val writer = PdfWriter.getInstance(pdfDocument, baos)
-        val document = XWPFDocument(FileInputStream(File(word)))
+        val document = FileInputStream(File(word)).use { XWPFDocument(it) }
         val paragraphs: List<XWPFParagraph> = document.paragraphs
         Logger.log("paragraphs:" + paragraphs.size)
         writer.open()
@@ -251,7 +261,7 @@ class DocumentExporter {
             for (run in runs) {
                 val paragraph1 = Paragraph()
                 // Runs with no text are skipped and do not count toward the page limit.
-                val paragraphTitle = run.getText(-1) ?: continue
+                val paragraphTitle = run.getText(0) ?: continue
                 Logger.log(paragraphTitle)
                 paragraph1.add(Chunk(paragraphTitle, font))
                 paragraph1.add(Chunk(Chunk.NEWLINE))
@@ -264,6 +274,7 @@ class DocumentExporter {
             close()
         }
         writer.close()
+        document.close()
         DocumentFileUtils.writeBytesToFile(baos.toByteArray(), saveFilePath)
         return saveFilePath
     }        
@@ -321,7 +332,7 @@ class DocumentExporter {
         if (!pdfFile.exists()) {
             pdfFile.createNewFile()
         }
-        pdfDocument.writeTo(FileOutputStream(pdfFile))
+        FileOutputStream(pdfFile).use { pdfDocument.writeTo(it) }
         pdfDocument.close()
 
         if (measure) {
@@ -386,12 +397,12 @@ class DocumentExporter {
         pdfDocument.open()
         pdfDocument.newPage()
 
-        // A failure while adding the table is only logged, so an empty or partial PDF is still
-        // saved.
+        // A failure while adding the table saves nothing and, as below, gives an empty string.
         try {
             addExcelTable(excel, pdfDocument)
         } catch (e: Exception) {
             e.printStackTrace()
+            return ""
         }
         try {
             pdfDocument.close()
@@ -440,7 +451,7 @@ class DocumentExporter {
         if (!pdfFile.exists()) {
             pdfFile.createNewFile()
         }
-        pdfDocument.writeTo(FileOutputStream(pdfFile))
+        FileOutputStream(pdfFile).use { pdfDocument.writeTo(it) }
         pdfDocument.close()
     }
     fun addScaledImage(pdfDocument: Document, path: String, fitSize: Float) {

@@ -121,8 +121,12 @@ class DocumentFileUtils {
                             // flushed and closed.
                             callback?.invoke(file.getPath())
                         }.onFailure {
+                            // A failed write reports "", the same as a network failure.
+                            response.close()
+                            callback?.invoke("")
                         }
                     } else {
+                        response.close()
                         callback?.invoke("")
                     }
                 }
@@ -134,7 +138,7 @@ class DocumentFileUtils {
         /// </summary>
         /// <param name="path">eg:"images/test.png"</param>
         fun loadAssetBitmap(context: Context, path: String): Bitmap? {
-            return BitmapFactory.decodeStream(context.assets.open(path))
+            return context.assets.open(path).use { BitmapFactory.decodeStream(it) }
         }
 
         fun decodeBase64Bitmap(data: String?) : Bitmap? {
@@ -350,9 +354,9 @@ class DocumentFileUtils {
             var result = false
             runCatching {
                 val data = Base64.decode(code, Base64.DEFAULT)
-                val file = FileOutputStream(path)
-                file.write(data) // 写入数据
-                file.close() // 关闭输出流并释放资源
+                FileOutputStream(path).use { file ->
+                    file.write(data) // 写入数据
+                } // 关闭输出流并释放资源
 
                 result = true
             }.onFailure { }
@@ -372,16 +376,17 @@ class DocumentFileUtils {
 
             val file = File(path);
             try {
-                val bos = BufferedOutputStream(FileOutputStream(file))
-                // Quality 100 keeps the most detail at the cost of file size.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                bos.flush()
-                bos.close()
+                BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                    // Quality 100 keeps the most detail at the cost of file size.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    bos.flush()
+                }
                 return path
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            return path
+            // An empty path tells the caller the JPEG was not written.
+            return ""
 
         }
 
@@ -429,8 +434,11 @@ class DocumentFileUtils {
                             // onSuccess is called only after every stream has been closed.
                             callback?.onSuccess(file.getPath())
                         }.onFailure {
+                            response.close()
+                            callback?.onFailure()
                         }
                     } else {
+                        response.close()
                         callback?.onFailure()
                     }
                 }
@@ -525,10 +533,10 @@ class DocumentFileUtils {
             Logger.log("size:" + options.outWidth + "x" + options.outHeight)
             var max = if (options.outWidth > options.outHeight) options.outWidth else options.outHeight
             // Worked example: longest side 4000, maxSize 1500 gives sampleSize 2 with max 2000,
-            // then sampleSize 4 with max 500, so the decode uses inSampleSize 4.
+            // then sampleSize 4 with max 1000, so the decode uses inSampleSize 4.
             while (max > maxSize) {
                 sampleSize *= 2
-                max /= sampleSize
+                max /= 2
             }
             Logger.log("userSample $sampleSize")
             options.inJustDecodeBounds = false
@@ -630,7 +638,7 @@ class DocumentFileUtils {
                 cursor.moveToFirst()
                 runCatching {
                     val x = cursor.getColumnIndex(proj[0])
-                    if (x > 0) {
+                    if (x >= 0) {
                         dataPath = cursor.getString(x)
                     }
                     displayName = cursor.getString(cursor.getColumnIndex(proj[1]))
@@ -652,7 +660,7 @@ class DocumentFileUtils {
         fun getFileSize(file: File): Long {
             // Missing paths and directories report 0.
             return if (file.exists() && file.isFile) {
-                FileInputStream(file).available().toLong()
+                FileInputStream(file).use { it.available().toLong() }
             } else 0
         }
     }

@@ -116,12 +116,13 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
                 // A null poll response stops polling with taskResult still null, so the table
                 // fallback below runs.
                 if (qtaskResult==null) break
-                // Any other status polls again one second later, so this loop ends only on status
-                // 3 or a null response.
+                // Status 1 (not started) and 2 (running) poll again one second later; any other
+                // status, such as a failed task, ends the loop with taskResult still null.
                 if (qtaskResult.retCode==3) {
                     taskResult=qtaskResult
                     break
                 }
+                if (qtaskResult.retCode!=1 && qtaskResult.retCode!=2) break
                 delay(1000)
             }
         }
@@ -283,7 +284,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
         mFragment?.showLoading()
         val imgFile: File= File(path)
         val multipartBodyBuilder: MultipartBody.Builder = MultipartBody.Builder()
-        val fileType: MediaType = "application/otcet-stream".toMediaType()
+        val fileType: MediaType = "application/octet-stream".toMediaType()
 
         val fileBody= imgFile.asRequestBody(fileType)
         multipartBodyBuilder.addFormDataPart("file", imgFile.name, fileBody)

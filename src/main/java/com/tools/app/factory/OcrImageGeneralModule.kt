@@ -141,7 +141,7 @@ class OcrImageGeneralModule(tag: String, context: Context) : OcrModule(tag, cont
 
             // The description comes only from the first item and is appended after all keyword
             // lines.
-            val info = resp[0].baikeInfo
+            val info = resp.firstOrNull()?.baikeInfo
             info?.description?.let {
                 list.add(it)
             }

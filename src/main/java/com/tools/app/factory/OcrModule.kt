@@ -51,7 +51,7 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
         private set
 
     var imagePaths: ArrayList<String>? = null
-        private set
+        protected set
 
     private var binding: OcrTextResultHeaderBinding? = null
     fun setBinding(b: OcrTextResultHeaderBinding?) { binding = b }
@@ -97,8 +97,7 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
     }
 
     open fun recognize() {
-        // Runs request as a coroutine. The listener is told only when request returns normally. If
-        // it throws, no callback fires.
+        // Runs request as a coroutine. If it throws, the listener hears of a failed recognition.
         this::request.startCoroutine(object : Continuation<Boolean> {
             override val context: CoroutineContext
                 get() = Dispatchers.IO
@@ -112,6 +111,8 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
                         bindListener()
                     }
                     listener?.onRecognizeFinished(res)
+                } else {
+                    listener?.onRecognizeFinished(false)
                 }
             }
         })

@@ -37,9 +37,10 @@ class OcrOfficeModule(tag: String, context: Context) : OcrModule(tag, context) {
         ::request.startCoroutine(Continuation(Dispatchers.IO) { result ->
             if (result.isSuccess) {
                 bindListener()
-                // Only successful results reach this point, so the listener hears nothing when
-                // request() throws.
                 listener?.onRecognizeFinished(result.getOrDefault(false))
+            } else {
+                // request() threw: the listener hears of a failed recognition.
+                listener?.onRecognizeFinished(false)
             }
         })
     }

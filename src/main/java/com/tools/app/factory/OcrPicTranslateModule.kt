@@ -111,8 +111,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
             writer.open()
             document.open()
             val desiredWidth = document.pageSize.width * 0.6f
-            // Pairs imagePaths[i] with resultList[i], so imagePaths must be non-null and at least
-            // as long as resultList.
+            // Pairs imagePaths[i] with resultList[i]; request keeps the two lists the same length.
             for (i in 0 until resultList.size) {
                 DocumentExporter().addTextParagraph(document, "\n原图：", chineseFont)
                 DocumentExporter().addScaledImage(document, imagePaths!![i], desiredWidth)
@@ -292,6 +291,9 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
                         bindListener()
                     }
                     listener?.onRecognizeFinished(res)
+                } else {
+                    // request() threw: the listener hears of a failed recognition.
+                    listener?.onRecognizeFinished(false)
                 }
             }
         })
@@ -300,6 +302,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     override suspend fun request(): Boolean {
         val res = imagePaths ?: return false
         resultList.clear()
+        val translated = ArrayList<String>()
         imageCount = res.size
         // Progress is sent twice per image: i/n before the upload and (i+1)/n after a result
         // arrives. With 4 images the second image reports 0.25, then 0.5.
@@ -320,16 +323,19 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
             val body = builder.build()
             val ocrResultCall = BaiduOcrService.client.upload(body)
             val requestBaiduTrans = ocrResultCall.requestBaiduTrans()
-            // A null result adds nothing and skips the second progress call, so resultList can
-            // hold fewer entries than imagePaths.
+            // A null result adds nothing and skips the second progress call.
             if (requestBaiduTrans != null) {
                 resultList.add(requestBaiduTrans)
+                translated.add(imagePath)
                 progress = (i + 1f) * 1f / res.size
                 listener?.onProgress(i + 1, res.size, progress)
             }
         }
         // Set to imageCount once the loop ends, whether or not every image succeeded.
         recognitionIndex = imageCount
+        // Only the translated images stay, so imagePaths[i] pairs with resultList[i] on the pages
+        // and in the exports.
+        if (resultList.isNotEmpty()) imagePaths = translated
         // True when at least one image produced a result.
         return !resultList.isEmpty()
     }

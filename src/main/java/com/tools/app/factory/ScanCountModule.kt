@@ -60,7 +60,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
     }
 
     override val defaultTitle: String get() {
-        return context.getString(R.string.copy_success)
+        return context.getString(R.string.ocr_count_title)
     }
 
     override val content: String get() {

@@ -1,6 +1,7 @@
 package com.tools.app.net
 
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -68,7 +69,8 @@ suspend fun <T> Call<T>.executeSafely(): T? {
             this@executeSafely.execute()
         }
     }.onFailure {
-        // The failure is printed, then collapsed to null.
+        // A cancelled caller stays cancelled; any other failure is printed, then collapsed to null.
+        if (it is CancellationException) throw it
         it.printStackTrace() // 异常处理：打印堆栈
     }.getOrNull()?.body()
 }

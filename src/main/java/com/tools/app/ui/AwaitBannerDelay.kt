@@ -7,6 +7,4 @@ suspend fun CoroutineScope.awaitBannerDelay(data: Marker) {
     // Suspends for one second without blocking the thread; cancelling the scope during it ends the
     // call with CancellationException.
     delay(1_000)
-    // always fails once the delay is over
-    throw NullPointerException()
 }

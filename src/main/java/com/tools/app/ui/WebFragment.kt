@@ -22,7 +22,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
@@ -35,6 +34,7 @@ import com.tools.app.net.stubUrl
 import com.tools.app.utils.Logger
 
 import java.io.File
+import java.net.URLEncoder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -164,8 +164,8 @@ class WebFragment : BaseFragment() {
             list.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
         if (list.isNotEmpty()) {
-            ActivityCompat.requestPermissions(requireContext() as Activity,
-                list.toTypedArray(), 100)
+            // Asked through the fragment, so its onRequestPermissionsResult opens the chooser.
+            requestPermissions(list.toTypedArray(), 100)
         } else {
             openFileChooser()
         }
@@ -222,6 +222,8 @@ class WebFragment : BaseFragment() {
      * comes from the network.
      */
     private fun initWebView() {
+        // The binding outlives the fragment's view, so a view made again keeps its WebView.
+        if (webView != null) return
         webView = WebView(requireContext())
         binding.container.addView(webView, FrameLayout.LayoutParams(-1, -1))
         webView?.settings?.run {
@@ -233,7 +235,8 @@ class WebFragment : BaseFragment() {
             setDisplayZoomControls(false)
             builtInZoomControls = true
             setUseWideViewPort(true)
-            setSupportMultipleWindows(true)
+            // New-window links and window.open load in this WebView.
+            setSupportMultipleWindows(false)
             domStorageEnabled = true
             setAllowFileAccess(false)
             setAllowContentAccess(false)
@@ -255,14 +258,14 @@ class WebFragment : BaseFragment() {
     }
 
     /**
-     * Sends the target address Base64-encoded as the url query parameter of the preview service;
-     * "abc" becomes "YWJj", and DEFAULT also appends a line break.
+     * Sends the target address Base64-encoded, on one line and URL-encoded, as the url query
+     * parameter of the preview service; "abc" becomes "YWJj".
      */
     fun previewOnline(url: String) {
         this.url = url.toByteArray().let {
             stubUrl("https://files.example/onlinePreview?url=") +
-                    Base64.encodeToString(it,
-                        Base64.DEFAULT)
+                    URLEncoder.encode(Base64.encodeToString(it,
+                        Base64.NO_WRAP), "UTF-8")
         }
         lifecycleScope.launch(Dispatchers.Main) {
             Logger.d(this@WebFragment.url)

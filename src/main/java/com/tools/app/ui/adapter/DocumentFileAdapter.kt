@@ -127,6 +127,10 @@ class DocumentFileAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemD
             binding.size.text = formatFileSize(document.size)
             Glide.with(binding.icon).load(document.cover()).into(binding.icon)
             binding.icon.clipToRoundedCorners(8F)
+        } else {
+            // A recycled row drops the size and cover of the item it showed.
+            binding.size.text = ""
+            Glide.with(binding.icon).clear(binding.icon)
         }
         // A row tap is reported as onFileUnchecked. Only the checker toggles the check state.
         binding.root.setOnClickListener { itemListener?.onFileUnchecked(item) }

@@ -59,6 +59,10 @@ class FileGridAdapter: RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDocume
 
         binding.name.text = item.file.name
 
+        // A recycled cell drops the size and the pending cover load of the file it showed.
+        binding.size.text = ""
+        Glide.with(binding.icon).clear(binding.icon)
+
         if (item.file.isDirectory){
             binding.icon.setBackgroundColor(Color.WHITE)
             binding.checker.setImageResource(R.drawable.ic_folder_grid_more)

@@ -55,7 +55,11 @@ class GeneralResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<Item
                 // Scaled to a percentage and truncated, for example 0.875 gives progress 87.
                 binding.stage.progress = (100 * item.score).toInt()
                 binding.value.setText(String.format("%.3f", item.score))
-                // Hidden explicitly because a recycled holder may have shown the header views.
+                // Set explicitly because a recycled holder may have shown the header or description.
+                binding.name.visibility = View.VISIBLE
+                binding.stage.visibility = View.VISIBLE
+                binding.value.visibility = View.VISIBLE
+                binding.desc.visibility = View.GONE
                 binding.headerName.visibility = View.GONE
                 binding.headerValue.visibility = View.GONE
             } else {
@@ -67,7 +71,7 @@ class GeneralResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<Item
                 binding.headerValue.visibility = View.GONE
                 // The description always comes from the first result.
                 val baikeInfo = items[0].baikeInfo
-                binding.desc.text = "\n${baikeInfo?.description}"
+                binding.desc.text = "\n${baikeInfo?.description ?: ""}"
             }
         }
     }

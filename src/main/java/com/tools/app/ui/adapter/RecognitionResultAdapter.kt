@@ -33,6 +33,11 @@ class RecognitionResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<
 
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemImageRecogDishResultBinding>, position: Int) {
         val binding = holder.binding as ItemImageRecogDishResultBinding
+        // A recycled holder may have shown the description row; only that row changes these.
+        binding.name.visibility = View.VISIBLE
+        binding.calorie.visibility = View.VISIBLE
+        binding.value.visibility = View.VISIBLE
+        binding.desc.visibility = View.GONE
         if (position == 0) {
             binding.name.text = "名称"
             binding.value.text = "置信度"
@@ -53,7 +58,7 @@ class RecognitionResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<
                 // The description row always uses the first item's info. The leading newline adds
                 // a blank line above it.
                 val baikeInfo = items[0].baikeInfo
-                binding.desc.text = "\n${baikeInfo?.description}"
+                binding.desc.text = "\n${baikeInfo?.description ?: ""}"
             }
         }
     }

@@ -647,16 +647,18 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
         lineImageView.layoutParams =
             ViewGroup.LayoutParams(MeterPixelConverter.metersToPixels(differenceVector.length()) , lineHeight)
         val lineRenderable = ViewRenderable.builder().setView(this, lineImageView).build()
+        // The node joins lineNodeList at once, in step with startNodeList and endNodeList, so an
+        // undo before the renderable is built removes this leg.
+        val lineNode: Node = FacingLabelNode()
+        // Parented to the start node, so undo and clearAll can drop the line together with
+        // that node.
+        lineNode.setParent(startNode)
+        lineNode.worldPosition = Vector3.add(startPosition, endPosition).scaled(0.5f)
+        lineNodeList.add(lineNode)
         lineRenderable.thenAccept { renderable1: ViewRenderable? ->
             renderable1!!.sizer = DpToMetersViewSizer(MeterPixelConverter.pixelsPerMeter)
             renderable1.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
-            val lineNode: Node = FacingLabelNode()
-            // Parented to the start node, so undo and clearAll can drop the line together with
-            // that node.
-            lineNode.setParent(startNode)
-            lineNode.worldPosition = Vector3.add(startPosition, endPosition).scaled(0.5f)
             lineNode.setRenderable(renderable1)
-            lineNodeList.add(lineNode)
 
             val distanceRenderable = ViewRenderable.builder()
                 .setView(this, R.layout.ar_view_measure_value)

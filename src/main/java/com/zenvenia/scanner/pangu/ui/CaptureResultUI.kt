@@ -73,6 +73,7 @@ class CaptureResultUI : BaseActivity() {
 
     val imageAdapter = ImageEditAdapter(this@CaptureResultUI)
     private var type = ""
+    private var scanAnimator: AnimatorSet? = null
 
     override fun getStatusBarColor(): Int {
         return R.color.home_page_bg_color
@@ -247,6 +248,11 @@ class CaptureResultUI : BaseActivity() {
         dialog.show()
     }
 
+    override fun onDestroy() {
+        scanAnimator?.cancel()
+        super.onDestroy()
+    }
+
     private fun onExitConfirmed(view: View) {
         finish()
     }
@@ -268,7 +274,9 @@ class CaptureResultUI : BaseActivity() {
         animator2.repeatCount = ObjectAnimator.INFINITE
         animator2.repeatMode = ObjectAnimator.RESTART
 
+        scanAnimator?.cancel()
         val animatorSet = AnimatorSet()
+        scanAnimator = animatorSet
         animatorSet.playTogether(animator1, animator2)
         animatorSet.start()
     }
@@ -361,6 +369,7 @@ class CaptureResultUI : BaseActivity() {
     }
 
     private fun stopScanAnimation() {
+        scanAnimator?.cancel()
         binding.scanning.clearAnimation()
         binding.scanLayer.visibility = View.GONE
     }

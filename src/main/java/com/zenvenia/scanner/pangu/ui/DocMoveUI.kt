@@ -168,17 +168,10 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
 
             if (subFile.isDirectory) {
 
-                // The folder being moved is not offered as a target
-                if (initialFolder != null) {
+                // The folders being moved are not offered as targets
+                if (selectedPaths?.contains(subFile.path) == true) {
 
-                    if (TextUtils.equals(
-                            subFile.path,
-                            initialFolder!!.path
-                        )
-                    ) {
-
-                        continue
-                    }
+                    continue
                 }
 
                 val fd = FileDocument(subFile)
@@ -338,8 +331,8 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
             return
         }
 
-        // Only the first path decides folder mode. If it is a directory, it is left out of the
-        // target list so it cannot be moved into itself.
+        // Only the first path decides folder mode. Every selected directory is left out of the
+        // target list so none can be moved into itself.
         val f = File(selectedPaths!![0])
 
         if (f.isDirectory) {

@@ -92,8 +92,8 @@ class ImageToPdfResultUI: BaseActivity() {
         val filePath = DocumentFileUtils.createPdfPath(this, binding.editTitle.text.toString())
         val pdfDocument = PdfDocument()
         // One tall page holds every item at 2100 units wide and 2970 per item, so 3 images give a
-        // 2100 x 8910 page.
-        val pageInfo = PdfDocument.PageInfo.Builder(2100, 2970 * adapter.itemCount, 1).create()
+        // 2100 x 8910 page; an empty list still gives one 2100 x 2970 page.
+        val pageInfo = PdfDocument.PageInfo.Builder(2100, 2970 * maxOf(adapter.itemCount, 1), 1).create()
         val page = pdfDocument.startPage(pageInfo)
         page.canvas.save()
         // Lay the list out at its natural size so every item is drawn onto the single page

@@ -54,6 +54,7 @@ import kotlinx.coroutines.launch
 class OcrCameraUI : BaseActivity() {
     private var orientationListener: OrientationListener? = null
     private var audioManager: AudioManager? = null
+    private val shutterSound = MediaActionSound()
     private var permissionAsked = false
     private var modeIndex = 0
     private lateinit var module: TagModule
@@ -352,6 +353,11 @@ class OcrCameraUI : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        shutterSound.release()
+        super.onDestroy()
+    }
+
     private fun onBackClick(view: View?) {
         recordUserAction()
         finish()
@@ -367,7 +373,7 @@ class OcrCameraUI : BaseActivity() {
         } ?: 0
         // Only play the shutter sound when system sounds are audible
         if (currentVolume > 0) {
-            MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+            shutterSound.play(MediaActionSound.SHUTTER_CLICK)
         }
         Logger.log("currentVolume:${currentVolume}")
         CameraHelper.instance.takePicture(

@@ -67,6 +67,7 @@ class ScanCameraUI : BaseActivity() {
 
     private var permissionAsked = false
     private var audioManager: AudioManager? = null
+    private val shutterSound = MediaActionSound()
 
     private val layoutManager = LinearLayoutManager(
         this,
@@ -267,6 +268,11 @@ class ScanCameraUI : BaseActivity() {
         animateScanLottieOut()
     }
 
+    override fun onDestroy() {
+        shutterSound.release()
+        super.onDestroy()
+    }
+
     private fun handleAlbumClick(view: View) {
         animateScanLottieOut()
         pickImageFromAlbum()
@@ -278,7 +284,7 @@ class ScanCameraUI : BaseActivity() {
         // The shutter sound plays only when system volume is above zero. A missing AudioManager
         // counts as silent.
         if ((audioManager?.getStreamVolume(AudioManager.STREAM_SYSTEM) ?: 0) > 0) {
-            MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+            shutterSound.play(MediaActionSound.SHUTTER_CLICK)
         }
         CameraHelper.instance.takePicture(this, object : CameraHelper.PhotoCallback {
             override fun onPhotoTaken(uri: Uri?, rotation: Int) {

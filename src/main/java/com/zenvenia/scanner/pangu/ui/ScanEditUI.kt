@@ -41,6 +41,7 @@ class ScanEditUI : BaseActivity() {
     private var type = 0
     private val adapter = ImageEditAdapter(this)
     private var bitmap: Bitmap? = null
+    private var scanAnimator: AnimatorSet? = null
 
     companion object {
         fun start(context: Context, uri: ArrayList<String>, type: Int) {
@@ -78,7 +79,9 @@ class ScanEditUI : BaseActivity() {
         }
         // Both animators share the same duration and loop forever with RESTART, so the flip stays
         // aligned with the turn on every cycle.
+        scanAnimator?.cancel()
         val animatorSet = AnimatorSet()
+        scanAnimator = animatorSet
         animatorSet.playTogether(translateAnim, scaleAnim)
         animatorSet.start()
     }
@@ -230,6 +233,7 @@ class ScanEditUI : BaseActivity() {
     private fun openResultUI() {
         val list = adapter.exportImages()
         ScanResultUI.startWithUris(this, list, type)
+        scanAnimator?.cancel()
         binding.recognizingContainer.isVisible = false
         binding.scaning.isVisible = false
     }
@@ -256,6 +260,7 @@ class ScanEditUI : BaseActivity() {
     }
 
     private fun stopScanAnimation() {
+        scanAnimator?.cancel()
         binding.scaning.clearAnimation()
         binding.scaning.isVisible = false
     }
@@ -269,6 +274,11 @@ class ScanEditUI : BaseActivity() {
      * The system back and the back button both ask for confirmation before finishing.
      */
     @Deprecated("Deprecated in Java")
+    override fun onDestroy() {
+        scanAnimator?.cancel()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         showExitDialog()
     }
