@@ -39,4 +39,9 @@ class JsonFieldTest {
         assertTrue(text, text.startsWith("发票类型：增值税发票\n"))
         assertTrue(text, text.contains("04410"))
     }
+
+    @Test
+    fun anInvoiceWithATypeAndNoFieldsShowsOnlyItsType() {
+        assertEquals("发票类型：火车票\n", gson.fromJson("""{"type":"train_ticket"}""", InvoiceParser::class.java).describe())
+    }
 }

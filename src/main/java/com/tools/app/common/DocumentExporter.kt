@@ -261,7 +261,7 @@ class DocumentExporter {
             for (run in runs) {
                 val paragraph1 = Paragraph()
                 // Runs with no text are skipped and do not count toward the page limit.
-                val paragraphTitle = run.getText(0) ?: continue
+                val paragraphTitle = run.getText(-1) ?: continue
                 Logger.log(paragraphTitle)
                 paragraph1.add(Chunk(paragraphTitle, font))
                 paragraph1.add(Chunk(Chunk.NEWLINE))

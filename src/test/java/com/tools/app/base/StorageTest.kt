@@ -1,5 +1,6 @@
 package com.tools.app.base
 
+import android.graphics.Rect
 import com.tencent.mmkv.MMKV
 import com.tools.app.common.OcrTryCountStore
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ class StorageTest {
         AppContextHolder.setFlashMode(2)
         AppContextHolder.recordTrialUse("wz")
         AppContextHolder.putInt("guide", 1)
+        Saved.frame = Rect(10, 20, 300, 400)
 
         reopen()
 
@@ -33,6 +35,11 @@ class StorageTest {
         assertEquals(2, AppContextHolder.getFlashMode())
         assertEquals(1, AppContextHolder.getTrialCount("wz"))
         assertEquals(1, AppContextHolder.getInt("guide"))
+        assertEquals(Rect(10, 20, 300, 400), Saved.frame)
+    }
+
+    private object Saved {
+        var frame: Rect? by AppContextHolder.parcelable("frame")
     }
 
     /** Account deletion wipes the store, privacy consent included. */

@@ -33,6 +33,7 @@ import java.awt.Font
 import java.awt.RenderingHints
 import java.awt.image.BufferedImage
 import java.io.File
+import java.util.concurrent.ArrayBlockingQueue
 import java.time.Duration
 import javax.imageio.ImageIO
 
@@ -147,6 +148,22 @@ object RecognitionFlow {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
         return views(root).filter { it is TextView && it.isShown }.joinToString("") { "${(it as TextView).text}\n" }
+    }
+
+    /** Starts [module] on the pictures at [paths], as the crop page does, and gives the success it reports when recognition ends. */
+    fun finish(module: OcrModule, vararg paths: String): Boolean {
+        val done = ArrayBlockingQueue<Boolean>(1)
+        module.setRecognizeListener(object : OcrModule.RecognizeListener {
+            override fun onShowChanged(show: Boolean) {}
+            override fun onRecognizeFinished(success: Boolean) { done.add(success) }
+            override fun onExportFile(file: File) {}
+            override fun onSaveFile(file: File) {}
+            override fun onProgress(current: Int, total: Int, percent: Float) {}
+        })
+        module.startRecognitionWith(arrayListOf(*paths))
+        var success: Boolean? = null
+        waitFor("the end of recognition", 60) { done.poll()?.also { success = it } != null }
+        return success!!
     }
 
     /** What the footer actions produced: copied text, translate text, Word and PDF bytes, saved document. */

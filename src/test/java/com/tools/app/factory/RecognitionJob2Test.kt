@@ -36,6 +36,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -129,6 +130,14 @@ class RecognitionJob2Test {
         }
     }
 
+    /** A saved image recognition with no keywords, exported from the library, gives no lines. */
+    @Test
+    fun aSavedImageRecognitionWithNoKeywordsGivesNoLines() {
+        val module = OcrModuleFactory.creator.createModule(RecognitionFlow.openCamera("tysb"), "tysb")
+        module.setSavedResult(Document().apply { path = "saved"; type = "tysb"; content = "[]" }) {}
+        assertEquals(emptyList<String>(), module.recognizedLines)
+    }
+
     @Test
     fun pictureTranslateShowsTheTranslationAndAChangedLanguageSendsAgain() {
         val result = run("pzfy", drawText("GOOD MORNING"))
@@ -146,6 +155,18 @@ class RecognitionJob2Test {
         assertTrue(pdfText(sharedBytes(tapForIntent(result, R.id.action_pdf))).contains("GOOD MORNING"))
         val saved = tapForIntent(result, R.id.action_save).getSerializableExtra("doc") as Document
         assertTrue(dao.get(saved.path)!!.content.contains("\"to\":\"jp\""))
+    }
+
+    /** A picture the server can't read drops out of the result, so every other picture keeps its own translation. */
+    @Test
+    fun pictureTranslateKeepsEachPictureWithItsOwnTranslation() {
+        val camera = RecognitionFlow.openCamera("pzfy")
+        val module = OcrModuleFactory.creator.createModule(camera, "pzfy") as OcrPicTranslateModule
+        val unreadable = java.io.File(camera.filesDir, "unreadable.png").apply { writeText("no picture") }
+        val good = drawText("GOOD MORNING")
+        assertTrue(RecognitionFlow.finish(module, unreadable.path, good.path))
+        assertEquals(listOf(good.path), module.mUri)
+        assertEquals(1, module.resultList.size)
     }
 
     @Test
@@ -180,6 +201,7 @@ class RecognitionJob2Test {
             shadowOf(web ?: return@waitFor false).lastLoadedUrl?.contains("onlinePreview") == true
         }
         val url = shadowOf(web!!).lastLoadedUrl
+        assertFalse("the address goes on one line: $url", url.contains('\n'))
         return OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
     }
 

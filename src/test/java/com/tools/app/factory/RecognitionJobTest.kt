@@ -18,6 +18,7 @@ import com.tools.app.net.StandInServerRule
 import com.zenvenia.scanner.pangu.ui.GeneralResultUI
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,6 +112,16 @@ class RecognitionJobTest {
         shows("sfzsb", drawText("姓名 张三", "公民身份号码 110101199003078515"), "张三", "110101199003078515")
         shows("yhk", drawText("卡号 6222 0212 3456 7890", "有效期 12/30"), "6222021234567890")
         shows("xsz", drawText("号牌号码 京A12345", "所有人 李四"), "李四")
+    }
+
+    /** A picture that can't be read ends the recognition as failed; the page doesn't wait for ever. */
+    @Test
+    fun aRecognitionThatCannotReadItsPictureEndsAsFailed() {
+        val camera = RecognitionFlow.openCamera("wz")
+        for (tag in listOf("wz", "sz")) {
+            val module = OcrModuleFactory.creator.createModule(camera, tag)
+            assertFalse(tag, RecognitionFlow.finish(module, java.io.File(camera.filesDir, "gone.png").path))
+        }
     }
 
     @Test

@@ -121,6 +121,18 @@ class LibraryJobTest {
         assertEquals(listOf("Contract"), names())
     }
 
+    /** A folder chosen along with a document is not offered as the place to move them to. */
+    @Test
+    fun aFolderBeingMovedIsNoTarget() {
+        val doc = save("Contract")
+        File(docs, "Archive").mkdirs()
+        val old = File(docs, "Old").apply { mkdirs() }
+        val intent = Intent(context, DocMoveUI::class.java).putExtra("file", arrayListOf(doc.path, old.path))
+        val move = Robolectric.buildActivity(DocMoveUI::class.java, intent).setup().get()
+        val targets = rows(move.findViewById(R.id.recycler_view)).map { name(it) }
+        assertTrue(targets.toString(), targets.any { it.startsWith("Archive") } && targets.none { it.startsWith("Old") })
+    }
+
     @Test
     fun deleteDocument() {
         val old = save("Old")
