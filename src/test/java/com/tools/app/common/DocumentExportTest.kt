@@ -1,9 +1,8 @@
 package com.tools.app.common
 
 import android.graphics.Bitmap
-import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.sun.net.httpserver.HttpServer
+import com.tools.app.factory.RecognitionFlow.pdfText
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,13 +22,11 @@ import java.util.concurrent.TimeUnit
 class DocumentExportTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
-    private fun pdfText(path: String) = PdfReader(path).let { r -> (1..r.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(r, it) } }
-
     @Test
     fun aWordFileBecomesAPdfWithItsText() {
         val word = File(context.filesDir, "report.docx").path
         DocumentExporter().writeTextListToDocx(word, listOf("Quarterly Report", "Revenue 4200"))
-        val text = pdfText(DocumentExporter().convertDocxToPdf(context, word))
+        val text = pdfText(File(DocumentExporter().convertDocxToPdf(context, word)).readBytes())
         assertTrue(text, text.contains("Quarterly Report") && text.contains("Revenue 4200"))
     }
 
@@ -46,7 +43,7 @@ class DocumentExportTest {
             excel.outputStream().use { book.write(it) }
         }
         val path = DocumentExporter().convertExcelToPdf(context, excel.path)
-        val cells = PdfReader(path).let { PdfTextExtractor.getTextFromPage(it, 1) }.lines().map { it.trim() }
+        val cells = pdfText(File(path).readBytes()).lines().map { it.trim() }
         assertEquals(listOf("Fruit Count Fresh", "3.0 true", "Pear 5.0 false"), cells.filter { it.isNotEmpty() })
 
         // A file that is no sheet saves nothing and says so.

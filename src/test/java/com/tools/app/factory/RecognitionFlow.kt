@@ -32,6 +32,8 @@ import java.awt.Color
 import java.awt.Font
 import java.awt.RenderingHints
 import java.awt.image.BufferedImage
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import java.io.File
 import java.util.concurrent.ArrayBlockingQueue
 import java.time.Duration
@@ -189,6 +191,9 @@ object RecognitionFlow {
         waitFor(activity.resources.getResourceEntryName(id)) { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
+
+    /** The text of every page of a PDF, page after page. */
+    fun pdfText(bytes: ByteArray) = PdfReader(bytes).let { r -> (1..r.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(r, it) } }
 
     /** The bytes of the file a share intent hands on. */
     fun sharedBytes(share: Intent): ByteArray {

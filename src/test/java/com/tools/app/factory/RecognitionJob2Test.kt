@@ -8,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.tools.app.R
 import com.tools.app.base.AppContextHolder
 import com.tools.app.common.OcrHomeConfig
@@ -18,6 +16,7 @@ import com.tools.app.common.openTranslateUi
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Document
 import com.tools.app.factory.RecognitionFlow.drawText
+import com.tools.app.factory.RecognitionFlow.pdfText
 import com.tools.app.factory.RecognitionFlow.run
 import com.tools.app.factory.RecognitionFlow.sharedBytes
 import com.tools.app.factory.RecognitionFlow.shownText
@@ -208,6 +207,4 @@ class RecognitionJob2Test {
     private fun docxText(bytes: ByteArray) = XWPFDocument(bytes.inputStream()).paragraphs.joinToString("\n") { it.text }
 
     private fun xlsxText(bytes: ByteArray) = XSSFWorkbook(bytes.inputStream()).getSheetAt(0).flatMap { row -> row.map { it.toString() } }.joinToString(" ")
-
-    private fun pdfText(bytes: ByteArray) = PdfReader(bytes).let { r -> (1..r.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(r, it) } }
 }

@@ -60,8 +60,6 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
 
     private var openedAsFolder = false
 
-    private var initialFolder: File? = null
-
     private lateinit var linearLayoutManager: LinearLayoutManager
 
     private var selectedPaths: ArrayList<String>? = null
@@ -338,8 +336,6 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
         if (f.isDirectory) {
 
             openedAsFolder = true
-
-            initialFolder = f
         }
 
         loadFolder(rootFolder)

@@ -233,9 +233,8 @@ class ScanEditUI : BaseActivity() {
     private fun openResultUI() {
         val list = adapter.exportImages()
         ScanResultUI.startWithUris(this, list, type)
-        scanAnimator?.cancel()
+        stopScanAnimation()
         binding.recognizingContainer.isVisible = false
-        binding.scaning.isVisible = false
     }
 
     private fun startRecognition() {
