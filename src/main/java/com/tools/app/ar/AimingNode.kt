@@ -53,10 +53,10 @@ class AimingNode(context: Context) : Node() {
                 setRenderable(circleRenderable)
                 circle = this
             }
-            val futurDot = ViewRenderable.builder()
+            val dotFuture = ViewRenderable.builder()
                 .setView(context, R.layout.ar_view_pre_measure_dot)
                 .build()
-            futurDot.thenAccept { dotRenderable ->
+            dotFuture.thenAccept { dotRenderable ->
                 FaceCameraNode().apply {
                     setParent(this@AimingNode)
                     dotRenderable.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
@@ -80,8 +80,7 @@ class AimingNode(context: Context) : Node() {
         var anchorPosition = Vector3(position)
 
         currentTarget = null
-        val size = anchorHolders.size
-        if (size > 0) {
+        if (anchorHolders.size > 0) {
             for (anchor in anchorHolders) {
                 // A new AnchorNode is built for every anchor on every call, only to read its world
                 // position.

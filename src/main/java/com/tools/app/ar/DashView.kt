@@ -43,23 +43,21 @@ class DashView : View {
         // Each period is 2.7 × height: a 0.9 gap followed by a 1.8 dash. Width 300 and height 10
         // gives 30 / 2.7, so 11 dashes.
         var count = width / height
-        count = (count / (BLACK_RATIO + DASH_RATIO)).toInt()
+        count = (count / (GAP_RATIO + DASH_RATIO)).toInt()
         // Restores the canvas so the translations don't leak past this draw.
         canvas.save()
         repeat(count) {
-            val ratio = BLACK_RATIO
-            canvas.translate(strokeWidth * ratio, 0f)
+            canvas.translate(strokeWidth * GAP_RATIO, 0f)
             val startY = height.toFloat() / 2f
             val endX = strokeWidth * DASH_RATIO
-            val endY = startY
-            canvas.drawLine(0f, startY, endX, endY, dashPaint)
+            canvas.drawLine(0f, startY, endX, startY, dashPaint)
             canvas.translate(strokeWidth * DASH_RATIO, 0f)
         }
         canvas.restore()
     }
 
     companion object {
-        const val BLACK_RATIO = 0.9f
+        const val GAP_RATIO = 0.9f
         const val DASH_RATIO = 1.8f
     }
 }

@@ -11,7 +11,7 @@ import com.tools.app.common.OcrHomeConfig
 @Keep
 class DotView : View {
 
-    private val dashPaint = Paint()
+    private val dotPaint = Paint()
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -23,11 +23,11 @@ class DotView : View {
 
     init {
         // The accent color is read once, at construction.
-        dashPaint.color = OcrHomeConfig.accentColor
-        dashPaint.style = Paint.Style.FILL
+        dotPaint.color = OcrHomeConfig.accentColor
+        dotPaint.style = Paint.Style.FILL
 
-        dashPaint.isAntiAlias = true
-        dashPaint.isDither = true
+        dotPaint.isAntiAlias = true
+        dotPaint.isDither = true
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -39,6 +39,6 @@ class DotView : View {
         }
         // The radius is half the width. A view wider than tall clips the circle top and bottom.
         canvas.drawCircle(width / 2f, height / 2f, width / 2f,
-            dashPaint)
+            dotPaint)
     }
 }

@@ -12,14 +12,14 @@ class FacingLabelNode : Node() {
     override fun onUpdate(frameTime: FrameTime) {
         val scene = scene
         val parent = parent
-        val localPos = worldPosition
+        val worldPos = worldPosition
         if (scene != null && parent != null) {
             val cameraPos = scene.camera.worldPosition
-            val vectorCameraTransform = Vector3.subtract(cameraPos, localPos)
+            val vectorCameraTransform = Vector3.subtract(cameraPos, worldPos)
             // Direction from this label toward its parent. The label is aligned along it, with its
             // up side toward the camera.
-            val vector2 = Vector3.subtract(parent.worldPosition, localPos).normalized()
-            val rotation = Quaternion.lookRotation(vector2, vectorCameraTransform)
+            val toParent = Vector3.subtract(parent.worldPosition, worldPos).normalized()
+            val rotation = Quaternion.lookRotation(toParent, vectorCameraTransform)
             // The two 90° turns, about X and then Z, lay the flat view renderable along that
             // direction.
             val rotateXRotation = Quaternion.axisAngle(Vector3.right(), 90f)

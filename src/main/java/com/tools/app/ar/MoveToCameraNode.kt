@@ -25,11 +25,11 @@ class MoveToCameraNode : Node() {
             startPoint ?: return
             var worldRotation = parent?.getWorldRotation()
             worldRotation ?: return
-            val angle = Vector3.subtract(endPoint, startPoint)
-            val transformedAngle = Quaternion.rotationBetweenVectors(vectorCameraTransform,angle)
+            val lineDirection = Vector3.subtract(endPoint, startPoint)
+            val rotationToLine = Quaternion.rotationBetweenVectors(vectorCameraTransform,lineDirection)
             // Flips 180° about X when the rotation from the camera vector to the line has a
             // positive y component. This turns the node to the other side of the line.
-            if(transformedAngle.y > 0) {
+            if(rotationToLine.y > 0) {
                 val rotateAroundX = Quaternion.axisAngle(Vector3.right(), 180f)
                 worldRotation = Quaternion.multiply(worldRotation, rotateAroundX)
             }
