@@ -77,7 +77,7 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
          * Pattern for Vibrator.vibrate(long[], repeat): wait 10 ms, then vibrate 10 ms. The repeat
          * index -1 plays it once.
          */
-        private var vibratePattern: LongArray = longArrayOf(10, 10)
+        private val vibratePattern: LongArray = longArrayOf(10, 10)
     }
 
     private val binding by lazy {
@@ -185,7 +185,7 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
         // The vibration subscription is skipped entirely on devices without a vibrator.
         if (vibrator.hasVibrator()) {
             observe(Placeholder) {
-                vibrate2()
+                vibrate()
             }
         }
     }
@@ -392,12 +392,12 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
     }
 
     private fun hideScreenshotPreview() {
-        val translateYAnimator =
+        val slideOutAnimator =
             ObjectAnimator.ofFloat(binding.screenshotPreview, View.TRANSLATION_X, -0.3f * getScreenWidth(this), -0.8f * getScreenWidth(this))
         // The small preview remains clickable for 2 s before sliding off to the left.
-        translateYAnimator.startDelay = 2000
-        translateYAnimator.duration = 500
-        translateYAnimator.addListener(object: Animator.AnimatorListener {
+        slideOutAnimator.startDelay = 2000
+        slideOutAnimator.duration = 500
+        slideOutAnimator.addListener(object: Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -411,10 +411,10 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        translateYAnimator.start()
+        slideOutAnimator.start()
     }
 
-    private fun vibrate2() {
+    private fun vibrate() {
         vibrator.vibrate(vibratePattern, -1)
     }
 
@@ -434,8 +434,8 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
     }
 
     private fun showLottieTip() {
-        binding.lottie.setImageAssetsFolder("ar/images");
-        binding.lottie.setAnimation("ar/data.json");
+        binding.lottie.setImageAssetsFolder("ar/images")
+        binding.lottie.setAnimation("ar/data.json")
         // A repeat count of -1 loops the animation until the part is hidden.
         binding.lottie.repeatCount = -1
         binding.lottie.clipToRoundedCorners(20f)
@@ -502,9 +502,9 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
             return
         }
 
-        val aimANR = aimingNode.localScale
+        val aimScale = aimingNode.localScale
         // Stretch the dashed preview line from its start point to the aim point.
-        if (aimANR == AimingNode.unitScale) {
+        if (aimScale == AimingNode.unitScale) {
             fragment.planeDiscoveryController.hide()
             previewLine?.let { line ->
                 val startNode = line.parent ?: return@let
@@ -625,8 +625,8 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
             .setView(this, R.layout.ar_view_measure_dot)
             .build()
         dotRenderable
-            .thenAccept { renderable1: ViewRenderable? ->
-                renderable1!!.verticalAlignment =
+            .thenAccept { renderable1 ->
+                renderable1.verticalAlignment =
                     ViewRenderable.VerticalAlignment.CENTER
                 renderable1.isShadowCaster = false
                 val dotNode = FaceCameraNode()
@@ -655,17 +655,17 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
         lineNode.setParent(startNode)
         lineNode.worldPosition = Vector3.add(startPosition, endPosition).scaled(0.5f)
         lineNodeList.add(lineNode)
-        lineRenderable.thenAccept { renderable1: ViewRenderable? ->
-            renderable1!!.sizer = DpToMetersViewSizer(MeterPixelConverter.pixelsPerMeter)
+        lineRenderable.thenAccept { renderable1 ->
+            renderable1.sizer = DpToMetersViewSizer(MeterPixelConverter.pixelsPerMeter)
             renderable1.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
             lineNode.setRenderable(renderable1)
 
             val distanceRenderable = ViewRenderable.builder()
                 .setView(this, R.layout.ar_view_measure_value)
                 .build()
-            distanceRenderable.thenAccept { renderable2: ViewRenderable? ->
+            distanceRenderable.thenAccept { renderable2 ->
                 val distanceString = formatDistance(differenceVector.length())
-                renderable2!!.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
+                renderable2.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
                 (renderable2.view as TextView).text = distanceString
                 renderable2.view.setOnClickListener {
                     showMessage(distanceString)
@@ -684,8 +684,8 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
         // it to the new parent.
         if (previewLine == null) {
             val lineRenderable = ViewRenderable.builder().setView(this, previewDashView).build()
-            lineRenderable.thenAccept { renderable1: ViewRenderable? ->
-                renderable1!!.sizer = DpToMetersViewSizer(MeterPixelConverter.pixelsPerMeter)
+            lineRenderable.thenAccept { renderable1 ->
+                renderable1.sizer = DpToMetersViewSizer(MeterPixelConverter.pixelsPerMeter)
                 renderable1.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
                 val lineNode: Node = FacingLabelNode()
                 previewAnchor = parentNode
@@ -697,8 +697,8 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
                 val distanceRenderable = ViewRenderable.builder()
                     .setView(this, R.layout.ar_view_pre_measure_value)
                     .build()
-                distanceRenderable.thenAccept { renderable2: ViewRenderable? ->
-                    renderable2!!.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
+                distanceRenderable.thenAccept { renderable2 ->
+                    renderable2.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
                     renderable2.isShadowCaster = false
                     val distanceNode: Node = MoveToCameraNode()
                     distanceNode.setParent(lineNode)
