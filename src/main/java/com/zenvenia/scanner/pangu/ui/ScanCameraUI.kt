@@ -100,7 +100,7 @@ class ScanCameraUI : BaseActivity() {
         return true
     }
 
-    private fun checkStoragePermission() {
+    private fun openAppSettings() {
         // 检查是否已有存储权限
         if (!PermissionTool.hasStoragePermission()) {
             //跳转到系统设置页面
@@ -118,14 +118,14 @@ class ScanCameraUI : BaseActivity() {
         // Flash codes are 0 auto, 1 on, 2 off, and anything else the light option. This mapping
         // must stay the same here, in the ConfigStore observer and in the group listener.
         val flashMode = AppContextHolder.getFlashMode()
-        var lightId = R.id.flash_auto
+        var checkedId = R.id.flash_auto
         when (flashMode) {
-            0 -> lightId = R.id.flash_auto
-            1 -> lightId = R.id.flash_on
-            2 -> lightId = R.id.flash_off
-            else -> lightId = R.id.flash_light
+            0 -> checkedId = R.id.flash_auto
+            1 -> checkedId = R.id.flash_on
+            2 -> checkedId = R.id.flash_off
+            else -> checkedId = R.id.flash_light
         }
-        binding.flashGroup.check(lightId)
+        binding.flashGroup.check(checkedId)
 
     }
 
@@ -173,14 +173,14 @@ class ScanCameraUI : BaseActivity() {
         observe(ConfigStore) {
             val flashMode = AppContextHolder.getFlashMode()
             CameraHelper.instance.setFlashMode(flashMode)
-            val lightId = when (flashMode) {
+            val iconId = when (flashMode) {
                 0 -> R.drawable.ic_flash_auto
                 1 -> R.drawable.ic_flash_on
                 2 -> R.drawable.ic_flash_off
                 else -> R.drawable.ic_flash_light
             }
             CameraHelper.instance.setFlashMode(flashMode)
-            binding.flash.setImageResource(lightId)
+            binding.flash.setImageResource(iconId)
         }
 
         // Any unmatched checked id is stored as mode 3. The new mode is persisted and the chooser
@@ -188,33 +188,33 @@ class ScanCameraUI : BaseActivity() {
         binding.flashGroup.setOnCheckedChangeListener { group, checkedId ->
             animateScanLottieOut()
             var flashMode = 0
-            var lightId = R.id.flash_auto
+            var iconId = R.id.flash_auto
             when (checkedId) {
                 R.id.flash_auto -> {
                     flashMode = 0
-                    lightId = R.drawable.ic_flash_auto
+                    iconId = R.drawable.ic_flash_auto
 
                 }
 
                 R.id.flash_on -> {
                     flashMode = 1
-                    lightId = R.drawable.ic_flash_on
+                    iconId = R.drawable.ic_flash_on
                 }
 
                 R.id.flash_off -> {
                     flashMode = 2
-                    lightId = R.drawable.ic_flash_off
+                    iconId = R.drawable.ic_flash_off
                 }
 
                 else -> {
                     flashMode = 3
-                    lightId = R.drawable.ic_flash_light
+                    iconId = R.drawable.ic_flash_light
                 }
             }
             CameraHelper.instance.setFlashMode(flashMode)
             AppContextHolder.setFlashMode(flashMode)
             binding.flashChooser.visibility = View.GONE
-            binding.flash.setImageResource(lightId)
+            binding.flash.setImageResource(iconId)
         }
 
         val mAdapter = ScanModeAdapter()
@@ -365,8 +365,8 @@ class ScanCameraUI : BaseActivity() {
     }
 
     private fun updateTipText() {
-        val selCtx = scanItems[currentModeIndex]
-        val text = when (selCtx.name) {
+        val template = scanItems[currentModeIndex]
+        val text = when (template.name) {
             // For scan_1, the tip asks for the front while nothing is captured and for the back
             // afterwards.
             R.string.scan_1 -> if (imagePaths.size == 0) getString(R.string.scan_camera_tips_up_idcard_front) else getString(
@@ -380,7 +380,7 @@ class ScanCameraUI : BaseActivity() {
 
             else -> getString(
                 R.string.scan_camera_tips_up_common,
-                getString(selCtx.name)
+                getString(template.name)
             )
         }
         binding.scanTipsUp.text = text
@@ -393,17 +393,17 @@ class ScanCameraUI : BaseActivity() {
         // applied before cropping so the mask lines up with the upright image.
         val exif = ExifInterface(File(uri.path))
         var degree = 0
-        val ori = exif.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
+        val orientation = exif.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
             androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL)
-        when(ori) {
+        when(orientation) {
             androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_90 -> degree = 90
             androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_180 -> degree = 180
             androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_270 -> degree = 270
         }
 
         // 从URI加载Bitmap
-        val pre = uri.path?.let { DocumentFileUtils.Utils.decodeScaledBitmap(it) }
-        val bitmap = pre?.let { DocumentFileUtils.Utils.rotateBitmap(it, degree) }
+        val decoded = uri.path?.let { DocumentFileUtils.Utils.decodeScaledBitmap(it) }
+        val bitmap = decoded?.let { DocumentFileUtils.Utils.rotateBitmap(it, degree) }
         bitmap?.let {
             // 按遮罩区域裁剪
             binding.mask.getMaskRect(viewMaskRect, maskRect)
@@ -417,27 +417,27 @@ class ScanCameraUI : BaseActivity() {
             // Map the mask rect from view coordinates to bitmap coordinates. The preview is
             // treated as the bitmap scaled uniformly and centred in the view, so the crop is the
             // inverse of that transform.
-            val hR = viewMaskRect.width() * 1f / it.width
-            val wR = viewMaskRect.height() * 1f / it.height
+            val widthScale = viewMaskRect.width() * 1f / it.width
+            val heightScale = viewMaskRect.height() * 1f / it.height
 
-            val maxR = it.width * 1f / it.height
-            // maxV is 1 when the view is wider (relative to its height) than the bitmap. Then the
+            val bitmapAspect = it.width * 1f / it.height
+            // fitWidth is 1 when the view is wider (relative to its height) than the bitmap. Then the
             // width ratio is used and the image is centred vertically. Otherwise the height ratio
             // is used and it is centred horizontally, so the scaled image covers the view on that
             // axis.
-            val maxV = if (viewMaskRect.width() * 1f / viewMaskRect.height() > maxR) 1 else 0
+            val fitWidth = if (viewMaskRect.width() * 1f / viewMaskRect.height() > bitmapAspect) 1 else 0
             val scaleMatrix = Matrix()
 
             // Example: view 1000x2000, bitmap 3000x4000. The bitmap ratio is 0.75 and the view
-            // ratio is 0.5, so maxV is 0 and scale = 2000/4000 = 0.5. The scaled width is 1500, so
+            // ratio is 0.5, so fitWidth is 0 and scale = 2000/4000 = 0.5. The scaled width is 1500, so
             // the x offset is (1000-1500)/2 = -250. A mask corner at (100,300) then maps back to
             // (700,600) in the bitmap.
-            val scale = if (maxV == 0) wR else hR
+            val scale = if (fitWidth == 0) heightScale else widthScale
             scaleMatrix.postScale(
                 scale,
                 scale,
             )
-            if (maxV != 0) {
+            if (fitWidth != 0) {
                 scaleMatrix.postTranslate(
                     0f,
                     (viewMaskRect.height() - it.height * scale) / 2,
@@ -450,22 +450,22 @@ class ScanCameraUI : BaseActivity() {
             }
 
 
-            val srcMT = Coordinate.transformByInverse(
+            val cropTopLeft = Coordinate.transformByInverse(
                 Point(maskRect.left, maskRect.top),
                 scaleMatrix
             )
 
-            val srcMD = Coordinate.transformByInverse(
+            val cropBottomRight = Coordinate.transformByInverse(
                 Point(maskRect.right, maskRect.bottom),
                 scaleMatrix
             )
-            val bit = DocumentFileUtils.Utils.cropBitmap(
-                it, srcMT.x, srcMT.y,
-                srcMD.x, srcMD.y
+            val cropped = DocumentFileUtils.Utils.cropBitmap(
+                it, cropTopLeft.x, cropTopLeft.y,
+                cropBottomRight.x, cropBottomRight.y
             )
             // If cropping or saving yields nothing, the uncropped original path is used, so each
             // shot still adds exactly one entry.
-            val path: String = bit?.let { it1 -> DocumentFileUtils.Utils.saveBitmapAsJpeg(this, it1) }
+            val path: String = cropped?.let { it1 -> DocumentFileUtils.Utils.saveBitmapAsJpeg(this, it1) }
                 ?: uri.path.toString()
             imagePaths.add(path)
             updateProgressAndSubmit() // 更新进度
@@ -478,8 +478,8 @@ class ScanCameraUI : BaseActivity() {
      */
     private fun animateScanLottieOut() {
 
-        val scaleUp1 = ObjectAnimator.ofFloat(binding.scanLottie, View.SCALE_X, 1f, 0f)
-        val scaleUp2 = ObjectAnimator.ofFloat(binding.scanLottie, View.SCALE_Y, 1f, 0f)
+        val scaleDownX = ObjectAnimator.ofFloat(binding.scanLottie, View.SCALE_X, 1f, 0f)
+        val scaleDownY = ObjectAnimator.ofFloat(binding.scanLottie, View.SCALE_Y, 1f, 0f)
         val translationX = ObjectAnimator.ofFloat(
             binding.scanLottie,
             View.TRANSLATION_X, 0f,
@@ -491,7 +491,7 @@ class ScanCameraUI : BaseActivity() {
         )
         val alpha = ObjectAnimator.ofFloat(binding.scanLottie, View.ALPHA, 1f, 0f)
         val animSet = android.animation.AnimatorSet()
-        animSet.playTogether(scaleUp1, scaleUp2, translationX, translationY, alpha)
+        animSet.playTogether(scaleDownX, scaleDownY, translationX, translationY, alpha)
         animSet.duration = 500
         animSet.addListener(object : android.animation.Animator.AnimatorListener {
             override fun onAnimationStart(animation: android.animation.Animator) {
@@ -531,7 +531,7 @@ class ScanCameraUI : BaseActivity() {
                     permissionAsked = true
                 } else {
                     //跳转到系统设置
-                    checkStoragePermission()
+                    openAppSettings()
                 }
             })
         }
@@ -542,14 +542,14 @@ class ScanCameraUI : BaseActivity() {
 
     // 更新进度和提交逻辑
     fun updateProgressAndSubmit() {
-        val selCtx = scanItems[currentModeIndex]
-        if (selCtx.count == 1) {
+        val template = scanItems[currentModeIndex]
+        if (template.count == 1) {
             binding.imageProgress.visibility = View.GONE
         } else {
             binding.imageProgress.visibility = View.VISIBLE
         }
         // Two-shot templates switch the mask to template2 once the first image is in.
-        if (imagePaths.size == 1 && selCtx.count == 2) {
+        if (imagePaths.size == 1 && template.count == 2) {
             binding.mask.setMaskSize(
                 scanItems[currentModeIndex].width,
                 scanItems[currentModeIndex].height,
@@ -562,28 +562,28 @@ class ScanCameraUI : BaseActivity() {
         // Every stored path is re-decoded at every call, scaled to 1000, rotated by its EXIF tag
         // and saved again. Blank paths are skipped. A path whose save returns empty keeps its
         // original value.
-        val selCtxx = imagePaths.filter {
+        val savedPaths = imagePaths.filter {
             !it.isNullOrBlank()
         }.map {
-            var args = ExifInterface(File(it)).getAttributeInt(
+            var degrees = ExifInterface(File(it)).getAttributeInt(
                 androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
                 androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL
             )
-            Logger.log("exif:" + args)
-            when (args) {
+            Logger.log("exif:" + degrees)
+            when (degrees) {
                 // Standard EXIF orientation codes: 3 is rotate 180, 6 is rotate 90, 8 is rotate
                 // 270. Any other value is treated as upright.
-                3 -> args = 180
-                6 -> args = 90
-                8 -> args = 270
-                else -> args = 0
+                ExifInterface.ORIENTATION_ROTATE_180 -> degrees = 180
+                ExifInterface.ORIENTATION_ROTATE_90 -> degrees = 90
+                ExifInterface.ORIENTATION_ROTATE_270 -> degrees = 270
+                else -> degrees = 0
             }
             var imagePath = it
-            args = args % 360
+            degrees = degrees % 360
             val savedPath = DocumentFileUtils.Utils.saveBitmapAsJpeg(
                 this,
                 DocumentFileUtils.Utils.decodeScaledBitmap(it, 1000)?.let { bitmap ->
-                    DocumentFileUtils.Utils.rotateBitmap(bitmap, args)
+                    DocumentFileUtils.Utils.rotateBitmap(bitmap, degrees)
                 }
             )
             if (!TextUtils.isEmpty(savedPath)) {
@@ -598,16 +598,16 @@ class ScanCameraUI : BaseActivity() {
         }.filterNotNull()
         // The count check uses the unfiltered list, so the editor opens once as many shots as the
         // template needs are stored. This screen then closes.
-        if (imagePaths.size == selCtx.count) {
+        if (imagePaths.size == template.count) {
             openScanEditor(
-                ArrayList(selCtxx),
+                ArrayList(savedPaths),
                 currentModeIndex
             )
             finish()
         } else {
             // Shows the number of the next shot. For example, one of two taken reads "2/2".
             val current = imagePaths.size + 1
-            binding.imageProgress.text = "$current/${selCtx.count}"
+            binding.imageProgress.text = "$current/${template.count}"
         }
     }
 }
