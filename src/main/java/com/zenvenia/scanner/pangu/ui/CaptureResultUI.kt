@@ -119,10 +119,10 @@ class CaptureResultUI : BaseActivity() {
                         } else {
                             // Tapping again while the chooser is open closes it. An empty
                             // selection changes neither language.
-                            showLanguageChooseLayout(binding.chooseLanguage, isFrom, lang) { rst ->
-                                if (rst.isNotEmpty()) {
-                                    if (isFrom) binding.changeLanguage.setSrcLanguage(rst)
-                                    else binding.changeLanguage.setDstLanguage(rst)
+                            showLanguageChooseLayout(binding.chooseLanguage, isFrom, lang) { language ->
+                                if (language.isNotEmpty()) {
+                                    if (isFrom) binding.changeLanguage.setSrcLanguage(language)
+                                    else binding.changeLanguage.setDstLanguage(language)
                                 }
                             }
                         }
@@ -156,8 +156,8 @@ class CaptureResultUI : BaseActivity() {
             }
         }
         binding.operationRecog.setOnClickListener(this::onRecognizeClick)
-        binding.operationLeft.setOnClickListener(this::onAdapterActionClick)
-        binding.operationRight.setOnClickListener(this::onAdapterSecondActionClick)
+        binding.operationLeft.setOnClickListener(this::onRotateLeftClick)
+        binding.operationRight.setOnClickListener(this::onRotateRightClick)
         binding.operationCrop.setOnClickListener(this::onCropClick)
         // An empty listener makes the overlay clickable, so taps during recognition are consumed
         // instead of reaching the pager and buttons below it.
@@ -218,11 +218,11 @@ class CaptureResultUI : BaseActivity() {
         }
     }
 
-    private fun onAdapterActionClick(view: View) {
+    private fun onRotateLeftClick(view: View) {
         imageAdapter.rotateLeft()
     }
 
-    private fun onAdapterSecondActionClick(view: View) {
+    private fun onRotateRightClick(view: View) {
         imageAdapter.rotateRight()
     }
 

@@ -160,11 +160,9 @@ class ScanEditUI : BaseActivity() {
         }
         binding.operationRecog.setOnClickListener { onRecognizeClick(it) }
 
-        // operationLeft rotates left, operationRight rotates right and operationCrop toggles
-        // cropping, whatever the handler names say.
-        binding.operationLeft.setOnClickListener { onRotateClick(it) }
-        binding.operationRight.setOnClickListener { onCropClick(it) }
-        binding.operationCrop.setOnClickListener { onConfirmClick(it) }
+        binding.operationLeft.setOnClickListener { onRotateLeftClick(it) }
+        binding.operationRight.setOnClickListener { onRotateRightClick(it) }
+        binding.operationCrop.setOnClickListener { onCropClick(it) }
 
         binding.back.setOnClickListener { onBackClick(it) }
 
@@ -183,15 +181,15 @@ class ScanEditUI : BaseActivity() {
         showExitDialog()
     }
 
-    private fun onConfirmClick(view: View?) {
-        resetAdapter()
+    private fun onCropClick(view: View?) {
+        toggleCrop()
     }
 
-    private fun onCropClick(view: View?) {
+    private fun onRotateRightClick(view: View?) {
         adapter.rotateRight()
     }
 
-    private fun onRotateClick(view: View?) {
+    private fun onRotateLeftClick(view: View?) {
         adapter.rotateLeft()
     }
 
@@ -264,7 +262,7 @@ class ScanEditUI : BaseActivity() {
         binding.scaning.isVisible = false
     }
 
-    private fun resetAdapter() {
+    private fun toggleCrop() {
         adapter.toggleCurrentCrop()
     }
 
