@@ -28,7 +28,7 @@ class AboutUI : BaseActivity() {
         setContentView(binding.root)
 
         binding.appVersion.text = "V1.0.3"
-        binding.userAgreement.setOnClickListener { onFeedbackClick(it) }
+        binding.userAgreement.setOnClickListener { onUserAgreementClick(it) }
         binding.privacy.setOnClickListener { onPrivacyClick(it) }
         binding.logo.setOnClickListener { onVersionTapped(it) }
         // The developer page is offered in test mode only (the hidden toggle on the logo).
@@ -57,7 +57,7 @@ class AboutUI : BaseActivity() {
         }
     }
 
-    private fun onFeedbackClick(view: View) {
+    private fun onUserAgreementClick(view: View) {
         openUserAgreement(this)
     }
 

@@ -50,7 +50,7 @@ class GeneralResultUI : BaseActivity() {
     private var fromPage = false
     private var document: Document? = null
 
-    private fun inflateModuleView() {
+    private fun showEmptyContent() {
         binding.resultContent.removeAllViews()
         val view = EmptyContentBinding.inflate(layoutInflater)
         binding.resultContent.addView(view.root, ConstraintLayout.LayoutParams(-1, -1))
@@ -123,7 +123,7 @@ class GeneralResultUI : BaseActivity() {
 
         binding.editTitle.setOnClickListener { v -> triggerRename(v) }
         binding.edit.setOnClickListener { v -> onRenameClick(v) }
-        binding.share.setOnClickListener { v -> onEditClick(v) }
+        binding.share.setOnClickListener { v -> onShareClick(v) }
     }
 
     private fun triggerRename(v: View?) {
@@ -138,7 +138,7 @@ class GeneralResultUI : BaseActivity() {
         renameDialog.showWithText(binding.editTitle.text.toString())
     }
 
-    private fun onEditClick(v: View?) {
+    private fun onShareClick(v: View?) {
         // Share saves through the module's export action. It does nothing when the module has no
         // exportBinding.
         mModule.exportBinding?.actionSave?.performClick()
@@ -216,7 +216,7 @@ class GeneralResultUI : BaseActivity() {
                             }
                         }
                     } else {
-                        inflateModuleView()
+                        showEmptyContent()
                     }
                 }
                 onShow { t ->

@@ -46,7 +46,7 @@ class ImageToPdfResultUI: BaseActivity() {
         binding.recyclerView.adapter = adapter
     }
 
-    private fun share() {
+    private fun recognizeImages() {
         // Opens the capture result only when there is at least one image.
         if ((imagePaths?.size ?: 0) > 0) {
             openCaptureResult(imagePaths!!, "bgwd", true)
@@ -122,12 +122,12 @@ class ImageToPdfResultUI: BaseActivity() {
         sendFile(this, File(filePath))
     }
     
-    private fun onShareClicked(view: View) {
-        share()
+    private fun onOcrClicked(view: View) {
+        recognizeImages()
     }
     
     private fun onSaveClicked(view: View) {
-        save2()
+        saveDocument()
     }
     
     private fun onBackClicked(view: View) {
@@ -189,12 +189,12 @@ class ImageToPdfResultUI: BaseActivity() {
         binding.watermarkButton.setOnClickListener { showWatermarkDialog(it) }
         binding.editButton.setOnClickListener { onCloseClicked(it) }
         binding.pdfButton.setOnClickListener { exportPdf(it) }
-        binding.ocrButton.setOnClickListener { onShareClicked(it) }
+        binding.ocrButton.setOnClickListener { onOcrClicked(it) }
         binding.shareButton.setOnClickListener { onSaveClicked(it) }
         binding.backButton.setOnClickListener { onBackClicked(it) }
     }
 
-    fun save2() {
+    fun saveDocument() {
         // A document that already has a path is offered an overwrite instead of a new entry.
         if (this.hasPath()) {
             MessageDialog(this).apply {

@@ -181,7 +181,7 @@ class OcrCameraUI : BaseActivity() {
             }
 
             override fun onLanguageSelectRequested(isFrom: Boolean, lang: String) {
-                if(binding.chooseLang.visibility === View.VISIBLE)
+                if(binding.chooseLang.visibility == View.VISIBLE)
                 {
                     binding.chooseLang.visibility =View.GONE
                 }
@@ -189,12 +189,12 @@ class OcrCameraUI : BaseActivity() {
                 {
                     // An empty result leaves the current language unchanged. isFrom selects
                     // whether the source or the target language is set.
-                    showLanguageChooseLayout(binding.chooseLang, isFrom, lang) { rst ->
-                        if (rst.isNotEmpty()) {
+                    showLanguageChooseLayout(binding.chooseLang, isFrom, lang) { language ->
+                        if (language.isNotEmpty()) {
                             if (isFrom) {
-                                binding.changeLangView.setSrcLanguage(rst)
+                                binding.changeLangView.setSrcLanguage(language)
                             } else {
-                                binding.changeLangView.setDstLanguage(rst)
+                                binding.changeLangView.setDstLanguage(language)
                             }
                         }
                     }
@@ -244,7 +244,7 @@ class OcrCameraUI : BaseActivity() {
             binding.guide.visibility =View.GONE
         }
         binding.guide.setOnClickListener { onGuideClick(it) }
-        binding.gallery.setOnClickListener { onPermissionClick(it) }
+        binding.gallery.setOnClickListener { onGalleryClick(it) }
         binding.flash.setOnClickListener { onFlashToggleClick(it) }
         binding.flashGroup.setOnCheckedChangeListener { group, checkedId ->
             onFlashModeChanged(
@@ -347,8 +347,8 @@ class OcrCameraUI : BaseActivity() {
             CameraHelper.instance.setFlashMode(flashMode)
             binding.flash.setImageResource(resId)
         }
-        observe(ThemeStore) { msg ->
-            binding.zoom.zoomRatio.text = String.format("%.1f", msg) + "x"
+        observe(ThemeStore) { zoomRatio ->
+            binding.zoom.zoomRatio.text = String.format("%.1f", zoomRatio) + "x"
         }
 
     }
@@ -391,14 +391,14 @@ class OcrCameraUI : BaseActivity() {
         }
     }
 
-    private fun onPermissionClick(view: View?) {
+    private fun onGalleryClick(view: View?) {
         recordUserAction()
         requestPermissionAndPick()
     }
 
     private fun onFlashToggleClick(view: View?) {
         recordUserAction()
-        if (binding.flashChooser.visibility !== View.VISIBLE) {
+        if (binding.flashChooser.visibility != View.VISIBLE) {
             binding.flashChooser.visibility = View.VISIBLE
             updateFlashIcon()
         } else {

@@ -146,7 +146,7 @@ class PicTranslateResultUI : BaseActivity() {
             confirm.setRightButton(
                 getString(
                     R.string.common_confirm
-                )!!
+                )
             ) {
                 openMainScreen(
                     this@PicTranslateResultUI,
@@ -157,7 +157,7 @@ class PicTranslateResultUI : BaseActivity() {
             confirm.setLeftButton(
                 getString(
                     R.string.common_cancel
-                )!!
+                )
             )
             confirm.show()
         } else {
@@ -182,15 +182,15 @@ class PicTranslateResultUI : BaseActivity() {
         mFootBinding.actionCopy.setOnClickListener(::shareResultText)
         // share and actionSave both end in mModule.save(); neither one retries recognition or
         // translation.
-        binding.share.setOnClickListener(::retryRecognize)
-        mFootBinding.actionSave.setOnClickListener(::retryTranslate)
+        binding.share.setOnClickListener(::onShareClick)
+        mFootBinding.actionSave.setOnClickListener(::onSaveClick)
         mFootBinding.actionExport.setOnClickListener(::toggleExportExpand)
         mFootBinding.exportExpand.setOnClickListener(::hideExportExpand)
         mFootBinding.exportClose.setOnClickListener(::dismissExportExpand)
         // actionWord exports through generateWord and actionPdf through generatePdf; each one
         // shares the produced file.
-        mFootBinding.actionWord.setOnClickListener(::exportImageFile)
-        mFootBinding.actionPdf.setOnClickListener(::exportTextFile)
+        mFootBinding.actionWord.setOnClickListener(::exportWord)
+        mFootBinding.actionPdf.setOnClickListener(::exportPdf)
     }
 
     private val mTextBinding by lazy { LayoutPicTranslateTextResultBinding.inflate(layoutInflater) }
@@ -319,13 +319,13 @@ class PicTranslateResultUI : BaseActivity() {
         this.mModule.startRecognitionWith(imagePaths!!)
     }
 
-    private fun exportImageFile(view: View) {
+    private fun exportWord(view: View) {
         showLoading("")
         lifecycleScope.launch {
             this@PicTranslateResultUI.mModule.generateWord(
                 object : OcrPicTranslateModule.ResultCallback {
                     override fun onResult(path: String) {
-                        // The loading started in exportImageFile is hidden only here, when a path
+                        // The loading started in exportWord is hidden only here, when a path
                         // is returned.
                         hideLoading()
                         File(path).let {
@@ -340,15 +340,15 @@ class PicTranslateResultUI : BaseActivity() {
         }
     }
 
-    private fun retryTranslate(view: View) {
+    private fun onSaveClick(view: View) {
         this.mModule.save()
     }
 
-    private fun retryRecognize(view: View) {
+    private fun onShareClick(view: View) {
         this.mModule.save()
     }
 
-    private fun exportTextFile(view: View) {
+    private fun exportPdf(view: View) {
         showLoading("")
         lifecycleScope.launch {
             this@PicTranslateResultUI.mModule.generatePdf(

@@ -85,8 +85,8 @@ class ScanCountResultUI : BaseActivity() {
         layoutParams.width = getScreenWidth(this)
         // Scales the cover to the full screen width and keeps its aspect ratio. For example, a
         // 1080 px screen and a 2160x1440 image give a ratio of 0.5 and a height of 720.
-        val radio = 1f * layoutParams.width / imageSize.x
-        layoutParams.height = (radio * imageSize.y).toInt()
+        val ratio = 1f * layoutParams.width / imageSize.x
+        layoutParams.height = (ratio * imageSize.y).toInt()
         binding.image.layoutParams = layoutParams
         binding.image.setImageURI(Uri.parse(document.cover()))
         setupFooterActions()

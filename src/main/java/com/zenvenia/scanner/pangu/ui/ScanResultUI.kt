@@ -189,7 +189,7 @@ class ScanResultUI() : BaseActivity() {
     }
 
     binding.actionOcr.setOnClickListener {
-      shareImages()
+      recognizeImages()
     }
 
     binding.share.setOnClickListener {
@@ -349,7 +349,7 @@ class ScanResultUI() : BaseActivity() {
     SavedResultUI.start(this, results)
   }
 
-  private fun shareImages() {
+  private fun recognizeImages() {
     imagePaths?.let {
       if (it.size > 0) {
         openCaptureResult(it, "bgwd", true)
