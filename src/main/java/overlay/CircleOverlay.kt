@@ -11,7 +11,7 @@ import geometry.Coordinate
 
 class CircleOverlay  (rect: Rect = Rect(), private val tag: String) : Overlay {
     private var bounds: Rect = rect
-    private val radius: Float = dpToPx(10) * 1f
+    private val radius: Float = dpToPx(10).toFloat()
 
     private val fillPaint: Paint
     private val strokePaint: Paint
@@ -29,7 +29,7 @@ class CircleOverlay  (rect: Rect = Rect(), private val tag: String) : Overlay {
         strokePaint = Paint()
         strokePaint.color = OcrHomeConfig.semiBlack
         strokePaint.style = Paint.Style.STROKE
-        strokePaint.strokeWidth = 1 * dpToPx(1).toFloat()
+        strokePaint.strokeWidth = dpToPx(1).toFloat()
         strokePaint.strokeCap = Paint.Cap.ROUND
         strokePaint.strokeJoin = Paint.Join.ROUND
         strokePaint.isAntiAlias = true

@@ -49,7 +49,7 @@ class RectOverlay (rect: Rect = Rect(), private val tag: String) : Overlay {
         strokePaint = Paint()
         strokePaint.color = OcrHomeConfig.semiBlack
         strokePaint.style = Paint.Style.STROKE
-        strokePaint.strokeWidth = (dpToPx(1) * 1).toFloat()
+        strokePaint.strokeWidth = dpToPx(1).toFloat()
         strokePaint.strokeCap = Paint.Cap.ROUND
         strokePaint.strokeJoin = Paint.Join.ROUND
         strokePaint.isAntiAlias = true
@@ -72,8 +72,7 @@ class RectOverlay (rect: Rect = Rect(), private val tag: String) : Overlay {
         canvas.rotate(rotationAngle.toFloat(), center.x.toFloat(), center.y.toFloat())
         val rectF = RectF(bounds)
         canvas.drawRoundRect(rectF, cornerRadius.toFloat(), cornerRadius.toFloat(), fillPaint)
-        val rectF2 = RectF(bounds)
-        canvas.drawRoundRect(rectF2, cornerRadius.toFloat(), cornerRadius.toFloat(), strokePaint)
+        canvas.drawRoundRect(rectF, cornerRadius.toFloat(), cornerRadius.toFloat(), strokePaint)
         canvas.restore()
     }
 

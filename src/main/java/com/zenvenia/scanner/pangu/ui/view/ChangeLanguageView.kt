@@ -1,6 +1,7 @@
 package com.zenvenia.scanner.pangu.ui.view
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.Keep
@@ -45,8 +46,8 @@ class ChangeLanguageView @JvmOverloads constructor(
         // they were inflated with.
         if(isDark)
         {
-            binding.srcText.setTextColor(0xFFFFFFFF.toInt())
-            binding.dstText.setTextColor(0xFFFFFFFF.toInt())
+            binding.srcText.setTextColor(Color.WHITE)
+            binding.dstText.setTextColor(Color.WHITE)
             binding.srcText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_choose_language_dark, 0)
             binding.dstText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_choose_language_dark, 0)
             binding.swapIcon.setImageResource(R.drawable.ic_translate_change_dark)

@@ -36,14 +36,14 @@ class CountResultView : View {
 
     init {
         bgPaint.color = (OcrHomeConfig.accentColor)
-        bgPaint.alpha = 5 * 8
+        bgPaint.alpha = 40
         bgPaint.style = Paint.Style.FILL
         bgPaint.isAntiAlias = true
         bgPaint.isDither = true
 
         linePaint.color = (OcrHomeConfig.accentColor)
         linePaint.style = Paint.Style.STROKE
-        linePaint.strokeWidth = (1 * 1).dpToPx.toFloat()
+        linePaint.strokeWidth = 1.dpToPx.toFloat()
         linePaint.strokeCap = Paint.Cap.ROUND
         linePaint.strokeJoin = Paint.Join.ROUND
         linePaint.isAntiAlias = true
@@ -51,10 +51,10 @@ class CountResultView : View {
 
         textPaint.color = Color.WHITE
         textPaint.style = Paint.Style.FILL_AND_STROKE
-        textPaint.strokeWidth = (1 * 1).dpToPx.toFloat()
+        textPaint.strokeWidth = 1.dpToPx.toFloat()
         textPaint.strokeCap = Paint.Cap.ROUND
         textPaint.strokeJoin = Paint.Join.ROUND
-        textPaint.textSize = (12).dpToPx.toFloat()
+        textPaint.textSize = 12.dpToPx.toFloat()
         textPaint.isAntiAlias = true
         textPaint.isDither = true
     }

@@ -68,7 +68,7 @@ class ScanMaskView : View {
         cornerPaint.isDither = true
         cornerPaint.color = cornerColor
         cornerPaint.style = Paint.Style.STROKE
-        cornerPaint.strokeWidth = (3 * 1).dpToPx.toFloat()
+        cornerPaint.strokeWidth = 3.dpToPx.toFloat()
         cornerPaint.strokeCap = Paint.Cap.ROUND
         cornerPaint.strokeJoin = Paint.Join.ROUND
     }

@@ -46,7 +46,7 @@ class ScanWaterMarkView : View {
         blackPaint.style = Paint.Style.FILL_AND_STROKE
         imagePaint.color = Color.WHITE
         imagePaint.style = Paint.Style.STROKE
-        imagePaint.strokeWidth = 4.dpToPx * 1f
+        imagePaint.strokeWidth = 4.dpToPx.toFloat()
         imagePaint.strokeCap = Paint.Cap.ROUND
         imagePaint.strokeJoin = Paint.Join.ROUND
 
@@ -97,7 +97,7 @@ class ScanWaterMarkView : View {
             }
             canvas.restore()
         }
-        canvas.restore();
+        canvas.restore()
     }
 
     /**
