@@ -11,6 +11,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -53,7 +55,7 @@ class GeneralResultUI : BaseActivity() {
     private fun showEmptyContent() {
         binding.resultContent.removeAllViews()
         val view = EmptyContentBinding.inflate(layoutInflater)
-        binding.resultContent.addView(view.root, ConstraintLayout.LayoutParams(-1, -1))
+        binding.resultContent.addView(view.root, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
     }
 
     private fun showPanel() {
@@ -106,19 +108,19 @@ class GeneralResultUI : BaseActivity() {
         binding.resultHeader.removeAllViews()
         binding.resultHeader.addView(
             mModule.emptyView,
-            ConstraintLayout.LayoutParams(-1, -2)
+            ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         )
 
         binding.resultContent.removeAllViews()
         binding.resultContent.addView(
             mModule.toolbarView,
-            ConstraintLayout.LayoutParams(-1, -1)
+            ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         )
 
         binding.bottomLayout.removeAllViews()
         binding.bottomLayout.addView(
             mModule.resultView,
-            ConstraintLayout.LayoutParams(-1, -1)
+            ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         )
 
         binding.editTitle.setOnClickListener { v -> triggerRename(v) }

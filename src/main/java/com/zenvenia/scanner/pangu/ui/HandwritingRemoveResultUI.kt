@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import android.widget.TextView
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.dialog.MessageDialog
@@ -169,7 +169,7 @@ class HandwritingRemoveResultUI : BaseActivity() {
             binding.resultContent.removeAllViews()
             binding.resultContent.addView(
                 this.mImageBinding.root,
-                ConstraintLayout.LayoutParams(-1, -1)
+                ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
             )
         }
         mModule.setupRecognitionViews(this.mImageBinding)
@@ -178,14 +178,14 @@ class HandwritingRemoveResultUI : BaseActivity() {
     private fun showTextView() {
         if (this.binding.resultContent.indexOfChild(this.mTextBinding.root) == -1) {
             binding.resultContent.removeAllViews()
-            binding.resultContent.addView(this.mTextBinding.root, ConstraintLayout.LayoutParams(-1, -1))
+            binding.resultContent.addView(this.mTextBinding.root, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         }
         mModule.setupImageViews(this.mTextBinding)
     }
 
     private fun setupFooter() {
         binding.bottomLayout.removeAllViews()
-        binding.bottomLayout.addView(mFootBinding.root, ConstraintLayout.LayoutParams(-1, -1))
+        binding.bottomLayout.addView(mFootBinding.root, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         // actionTranslate is hidden here and made visible again further down, relabeled as the
         // save-image button.
         mFootBinding.actionTranslate.visibility = View.GONE
@@ -198,8 +198,7 @@ class HandwritingRemoveResultUI : BaseActivity() {
             imageMode = !imageMode
             if (imageMode) {
                 showRecognitionView()
-                val textView: TextView? = mFootBinding.actionConvertTxt as? TextView
-                textView?.apply {
+                mFootBinding.actionConvertTxt.apply {
                     this.setText(R.string.result_operation_convert_to_text)
                     this.setCompoundDrawablesWithIntrinsicBounds(
                         0,
@@ -210,8 +209,7 @@ class HandwritingRemoveResultUI : BaseActivity() {
                 }
             } else {
                 showTextView()
-                val textView: TextView? = mFootBinding.actionConvertTxt as? TextView
-                textView?.apply {
+                mFootBinding.actionConvertTxt.apply {
                     this.setText(R.string.result_operation_convert_to_image)
                     this.setCompoundDrawablesWithIntrinsicBounds(
                         0,
@@ -224,8 +222,7 @@ class HandwritingRemoveResultUI : BaseActivity() {
         }
 
         mFootBinding.actionTranslate.visibility = View.VISIBLE
-        var textView = mFootBinding.actionTranslateTxt as? TextView
-        textView?.apply {
+        mFootBinding.actionTranslateTxt.apply {
             this.text = "保存图片"
             this.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_op_split, 0, 0)
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.zenvenia.scanner.pangu.ui.view.ChangeLanguageView
@@ -168,12 +169,11 @@ class PicTranslateResultUI : BaseActivity() {
     private val mFootBinding by lazy { LayoutOcrTextResultFooterBinding.inflate(layoutInflater) }
     private fun initLayout() {
         binding.bottomLayout.removeAllViews()
-        // -1 is MATCH_PARENT, so the footer fills bottomLayout in both directions.
         binding.bottomLayout.addView(
             mFootBinding.root,
             ConstraintLayout.LayoutParams(
-                -1,
-                -1
+                MATCH_PARENT,
+                MATCH_PARENT
             )
         )
         mFootBinding.actionTranslate.visibility = View.GONE
@@ -246,8 +246,8 @@ class PicTranslateResultUI : BaseActivity() {
                 binding.resultContent.addView(
                     mImageBinding.root,
                     ConstraintLayout.LayoutParams(
-                        -1,
-                        -1
+                        MATCH_PARENT,
+                        MATCH_PARENT
                     )
                 )
             }
@@ -262,8 +262,8 @@ class PicTranslateResultUI : BaseActivity() {
                 binding.resultContent.addView(
                     mTextBinding.root,
                     ConstraintLayout.LayoutParams(
-                        -1,
-                        -1
+                        MATCH_PARENT,
+                        MATCH_PARENT
                     )
                 )
             }
