@@ -337,18 +337,18 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
         return -1
     }
 
-    private fun releaseAnchor(deleteNode: AnchorNode) {
-        var needDeleteInfo: AnchorInfo? = null
+    private fun releaseAnchor(node: AnchorNode) {
+        var releasedInfo: AnchorInfo? = null
         for (anchorInfo in anchorList) {
-            if (anchorInfo.anchorNode == deleteNode) {
+            if (anchorInfo.anchorNode == node) {
                 anchorInfo.count--
-                needDeleteInfo = anchorInfo
+                releasedInfo = anchorInfo
                 break
             }
         }
-        if (needDeleteInfo != null && needDeleteInfo.count == 0) {
-            anchorList.remove(needDeleteInfo)
-            fragment.arSceneView.scene.removeChild(needDeleteInfo.anchorNode)
+        if (releasedInfo != null && releasedInfo.count == 0) {
+            anchorList.remove(releasedInfo)
+            fragment.arSceneView.scene.removeChild(releasedInfo.anchorNode)
             aimingNode.setAnchorHolders(anchorList)
         }
     }
@@ -480,7 +480,7 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
         vibrator.cancel()
     }
 
-    private fun showMessage(text: String) {
+    private fun showCopyDialog(text: String) {
         val dialog = CopyTextDialog(this)
         dialog.setText(text)
         dialog.show()
@@ -668,7 +668,7 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
                 renderable2.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
                 (renderable2.view as TextView).text = distanceString
                 renderable2.view.setOnClickListener {
-                    showMessage(distanceString)
+                    showCopyDialog(distanceString)
                 }
                 renderable2.isShadowCaster = false
                 val distanceNode: Node = MoveToCameraNode()

@@ -263,21 +263,21 @@ class CaptureResultUI : BaseActivity() {
         binding.vipPart.visibility = View.GONE
 
         // 扫描线动画
-        val animator1 = ObjectAnimator.ofFloat(binding.scanning, View.TRANSLATION_Y, 100.dpToPx * -1f, (getScreenHeight(this) - 240.dpToPx).toFloat(), 100.dpToPx * -1f)
-        animator1.duration = 4000
-        animator1.repeatCount = ObjectAnimator.INFINITE
-        animator1.repeatMode = ObjectAnimator.RESTART
+        val scanLineAnimator = ObjectAnimator.ofFloat(binding.scanning, View.TRANSLATION_Y, 100.dpToPx * -1f, (getScreenHeight(this) - 240.dpToPx).toFloat(), 100.dpToPx * -1f)
+        scanLineAnimator.duration = 4000
+        scanLineAnimator.repeatCount = ObjectAnimator.INFINITE
+        scanLineAnimator.repeatMode = ObjectAnimator.RESTART
 
         // 扫描框空间变换动画
-        val animator2 = ObjectAnimator.ofFloat(binding.scanning, View.SCALE_Y, 1f, 1f, 1f, 1f, 1f, -1f, -1f, -1f, -1f, -1f)
-        animator2.duration = 4000
-        animator2.repeatCount = ObjectAnimator.INFINITE
-        animator2.repeatMode = ObjectAnimator.RESTART
+        val flipAnimator = ObjectAnimator.ofFloat(binding.scanning, View.SCALE_Y, 1f, 1f, 1f, 1f, 1f, -1f, -1f, -1f, -1f, -1f)
+        flipAnimator.duration = 4000
+        flipAnimator.repeatCount = ObjectAnimator.INFINITE
+        flipAnimator.repeatMode = ObjectAnimator.RESTART
 
         scanAnimator?.cancel()
         val animatorSet = AnimatorSet()
         scanAnimator = animatorSet
-        animatorSet.playTogether(animator1, animator2)
+        animatorSet.playTogether(scanLineAnimator, flipAnimator)
         animatorSet.start()
     }
 

@@ -217,19 +217,19 @@ class ScanCameraUI : BaseActivity() {
             binding.flash.setImageResource(iconId)
         }
 
-        val mAdapter = ScanModeAdapter()
+        val adapter = ScanModeAdapter()
         binding.modeRecyclerview.layoutManager = layoutManager
-        mAdapter.setSelectedPosition(currentModeIndex)
-        mAdapter.setItems(scanItems)
-        binding.modeRecyclerview.adapter = mAdapter
-        mAdapter.setClickListener(object : ScanModeAdapter.OnItemClickListener {
+        adapter.setSelectedPosition(currentModeIndex)
+        adapter.setItems(scanItems)
+        binding.modeRecyclerview.adapter = adapter
+        adapter.setClickListener(object : ScanModeAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 animateScanLottieOut()
                 // Tapping the current mode only dismisses the guide and keeps captured images.
                 if (position == currentModeIndex) return
                 // Changing mode discards images taken for the previous template.
                 imagePaths.clear()
-                mAdapter.setSelectedPosition(position)
+                adapter.setSelectedPosition(position)
                 currentModeIndex = position
                 resetScanState()
                 binding.mask.setMaskSize(
@@ -241,7 +241,7 @@ class ScanCameraUI : BaseActivity() {
                 // Recompute the rects after resizing so cropping uses the new mask.
                 binding.mask.getMaskRect(viewMaskRect, maskRect)
 
-                mAdapter.notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
 
                 updateProgressAndSubmit()
             }

@@ -207,18 +207,18 @@ class ScanResultUI() : BaseActivity() {
     set.clone(binding.landscapePreview)
 
     // Scale the item from a page 2970 units wide to the preview width.
-    val print_width = previewWidth * scanItem.width / 2970F
-    val print_height = print_width * scanItem.height / scanItem.width
+    val printWidth = previewWidth * scanItem.width / 2970F
+    val printHeight = printWidth * scanItem.height / scanItem.width
 
-    Logger.log("print:$print_width:$print_height")
+    Logger.log("print:$printWidth:$printHeight")
 
-    set.constrainWidth(binding.landscapeImage.id, print_width.toInt())
-    set.constrainHeight(binding.landscapeImage.id, print_height.toInt())
+    set.constrainWidth(binding.landscapeImage.id, printWidth.toInt())
+    set.constrainHeight(binding.landscapeImage.id, printHeight.toInt())
     set.applyTo(binding.landscapePreview)
 
     if (scanItem.radius > 0) {
       // The radius uses the same scale as the width, e.g. 30 * 311.3 / 856 ≈ 10.9.
-      val radius = print_width * scanItem.radius / scanItem.width
+      val radius = printWidth * scanItem.radius / scanItem.width
       binding.landscapeImage.clipToRoundedCornersPx(radius)
     }
   }
@@ -228,27 +228,27 @@ class ScanResultUI() : BaseActivity() {
     set.clone(binding.portraitPreview)
 
     // Scale the item from a page 2100 units wide to the preview width.
-    val print_width = previewWidth * scanItem.width / 2100F
-    val print_height = print_width * scanItem.height / scanItem.width
+    val printWidth = previewWidth * scanItem.width / 2100F
+    val printHeight = printWidth * scanItem.height / scanItem.width
 
-    set.constrainWidth(binding.image1.id, print_width.toInt())
-    set.constrainHeight(binding.image1.id, print_height.toInt())
+    set.constrainWidth(binding.image1.id, printWidth.toInt())
+    set.constrainHeight(binding.image1.id, printHeight.toInt())
 
     set.applyTo(binding.portraitPreview)
 
     // Both portrait images get the same size, one per side of the item.
-    set.constrainWidth(binding.image2.id, print_width.toInt())
-    set.constrainHeight(binding.image2.id, print_height.toInt())
+    set.constrainWidth(binding.image2.id, printWidth.toInt())
+    set.constrainHeight(binding.image2.id, printHeight.toInt())
 
     set.applyTo(binding.portraitPreview)
 
     if (scanItem.radius > 0) {
-      val radius = print_width * scanItem.radius / scanItem.width
+      val radius = printWidth * scanItem.radius / scanItem.width
 
       binding.image1.clipToRoundedCornersPx(radius)
       binding.image2.clipToRoundedCornersPx(radius)
 
-      Logger.log("preview:$print_width x $print_height r $radius")
+      Logger.log("preview:$printWidth x $printHeight r $radius")
 
       // Images are reloaded with a rounded-corner transform so the bitmap corners match the
       // clipped view.
