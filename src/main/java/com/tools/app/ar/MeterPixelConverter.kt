@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.util.DisplayMetrics
 
 object MeterPixelConverter {
-     val pixelsPerMeter: Int = PIXELS_PER_METER
+    val pixelsPerMeter: Int = PIXELS_PER_METER
     private const val PIXELS_PER_METER = 250
 
     /**

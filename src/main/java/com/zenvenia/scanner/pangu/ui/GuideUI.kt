@@ -19,8 +19,6 @@ import com.tools.app.ui.GuideFragment
  */
 class GuideUI : BaseActivity() {
 
-    companion object
-
     private var currentPage = 0
 
     private val binding: GuideActivityBinding by lazy {
@@ -30,7 +28,6 @@ class GuideUI : BaseActivity() {
 
     private lateinit var indicators: List<View>
 
-    @JvmName("selectCurrentPage")
     fun setCurrentPage(page: Int) {
 
         currentPage = page

@@ -267,15 +267,14 @@ class ScanEditUI : BaseActivity() {
     }
 
 
-    /**
-     * The system back and the back button both ask for confirmation before finishing.
-     */
-    @Deprecated("Deprecated in Java")
     override fun onDestroy() {
         scanAnimator?.cancel()
         super.onDestroy()
     }
 
+    /**
+     * The system back and the back button both ask for confirmation before finishing.
+     */
     override fun onBackPressed() {
         showExitDialog()
     }

@@ -30,7 +30,7 @@ class TranslateTitleBar @JvmOverloads constructor(
     var mCallback: OnLanguageChangedListener?
         get() = null
         set(value) {}
-    public var isDark: Boolean = false
+    var isDark: Boolean = false
 
     var srcLang = "auto"
     var dstLang = "zh"
@@ -132,10 +132,10 @@ class TranslateTitleBar @JvmOverloads constructor(
             } else {
                 binding.langTo.isSelected = true
                 binding.langFrom.isSelected = false
-                val st = OcrHomeConfig.languageCodes
+                val codes = OcrHomeConfig.languageCodes
                 // The destination list leaves out the first code, so indices here are shifted by
                 // one from the source list.
-                val langs = st.subList(1, st.size)
+                val langs = codes.subList(1, codes.size)
                 langAdapter.setSelectedPosition(langs.indexOf(dstLang))
                 langAdapter.setItems(langs)
                 langAdapter.setListener(object : LanguageAdapter.OnLanguageSelectedListener {
