@@ -1,5 +1,7 @@
 package com.zenvenia.scanner.pangu.ui
 
+import android.animation.Animator
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -344,21 +346,21 @@ class ScanCameraUI : BaseActivity() {
             0f
         )
         val alpha = ObjectAnimator.ofFloat(binding.scanLottie, View.ALPHA, 0f, 1f)
-        val animSet = android.animation.AnimatorSet()
+        val animSet = AnimatorSet()
         animSet.playTogether(scaleUp1, scaleUp2, translationX, translationY, alpha)
         animSet.duration = 500
-        animSet.addListener(object : android.animation.Animator.AnimatorListener {
-            override fun onAnimationStart(animation: android.animation.Animator) {
+        animSet.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
                 binding.scanLottiePart.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(animation: android.animation.Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.scanCloseLottie.visibility = View.VISIBLE
                 binding.scanLottie.playAnimation()
             }
 
-            override fun onAnimationCancel(animation: android.animation.Animator) {}
-            override fun onAnimationRepeat(animation: android.animation.Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         animSet.start()
 
@@ -393,12 +395,12 @@ class ScanCameraUI : BaseActivity() {
         // applied before cropping so the mask lines up with the upright image.
         val exif = ExifInterface(File(uri.path))
         var degree = 0
-        val orientation = exif.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
-            androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL)
+        val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+            ExifInterface.ORIENTATION_NORMAL)
         when(orientation) {
-            androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_90 -> degree = 90
-            androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_180 -> degree = 180
-            androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_270 -> degree = 270
+            ExifInterface.ORIENTATION_ROTATE_90 -> degree = 90
+            ExifInterface.ORIENTATION_ROTATE_180 -> degree = 180
+            ExifInterface.ORIENTATION_ROTATE_270 -> degree = 270
         }
 
         // 从URI加载Bitmap
@@ -490,24 +492,24 @@ class ScanCameraUI : BaseActivity() {
             -1f * dpToPx(320)
         )
         val alpha = ObjectAnimator.ofFloat(binding.scanLottie, View.ALPHA, 1f, 0f)
-        val animSet = android.animation.AnimatorSet()
+        val animSet = AnimatorSet()
         animSet.playTogether(scaleDownX, scaleDownY, translationX, translationY, alpha)
         animSet.duration = 500
-        animSet.addListener(object : android.animation.Animator.AnimatorListener {
-            override fun onAnimationStart(animation: android.animation.Animator) {
+        animSet.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
                 binding.scanCloseLottie.visibility = View.GONE
 
             }
 
-            override fun onAnimationEnd(animation: android.animation.Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.scanLottiePart.visibility = View.GONE
                 binding.mask.visibility = View.VISIBLE
                 binding.scanTipsDown.visibility = View.VISIBLE
                 binding.scanTipsUp.visibility = View.VISIBLE
             }
 
-            override fun onAnimationCancel(animation: android.animation.Animator) {}
-            override fun onAnimationRepeat(animation: android.animation.Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         animSet.start()
 
@@ -566,8 +568,8 @@ class ScanCameraUI : BaseActivity() {
             !it.isNullOrBlank()
         }.map {
             var degrees = ExifInterface(File(it)).getAttributeInt(
-                androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
-                androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL
+                ExifInterface.TAG_ORIENTATION,
+                ExifInterface.ORIENTATION_NORMAL
             )
             Logger.log("exif:" + degrees)
             when (degrees) {

@@ -41,7 +41,7 @@ import java.io.File
  * Shows one scanned item on a scaled page preview. It has two modes: a new scan (image paths and a
  * template index from the intent) or a saved document reopened by its path.
  */
-class ScanResultUI() : BaseActivity() {
+class ScanResultUI : BaseActivity() {
   private val binding: ScanResultBinding by lazy { ScanResultBinding.inflate(layoutInflater) }
   var previewWidth = 0
   var previewHeight = 0
