@@ -1,4 +1,0 @@
-package dialog
-
-/** The message dialog, under the package some screens import it from. */
-typealias MessageDialog = app.dialog.MessageDialog
