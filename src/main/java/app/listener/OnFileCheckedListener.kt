@@ -3,7 +3,7 @@ package app.listener
 import app.ocr.model.FileDocument
 
 interface OnFileCheckedListener {
-    fun onFileUnchecked(f: FileDocument)
+    fun onFileClick(f: FileDocument)
     /**
      * When the caller gives no position, it defaults to two zeros.
      */

@@ -398,7 +398,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
      * This callback acts as "open". A folder is entered, but not while selecting. A file is
      * opened, and openDocument itself ignores taps in selection mode.
      */
-    override fun onFileUnchecked(file: FileDocument) {
+    override fun onFileClick(file: FileDocument) {
         if (file.file.isDirectory) {
             if (isSelectionMode()) {
                 return

@@ -132,8 +132,8 @@ class DocumentFileAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemD
             binding.size.text = ""
             Glide.with(binding.icon).clear(binding.icon)
         }
-        // A row tap is reported as onFileUnchecked. Only the checker toggles the check state.
-        binding.root.setOnClickListener { itemListener?.onFileUnchecked(item) }
+        // A row tap is reported as onFileClick. Only the checker toggles the check state.
+        binding.root.setOnClickListener { itemListener?.onFileClick(item) }
         if (checkable) {
             binding.checker.visibility = View.VISIBLE
         }else {

@@ -111,7 +111,7 @@ class FileGridAdapter: RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDocume
         }
 
         binding.root.setOnClickListener {
-            listener?.onFileUnchecked(item)
+            listener?.onFileClick(item)
         }
     }
 

@@ -39,11 +39,11 @@ class FolderListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDoc
     private var keyword = ""        // 搜索关键字
 
     /**
-     * A row tap always reports onFileUnchecked. Only the trailing "more" button reports
+     * A row tap always reports onFileClick. Only the trailing "more" button reports
      * onFileChecked.
      */
     private fun onItemClick(item: FileDocument, v: View) {
-        listener?.onFileUnchecked(item)
+        listener?.onFileClick(item)
     }
 
     // 关键字为空时显示全部，否则清空列表

@@ -102,9 +102,9 @@ class RecentDocAdapter(val activity: Activity) :
 
             }
 
-            // DocumentFileAdapter reports a plain row tap through onFileUnchecked, so this opens
+            // DocumentFileAdapter reports a plain row tap through onFileClick, so this opens
             // the document. Type "zjsm" goes to ScanResultUI by path.
-            override fun onFileUnchecked(f: FileDocument) {
+            override fun onFileClick(f: FileDocument) {
                 val document = f.document
                 if (document != null){
                     Logger.log(document.toString())

@@ -295,7 +295,7 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
     /**
      * Tapping a directory in the list opens it; tapping a file does nothing.
      */
-    override fun onFileUnchecked(f: FileDocument) {
+    override fun onFileClick(f: FileDocument) {
 
         if (f.file.isDirectory) {
 
