@@ -113,7 +113,7 @@ class DocumentFileAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemD
         position: Int
     ) {
         val item = visibleItems[position]
-        val binding = holder.binding as ItemDocumentFileBinding
+        val binding = holder.binding
         binding.name.text = item.file.name
         binding.checker.isSelected = item.isChecked
         binding.time.text = formatDate(item.file.lastModified())

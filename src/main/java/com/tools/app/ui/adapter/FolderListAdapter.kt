@@ -65,7 +65,7 @@ class FolderListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDoc
 
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemDocumentFolderBinding>, position: Int) {
         val km = displayed[position]
-        val binding = holder.binding as ItemDocumentFolderBinding
+        val binding = holder.binding
 
         // 名称带上尾部的文件数量
         val count = binding.root.context.getString(R.string.count, DocumentFileUtils.countImageFiles(km.file))

@@ -33,7 +33,7 @@ class GeneralResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<Item
     }
 
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemImageRecogGeneralResultBinding>, position: Int) {
-        val binding = holder.binding as ItemImageRecogGeneralResultBinding
+        val binding = holder.binding
         if (position == 0) {
             // The header row hides the data views with INVISIBLE so they keep their space.
             binding.name.visibility = View.INVISIBLE

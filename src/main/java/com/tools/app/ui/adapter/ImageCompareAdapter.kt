@@ -42,7 +42,7 @@ class ImageCompareAdapter(private val context: Context? = null) :
         // Holders stay out of the recycle pool, so currentHolder is not rebound to another
         // position.
         holder.setIsRecyclable(false)
-        val binding = holder.binding as LayoutPicTransImageResultItemBinding
+        val binding = holder.binding
 
         // Always load the original image
         binding.original.loadImage(originals[position])

@@ -93,8 +93,8 @@ class ImageEditAdapter(val context: Context) : RecyclerView.Adapter<BaseViewHold
     fun exportImages():ArrayList<String> {
         val result = ArrayList<String>()
         bitmaps.forEachIndexed { index, original ->
-            val points = cropPoints[index];
-            val isCrop = cropFlags[index];
+            val points = cropPoints[index]
+            val isCrop = cropFlags[index]
             if (isCrop && points != null) {
                 var croppedBitmap = SmartCropper.crop(original, points)
                 croppedBitmap = BitmapProcessor().ensureMinSize(croppedBitmap)

@@ -36,7 +36,7 @@ class ImagePagerAdapter(private val context: Context) : RecyclerView.Adapter<Bas
         holder: BaseViewHolderWithBinding<LayoutImagePagerItemBinding>,
         position: Int
     ) {
-        val binding = holder.binding as LayoutImagePagerItemBinding
+        val binding = holder.binding
         // The request is bound to the ImageView, so Glide ties it to that view's lifecycle.
         Glide.with(binding.image).load(images[position])
             .fitCenter().into(binding.image)

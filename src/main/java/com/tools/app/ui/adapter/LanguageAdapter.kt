@@ -59,7 +59,7 @@ class LanguageAdapter :
         position: Int
     ) {
         val code = items[position]
-        val b = holder.binding as ItemLangBinding
+        val b = holder.binding
         b.lang.text = languageName(code)
 
         // Selected state
@@ -72,7 +72,7 @@ class LanguageAdapter :
             // Order matters. ColorStateList uses the first state set that matches, and the empty
             // set matches every state, so the selected entry must come first.
             b.lang.setTextColor(
-                android.content.res.ColorStateList(
+                ColorStateList(
                     arrayOf(
                         intArrayOf(android.R.attr.state_selected),
                         intArrayOf()

@@ -54,7 +54,7 @@ class OcrHomeAdapter(private val activity: Activity) :
         position: Int
     ) {
         val item = items[position]
-        val b = holder.binding as LayoutOcrItemBinding
+        val b = holder.binding
         b.icon.setImageResource(item.image)
         b.name.setText(item.title)
 

@@ -40,7 +40,7 @@ class OcrResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemOcrG
         holder: BaseViewHolderWithBinding<ItemOcrGeneralResultBinding>,
         position: Int
     ) {
-        val binding = holder.binding as ItemOcrGeneralResultBinding
+        val binding = holder.binding
         // One watcher per row: the one added at the row's last bind goes before the new text is set.
         (binding.value.tag as? TextWatcher)?.let(binding.value::removeTextChangedListener)
         binding.name.text = results.get(position)

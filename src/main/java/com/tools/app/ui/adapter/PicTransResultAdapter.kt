@@ -46,7 +46,7 @@ class PicTransResultAdapter(private val context: Context? = null) :
         // These holders stay out of the recycle pool, so a holder stored in holders is not rebound
         // to another position later.
         holder.setIsRecyclable(false)
-        val binding = holder.binding as LayoutPicTransImageResultItemBinding
+        val binding = holder.binding
         // The item count follows translations, so originals must be at least as long. A shorter
         // originals list throws here.
         binding.original.loadImage(originals[position])
@@ -85,7 +85,7 @@ class PicTransResultAdapter(private val context: Context? = null) :
     // Calls the common toggle helper for the currently bound holder.
     fun toggleCurrentImage(): Boolean {
         currentHolder?.let {
-            return toggleImageVisibility(it.binding as LayoutPicTransImageResultItemBinding)
+            return toggleImageVisibility(it.binding)
         }
         return false
     }

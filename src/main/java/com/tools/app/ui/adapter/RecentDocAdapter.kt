@@ -59,7 +59,7 @@ class RecentDocAdapter(val activity: Activity) :
         holder: BaseViewHolderWithBinding<HomeRecentDocBinding>,
         position: Int
     ) {
-        val binding = holder.binding as HomeRecentDocBinding
+        val binding = holder.binding
         val fileDocs = mutableListOf<FileDocument>()
         val result = cacheDir.listFiles()
         val data = mutableListOf<FileDocument>()

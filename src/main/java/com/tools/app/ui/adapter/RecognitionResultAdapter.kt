@@ -32,7 +32,7 @@ class RecognitionResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<
     }
 
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemImageRecogDishResultBinding>, position: Int) {
-        val binding = holder.binding as ItemImageRecogDishResultBinding
+        val binding = holder.binding
         // A recycled holder may have shown the description row; only that row changes these.
         binding.name.visibility = View.VISIBLE
         binding.calorie.visibility = View.VISIBLE

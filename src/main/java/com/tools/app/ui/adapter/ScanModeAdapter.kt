@@ -28,7 +28,7 @@ class ScanModeAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ScanModeI
         position: Int
     ) {
         val item = items[position]
-        val binding = holder.binding as ScanModeItemBinding
+        val binding = holder.binding
         binding.title.setText(item.name)
         binding.icon.setImageResource(item.icon)
         binding.title.isSelected = position == selectedPosition

@@ -48,7 +48,7 @@ class TextListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemGener
         } else {
             values[position - 1]
         }
-        val binding = holder.binding as ItemGeneralResultBinding
+        val binding = holder.binding
         // One watcher per row: the one added at the row's last bind goes before the new text is set.
         (binding.contentEdit.tag as? TextWatcher)?.let(binding.contentEdit::removeTextChangedListener)
         binding.index.text = index.toString()
