@@ -41,11 +41,7 @@ import kotlinx.coroutines.launch
 
 class WebFragment : BaseFragment() {
 
-    // The binding's static inflate method is looked up by name
-    private val binding: WebFragmentBinding by lazy {
-        WebFragmentBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as WebFragmentBinding
-    }
+    private val binding: WebFragmentBinding by lazy { WebFragmentBinding.inflate(layoutInflater) }
 
     private var webView: WebView? = null
 
@@ -217,7 +213,7 @@ class WebFragment : BaseFragment() {
 
 
     /**
-     * The WebView is built in code and fills the container, since -1 is MATCH_PARENT. File and
+     * The WebView is built in code and fills the container. File and
      * content access are off, mixed content is blocked, and the cache is skipped, so each load
      * comes from the network.
      */
@@ -225,7 +221,7 @@ class WebFragment : BaseFragment() {
         // The binding outlives the fragment's view, so a view made again keeps its WebView.
         if (webView != null) return
         webView = WebView(requireContext())
-        binding.container.addView(webView, FrameLayout.LayoutParams(-1, -1))
+        binding.container.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         webView?.settings?.run {
             mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             javaScriptEnabled = true
