@@ -319,8 +319,8 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         super.lazyLoad()
         // The flag is one-shot. It is cleared before focusing, so the search field grabs focus and
         // the keyboard only once per setting.
-        if (FlagStore.enabled) {
-            FlagStore.enabled = false
+        if (SearchFocusRequest.enabled) {
+            SearchFocusRequest.enabled = false
             // The int overload of setFocusable exists only from API 26 (O).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 binding.search.setFocusable(View.FOCUSABLE_AUTO)

@@ -20,7 +20,7 @@ import com.tools.app.ui.adapter.PanelAdapter
 import com.tools.app.ui.adapter.RecentDocAdapter
 
 private fun HomeContentFragment.onSearchClick(view: View) {
-        FlagStore.enabled = true
+    SearchFocusRequest.enabled = true
     post(UserStore)
 }
 
