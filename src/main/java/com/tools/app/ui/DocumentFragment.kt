@@ -93,12 +93,12 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
      */
     private var sortComparator: Comparator<FileDocument> = EditTimeDescComparator()
 
-    private val listAdapter = FileGridAdapter()
+    private val gridAdapter = FileGridAdapter()
     private val folderAdapter = FolderListAdapter()
     private val documentAdapter = DocumentFileAdapter()
 
     /**
-     * List mode shows folders before documents through two adapters. Grid mode uses listAdapter,
+     * List mode shows folders before documents through two adapters. Grid mode uses gridAdapter,
      * which receives both.
      */
     private val concatAdapter = ConcatAdapter(folderAdapter, documentAdapter)
@@ -139,7 +139,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
             .setSpacing(dpToPx(15), dpToPx(15))
             .build()
 
-        listAdapter.setListener(this)
+        gridAdapter.setListener(this)
         folderAdapter.setListener(this)
         documentAdapter.setItemListener(this)
 
@@ -228,7 +228,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         // put in selectedItems.
         binding.selectAll.setOnClickListener {
             documentAdapter.selectAll()
-            listAdapter.selectAll()
+            gridAdapter.selectAll()
             selectedItems.clear()
             selectedItems.addAll(documents.filter { it.isChecked })
             // Rename stays enabled for zero or one item, but its handler acts only when exactly
@@ -244,7 +244,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
             MessageDialog(requireContext()).apply {
                 setDialogTitle(getString(R.string.tip_title))
                 setContent(getString(R.string.delete_alert))
-                setLeftButton(getString(R.string.delete_confirm), ClearSelectionClick(this@DocumentFragment))
+                setLeftButton(getString(R.string.delete_confirm), DeleteSelectedClick(this@DocumentFragment))
                 setRightButton(getString(R.string.delete_cancel))
             }.show()
         }
@@ -424,7 +424,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         binding.selectAll.isVisible = true
         binding.docFooter.isVisible = true
         folderAdapter.setDisabled(true)
-        listAdapter.setSelectionLocked(true)
+        gridAdapter.setSelectionLocked(true)
         post(Stub)
     }
 
@@ -433,9 +433,9 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         selectedItems.clear()
         folderAdapter.clearChecks()
         documentAdapter.deselectAll()
-        listAdapter.clearSelection()
+        gridAdapter.clearSelection()
         folderAdapter.setDisabled(false)
-        listAdapter.setSelectionLocked(false)
+        gridAdapter.setSelectionLocked(false)
         binding.back.isVisible = false
         binding.selectAll.isVisible = false
         // INVISIBLE still takes up layout space, unlike GONE. Either way isVisible is false
@@ -451,10 +451,10 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         }
         folderAdapter.filter(keyword)
         documentAdapter.filter(keyword)
-        listAdapter.filter(keyword)
-        // The empty state follows listAdapter, which holds folders and files together, even while
+        gridAdapter.filter(keyword)
+        // The empty state follows gridAdapter, which holds folders and files together, even while
         // list mode shows concatAdapter.
-        setEmptyState(listAdapter.isEmpty())
+        setEmptyState(gridAdapter.isEmpty())
     }
 
     /**
@@ -465,7 +465,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         // Runs in lifecycleScope, so the work is cancelled when the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
-            showTip()
+            showLoading()
             val exportUris = mutableListOf<String>()
             for (item in selectedItems) {
                 if (item.document == null) {
@@ -518,7 +518,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
 
     private fun generateWord(selectedItems: MutableList<FileDocument>) {
         lifecycleScope.launch {
-            showTip()
+            showLoading()
             val exportUris = mutableListOf<String>()
             for (item in selectedItems) {
                 if (item.document == null) {
@@ -578,7 +578,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         }
     }
 
-    private fun showTip(tips: String = "") {
+    private fun showLoading(tips: String = "") {
         if (requireContext() is BaseActivity) {
             (requireContext() as BaseActivity).showLoading(tips)
         }
@@ -627,7 +627,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         setEmptyState(curFiles.size + curDir.size == 0)
         folderAdapter.setData(curDir, sortComparator)
         documentAdapter.setData(curFiles, sortComparator)
-        listAdapter.setItems(curDir, curFiles, sortComparator)
+        gridAdapter.setItems(curDir, curFiles, sortComparator)
     }
 
     private fun updatePathBar() {
@@ -725,7 +725,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         // The decoration is added only in grid mode and removed in list mode, so toggling never
         // stacks it twice.
         binding.recyclerView.addItemDecoration(itemDecoration, 0)
-        binding.recyclerView.adapter = listAdapter
+        binding.recyclerView.adapter = gridAdapter
     }
 
     private fun showListLayout() {
@@ -786,7 +786,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
     /**
      * Deletes every selected item, then reloads the folder. The reload also ends selection mode.
      */
-    inner class ClearSelectionClick(private val fragment: DocumentFragment) : View.OnClickListener {
+    inner class DeleteSelectedClick(private val fragment: DocumentFragment) : View.OnClickListener {
         override fun onClick(p0: View) {
             fragment.selectedItems.forEach { item ->
                 item.delete()
@@ -873,7 +873,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         sortComparator = comparator
         folderAdapter.sort(comparator)
         documentAdapter.sort(comparator)
-        listAdapter.sort(comparator)
+        gridAdapter.sort(comparator)
         binding.sortLayout.isVisible = false
         post(Marker)
     }
