@@ -40,8 +40,8 @@ class CopyTextDialog(context: Context) : BaseDialog(context) {
      * The argument becomes both the shown and the copied text; returning this lets a caller chain
      * show().
      */
-    fun setText(length: String): CopyTextDialog {
-        binding.content.text = length
+    fun setText(text: String): CopyTextDialog {
+        binding.content.text = text
         return this
     }
 }

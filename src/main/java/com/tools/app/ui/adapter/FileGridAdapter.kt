@@ -102,10 +102,10 @@ class FileGridAdapter: RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDocume
 
             // getLocationOnScreen fills this array in place with the tapped checker's screen x and
             // y, which are passed on to the listener.
-            var header = intArrayOf(0, 0)
-            it.getLocationOnScreen(header)
+            val location = intArrayOf(0, 0)
+            it.getLocationOnScreen(location)
 
-            listener?.onFileChecked(item, item.isChecked, header)
+            listener?.onFileChecked(item, item.isChecked, location)
 
             notifyDataSetChanged()
         }

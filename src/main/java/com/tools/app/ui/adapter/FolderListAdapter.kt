@@ -64,13 +64,13 @@ class FolderListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDoc
     override fun getItemCount() = displayed.size
 
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemDocumentFolderBinding>, position: Int) {
-        val km = displayed[position]
+        val item = displayed[position]
         val binding = holder.binding
 
         // 名称带上尾部的文件数量
-        val count = binding.root.context.getString(R.string.count, DocumentFileUtils.countImageFiles(km.file))
+        val count = binding.root.context.getString(R.string.count, DocumentFileUtils.countImageFiles(item.file))
         // The count text is appended with no separator added here.
-        binding.name.text = "${km.file.name}${count}"
+        binding.name.text = "${item.file.name}${count}"
         binding.checker.visibility = View.GONE
         if (disabled) {
             binding.icon.setImageResource(R.drawable.ic_folder_disabled)
@@ -82,11 +82,11 @@ class FolderListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDoc
             binding.folderMore.visibility = View.GONE
         } else {
             binding.folderMore.visibility = View.VISIBLE
-            binding.folderMore.setOnClickListener { onCheckClick(binding, km, it) }
+            binding.folderMore.setOnClickListener { onCheckClick(binding, item, it) }
         }
 
-        binding.time.text = formatDate(km.file.lastModified())
-        binding.root.setOnClickListener { v -> onItemClick(km, v) }
+        binding.time.text = formatDate(item.file.lastModified())
+        binding.root.setOnClickListener { v -> onItemClick(item, v) }
     }
 
     private fun onCheckClick(binding: ItemDocumentFolderBinding, item: FileDocument, v: View) {
@@ -102,8 +102,8 @@ class FolderListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDoc
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderWithBinding<ItemDocumentFolderBinding> {
-        val inflate = ItemDocumentFolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BaseViewHolderWithBinding(inflate)
+        val binding = ItemDocumentFolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BaseViewHolderWithBinding(binding)
     }
 
     fun clearChecks() {

@@ -20,17 +20,17 @@ import com.tools.app.utils.Logger
 import java.io.File
 
 /**
- * Shows exactly one row, which holds a nested list of the six most recently edited cached
+ * Shows exactly one row, which holds a nested list of the six most recently edited saved
  * documents, or an empty view when there are none.
  */
 class RecentDocAdapter(val activity: Activity) :
     RecyclerView.Adapter<BaseViewHolderWithBinding<HomeRecentDocBinding>>() {
 
     /**
-     * cacheDir must exist as a directory. listFiles() returns null otherwise, and the !! in
+     * documentsDir must exist as a directory. listFiles() returns null otherwise, and the !! in
      * onBindViewHolder then throws.
      */
-    private var cacheDir: File = File(DocumentFileUtils.getDocumentsDir(activity))
+    private var documentsDir: File = File(DocumentFileUtils.getDocumentsDir(activity))
     private val fileAdapter = DocumentFileAdapter()
 
     private fun setPreviewHeight(binding: HomeRecentDocBinding,height: Int){
@@ -61,7 +61,7 @@ class RecentDocAdapter(val activity: Activity) :
     ) {
         val binding = holder.binding
         val fileDocs = mutableListOf<FileDocument>()
-        val result = cacheDir.listFiles()
+        val result = documentsDir.listFiles()
         val data = mutableListOf<FileDocument>()
         for (file in result!!) {
             if (file.isFile) {
@@ -78,15 +78,15 @@ class RecentDocAdapter(val activity: Activity) :
         data.sortWith(EditTimeDescComparator())
         // The upper bound is min(size, 6), so 10 docs give subList(0, 6), 4 give subList(0, 4) and
         // 0 give an empty list.
-        val inds = 0 .. let {if (data.size <= 6) data.size else 6 }
-        val fl = data.subList(inds.first,inds.last)
+        val range = 0 .. let {if (data.size <= 6) data.size else 6 }
+        val recentDocs = data.subList(range.first,range.last)
         // Passing false hides the check boxes in the nested rows.
-        fileAdapter.setData(fl,EditTimeDescComparator(),false)
+        fileAdapter.setData(recentDocs,EditTimeDescComparator(),false)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = fileAdapter
         // Each row gets 115 dp, so 3 rows make a 345 dp list, converted to pixels.
-        val height = dpToPx(115) * fl.count()
-        if (fl.isEmpty()){
+        val height = dpToPx(115) * recentDocs.count()
+        if (recentDocs.isEmpty()){
             binding.recyclerView.visibility = View.GONE
             binding.empty.visibility = View.VISIBLE
         }else{

@@ -43,7 +43,7 @@ class TextListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemGener
             // Numbering starts at 1; position 1 shows index 1 and values[0].
             position
         }
-        val number = if (position == 0) {
+        val content = if (position == 0) {
             "内容"
         } else {
             values[position - 1]
@@ -53,14 +53,14 @@ class TextListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemGener
         (binding.contentEdit.tag as? TextWatcher)?.let(binding.contentEdit::removeTextChangedListener)
         binding.index.text = index.toString()
         if (position == 0) {
-            binding.headerContent.text = number
+            binding.headerContent.text = content
             binding.headerContent.visibility = View.VISIBLE
             // INVISIBLE rather than GONE keeps the view's space in the row layout.
             binding.contentEdit.visibility = View.INVISIBLE
         } else {
             binding.headerContent.visibility = View.INVISIBLE
             binding.contentEdit.visibility = View.VISIBLE
-            binding.contentEdit.setText(number)
+            binding.contentEdit.setText(content)
             binding.contentEdit.tag = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
