@@ -39,7 +39,7 @@ public final class TitleBarBinding implements ViewBinding {
 
     // Inflates the title bar directly into the container and binds the container itself.
     @NonNull
-    public static TitleBarBinding inflateInto(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public static TitleBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         if (container == null) {
             throw new NullPointerException("parent");
         }

@@ -42,7 +42,7 @@ public final class ImageEditBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageEditBinding inflateAttach(@NonNull LayoutInflater inflater,
+  public static ImageEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.image_edit, parent, false);
     if (attachToParent) {

@@ -55,7 +55,7 @@ class ImageEditAdapter(val context: Context) : RecyclerView.Adapter<BaseViewHold
     }
     var cropStateListener : CropStateListener? = null
 
-    fun setCanvasSize2(w:Int,h:Int) {
+    fun setCanvasSize(w:Int,h:Int) {
         canvasWidth = w
         canvasHeight = h
     }
@@ -134,7 +134,7 @@ class ImageEditAdapter(val context: Context) : RecyclerView.Adapter<BaseViewHold
             (context as LifecycleOwner).lifecycleScope.launch {
                 // Gives the views time to lay out before the display matrix is read.
                 delay(200)
-                // Skips when either dimension is still zero, meaning setCanvasSize2 has not been
+                // Skips when either dimension is still zero, meaning setCanvasSize has not been
                 // called.
                 if (canvasWidth * canvasHeight != 0) {
                     holder.binding.crop.setCanvasSize(canvasWidth, canvasHeight)
@@ -200,7 +200,7 @@ class ImageEditAdapter(val context: Context) : RecyclerView.Adapter<BaseViewHold
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolderWithBinding<ImageEditBinding> {
-        return BaseViewHolderWithBinding(ImageEditBinding.inflateAttach(LayoutInflater.from(
+        return BaseViewHolderWithBinding(ImageEditBinding.inflate(LayoutInflater.from(
             parent.context),parent,false))
     }
 

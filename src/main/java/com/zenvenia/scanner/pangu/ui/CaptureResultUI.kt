@@ -170,7 +170,7 @@ class CaptureResultUI : BaseActivity() {
         binding.imagePager.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 binding.imagePager.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                imageAdapter.setCanvasSize2(binding.imagePager.width, binding.imagePager.height)
+                imageAdapter.setCanvasSize(binding.imagePager.width, binding.imagePager.height)
             }
         })
     }

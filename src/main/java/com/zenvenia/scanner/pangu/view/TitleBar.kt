@@ -21,7 +21,7 @@ class TitleBar @JvmOverloads constructor(
     /**
      * Inflating with this bar as parent attaches the layout's views directly as its children.
      */
-    private val binding = TitleBarBinding.inflateInto(LayoutInflater.from(context), this)
+    private val binding = TitleBarBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         init(context, attrs, defStyleAttr)
