@@ -15,8 +15,7 @@ internal class CommonFinishHandler(
         onFinish.invoke(p1 is CancellationException)
         val instance = TickRegistry.instance
         val jobsByOwner = instance.jobsByOwner
-        // The entry is cleared even when onFinish throws? No, only after onFinish returns
-        // normally.
+        // The entry is cleared only after onFinish returns normally.
         jobsByOwner[lifecycleOwner] = null
         jobsByOwner.remove(lifecycleOwner)
     }
