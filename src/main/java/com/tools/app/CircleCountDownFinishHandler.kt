@@ -8,8 +8,7 @@ internal class CircleCountDownFinishHandler(
 
     override fun invoke(e: Throwable?) {
         // Runs on completion, cancel or failure alike, so the owner's job entry is always dropped.
-        val instance = TickRegistry.instance
-        val jobsByOwner = instance.jobsByOwner
+        val jobsByOwner = TickRegistry.instance.jobsByOwner
         jobsByOwner[lifecycleOwner] = null
         jobsByOwner.remove(lifecycleOwner)
     }

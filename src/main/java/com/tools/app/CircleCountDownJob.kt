@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
  * 环形支持倒计时
  */
 internal class CircleCountDownJob : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Ticks every 100 ms for 864,000,000 ms, which is ten days.
         val tickFlow = CircleTickFlow(
             interval = 100,

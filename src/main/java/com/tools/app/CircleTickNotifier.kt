@@ -10,7 +10,7 @@ internal class CircleTickNotifier(
     /**
      * Every registered listener receives the fixed interval, not the emitted value.
      */
-    override suspend fun invoke(p1: Long) {
+    override suspend fun invoke(remaining: Long) {
         val listeners = TickRegistry.instance.listeners
         listeners.forEach {
             it.onTick(interval)

@@ -13,7 +13,7 @@ internal class CommonCountDownJob(
     private val total: Long,
     private val onTick: (Long) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each tick waits one interval after it is emitted, including the last one.
         val tickFlow = CommonTickFlow(interval, total)
         val flow = flow(tickFlow).onEach(

@@ -10,11 +10,10 @@ internal class CommonFinishHandler(
     private val onFinish: (isCancel : Boolean) -> Unit,
     private val lifecycleOwner: LifecycleOwner
 ) : (Throwable?) -> Unit {
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         // Cancellation reports true; normal completion and other failures report false.
-        onFinish.invoke(p1 is CancellationException)
-        val instance = TickRegistry.instance
-        val jobsByOwner = instance.jobsByOwner
+        onFinish.invoke(cause is CancellationException)
+        val jobsByOwner = TickRegistry.instance.jobsByOwner
         // The entry is cleared only after onFinish returns normally.
         jobsByOwner[lifecycleOwner] = null
         jobsByOwner.remove(lifecycleOwner)

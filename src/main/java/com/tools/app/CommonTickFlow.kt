@@ -10,11 +10,11 @@ internal class CommonTickFlow(
     private val interval: Long,
     private val total: Long
 ) : suspend (FlowCollector<Long>) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<Long>) {
+    override suspend fun invoke(collector: FlowCollector<Long>) {
         // interval must be positive or step throws. Zero is reached only when total divides
         // evenly.
         for (i in total downTo 0 step interval) {
-            p1.emit(i)
+            collector.emit(i)
             delay(interval)
         }
     }

@@ -6,8 +6,8 @@ package com.tools.app
 internal class CommonTickNotifier(
     private val onTick: (Long) -> Unit
 ) : suspend (Long) -> Unit {
-    override suspend fun invoke(p1: Long) {
+    override suspend fun invoke(remaining: Long) {
         // Receives the remaining value, counting down from total.
-        onTick.invoke(p1)
+        onTick.invoke(remaining)
     }
 }
