@@ -19,11 +19,11 @@ class ImageCompareAdapter(private val context: Context? = null) :
     private var selectedPosition: Int = 0
 
     // Helper method to toggle image visibility
-    private fun toggleImageVisibility(holder: LayoutPicTransImageResultItemBinding) {
-        if (holder.image.visibility == View.VISIBLE) {
-            holder.image.visibility = View.GONE
+    private fun toggleImageVisibility(binding: LayoutPicTransImageResultItemBinding) {
+        if (binding.image.visibility == View.VISIBLE) {
+            binding.image.visibility = View.GONE
         } else {
-            holder.image.visibility = View.VISIBLE
+            binding.image.visibility = View.VISIBLE
         }
     }
 

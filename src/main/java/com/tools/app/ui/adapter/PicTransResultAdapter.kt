@@ -20,13 +20,13 @@ class PicTransResultAdapter(private val context: Context? = null) :
     private var selectedPosition: Int = 0
 
     // Private helper method to toggle image visibility and return new state.
-    private fun toggleImageVisibility(holder: LayoutPicTransImageResultItemBinding): Boolean {
+    private fun toggleImageVisibility(binding: LayoutPicTransImageResultItemBinding): Boolean {
         // Returns the new state: true when the translated image is now visible.
-        return if (holder.image.visibility == View.VISIBLE) {
-            holder.image.visibility = View.GONE
+        return if (binding.image.visibility == View.VISIBLE) {
+            binding.image.visibility = View.GONE
             false
         } else {
-            holder.image.visibility = View.VISIBLE
+            binding.image.visibility = View.VISIBLE
             true
         }
     }
