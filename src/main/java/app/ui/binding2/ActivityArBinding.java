@@ -76,7 +76,7 @@ public final class ActivityArBinding implements ViewBinding {
       @NonNull TextView arAddTip, @NonNull TextView arDistanceTip, @NonNull ImageView back,
       @NonNull ConstraintLayout bottomBar, @NonNull ImageView clear,
       @NonNull ImageView closeLottie, @NonNull TextView distanceValue, @NonNull ImageView help,
-      @NonNull LottieAnimationView lottie, @NonNull ConstraintLayout lottieLayout,
+      @NonNull LottieAnimationView lottie, @NonNull ConstraintLayout lottiePart,
       @NonNull ImageView screenshot, @NonNull ImageView screenshotPreview,
       @NonNull ConstraintLayout topBar, @NonNull ImageView undo) {
     this.rootView = rootView;
@@ -90,9 +90,7 @@ public final class ActivityArBinding implements ViewBinding {
     this.distanceValue = distanceValue;
     this.help = help;
     this.lottie = lottie;
-    // The parameter is named lottieLayout but it is stored as lottiePart. bind passes the view
-    // found under id lottie_part.
-    this.lottiePart = lottieLayout;
+    this.lottiePart = lottiePart;
     this.screenshot = screenshot;
     this.screenshotPreview = screenshotPreview;
     this.topBar = topBar;
