@@ -31,7 +31,7 @@ class MeFragment: BaseFragment() {
         openFeedback(requireContext())
     }
 
-    private fun sendEmail(email: String, it: View) {
+    private fun sendEmail(email: String, view: View) {
         try {
             // SENDTO with a mailto URI limits the chooser to apps that handle email.
             val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
@@ -48,7 +48,7 @@ class MeFragment: BaseFragment() {
     /**
      * The address from R.string.email is both shown in the dialog text and used as the recipient.
      */
-    private fun showContactDialog(it: View) = getString(R.string.email).let { email ->
+    private fun showContactDialog(view: View) = getString(R.string.email).let { email ->
         MessageDialog(hostActivity).setDialogTitle(hostActivity.getString(R.string.contact))
             .setContent(
                 (hostActivity.getString(R.string.contact_by_email, email))).setRightButton(
