@@ -113,7 +113,7 @@ class DocumentFileAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemD
         position: Int
     ) {
         val item = visibleItems[position]
-        val binding = holder.binding as ItemDocumentFileBinding
+        val binding = holder.binding
         binding.name.text = item.file.name
         binding.checker.isSelected = item.isChecked
         binding.time.text = formatDate(item.file.lastModified())
@@ -132,8 +132,8 @@ class DocumentFileAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemD
             binding.size.text = ""
             Glide.with(binding.icon).clear(binding.icon)
         }
-        // A row tap is reported as onFileUnchecked. Only the checker toggles the check state.
-        binding.root.setOnClickListener { itemListener?.onFileUnchecked(item) }
+        // A row tap is reported as onFileClick. Only the checker toggles the check state.
+        binding.root.setOnClickListener { itemListener?.onFileClick(item) }
         if (checkable) {
             binding.checker.visibility = View.VISIBLE
         }else {

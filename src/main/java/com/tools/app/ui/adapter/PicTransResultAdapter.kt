@@ -20,13 +20,13 @@ class PicTransResultAdapter(private val context: Context? = null) :
     private var selectedPosition: Int = 0
 
     // Private helper method to toggle image visibility and return new state.
-    private fun toggleImageVisibility(holder: LayoutPicTransImageResultItemBinding): Boolean {
+    private fun toggleImageVisibility(binding: LayoutPicTransImageResultItemBinding): Boolean {
         // Returns the new state: true when the translated image is now visible.
-        return if (holder.image.visibility == View.VISIBLE) {
-            holder.image.visibility = View.GONE
+        return if (binding.image.visibility == View.VISIBLE) {
+            binding.image.visibility = View.GONE
             false
         } else {
-            holder.image.visibility = View.VISIBLE
+            binding.image.visibility = View.VISIBLE
             true
         }
     }
@@ -46,7 +46,7 @@ class PicTransResultAdapter(private val context: Context? = null) :
         // These holders stay out of the recycle pool, so a holder stored in holders is not rebound
         // to another position later.
         holder.setIsRecyclable(false)
-        val binding = holder.binding as LayoutPicTransImageResultItemBinding
+        val binding = holder.binding
         // The item count follows translations, so originals must be at least as long. A shorter
         // originals list throws here.
         binding.original.loadImage(originals[position])
@@ -85,7 +85,7 @@ class PicTransResultAdapter(private val context: Context? = null) :
     // Calls the common toggle helper for the currently bound holder.
     fun toggleCurrentImage(): Boolean {
         currentHolder?.let {
-            return toggleImageVisibility(it.binding as LayoutPicTransImageResultItemBinding)
+            return toggleImageVisibility(it.binding)
         }
         return false
     }
