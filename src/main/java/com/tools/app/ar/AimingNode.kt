@@ -13,7 +13,7 @@ import com.google.ar.sceneform.math.Quaternion
 import com.google.ar.sceneform.math.Vector3
 import com.google.ar.sceneform.rendering.ViewRenderable
 import com.tools.app.R
-import com.tools.app.common.Placeholder
+import com.tools.app.common.AnchorSnappedEvent
 import com.tools.app.flowbus.post
 
 /**
@@ -100,7 +100,7 @@ class AimingNode(context: Context) : Node() {
             // Posts only when a different non-null anchor is snapped. Leaving range resets
             // snappedAnchor to null, so returning to the same anchor posts again.
             if (bestAnchor != null && bestAnchor != snappedAnchor) {
-                post(Placeholder)
+                post(AnchorSnappedEvent)
             }
         }
         currentTarget = bestAnchor

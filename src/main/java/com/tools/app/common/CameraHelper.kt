@@ -166,7 +166,7 @@ class CameraHelper {
             // Zoom bounds exist only after binding; 1 is used if no zoom state has arrived yet.
             maxZoomRatio = camera?.cameraInfo?.zoomState?.value?.maxZoomRatio ?: 1f
             minZoomRatio = camera?.cameraInfo?.zoomState?.value?.minZoomRatio ?: 1f
-            post(ConfigStore)
+            post(CameraBoundEvent)
         }, ContextCompat.getMainExecutor(context))
     }
 

@@ -14,7 +14,7 @@ import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.DocumentExporter
 import com.tools.app.common.DocumentFileUtils
-import com.tools.app.common.SharedInstance
+import com.tools.app.common.DocumentsChangedEvent
 import com.tools.app.common.newDocumentName
 import com.tools.app.common.openTranslateUi
 import com.tools.app.common.shareText
@@ -146,7 +146,7 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
                     // Nothing is broadcast and no screen opens unless the rename succeeds.
                     if (fileDocument.rename(newName)) {
                         log("$newPath update")
-                        post(SharedInstance.instance)
+                        post(DocumentsChangedEvent)
                         if (jump) {
                             SavedResultUI.start(context, this)
                         }
@@ -185,7 +185,7 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
                 this.size = size
                 AppDatabase.instanceLazy.documentDao.insert(this)
                 log(toString())
-                post(SharedInstance.instance)
+                post(DocumentsChangedEvent)
 
                 if (jump) {
                     SavedResultUI.start(context, this)

@@ -12,14 +12,14 @@ import com.tools.app.PermissionTool
 import com.tools.app.R
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.CameraHelper
-import com.tools.app.common.ConfigStore
-import com.tools.app.common.ThemeStore
+import com.tools.app.common.CameraBoundEvent
+import com.tools.app.common.ZoomRatioEvent
 import com.tools.app.flowbus.observe
 import com.tools.app.flowbus.post
 
 /**
  * The live preview of the recognition camera (OcrCameraUI): it starts the shared camera once the
- * camera permission is granted, zooms on a pinch and posts every zoom ratio to ThemeStore.
+ * camera permission is granted, zooms on a pinch and posts every zoom ratio as a ZoomRatioEvent.
  */
 class CameraFragment : BaseFragment() {
     private lateinit var binding: CameraFragmentBinding
@@ -40,8 +40,8 @@ class CameraFragment : BaseFragment() {
             }
         })
         binding.previewView.setOnTouchListener { _, event -> detector.onTouchEvent(event) }
-        // The camera is bound asynchronously; it posts ConfigStore once its zoom range is known.
-        viewLifecycleOwner.observe(ConfigStore) { showZoom(CameraHelper.instance.getZoomRatio()) }
+        // The camera binds asynchronously; it posts CameraBoundEvent once its zoom range is known.
+        viewLifecycleOwner.observe(CameraBoundEvent) { showZoom(CameraHelper.instance.getZoomRatio()) }
         startCamera()
     }
 
@@ -56,6 +56,6 @@ class CameraFragment : BaseFragment() {
 
     private fun showZoom(ratio: Float) {
         binding.zoomRatio.text = String.format("%.1f", ratio) + "x"
-        post(ThemeStore, ratio)
+        post(ZoomRatioEvent, ratio)
     }
 }

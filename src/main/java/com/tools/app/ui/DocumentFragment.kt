@@ -27,9 +27,9 @@ import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.DocumentExporter
 import com.tools.app.common.DocumentFileUtils
-import com.tools.app.common.Marker
-import com.tools.app.common.SharedInstance
-import com.tools.app.common.Stub
+import com.tools.app.common.ShowTabBarEvent
+import com.tools.app.common.DocumentsChangedEvent
+import com.tools.app.common.HideTabBarEvent
 import com.tools.app.common.deleteRecursively
 import com.tools.app.common.dpToPx
 import com.tools.app.common.getDocConvert2
@@ -145,9 +145,9 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
 
         setupViews()
 
-        // Renames and deletes post SharedInstance. This refreshes the total count and reloads the
-        // folder being viewed.
-        observe(SharedInstance) {
+        // Renames and deletes post DocumentsChangedEvent. This refreshes the total count and reloads
+        // the folder being viewed.
+        observe(DocumentsChangedEvent) {
             updateItemCount()
             loadFolder(currentFolder)
         }
@@ -181,7 +181,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         binding.sort.setOnClickListener {
             hideKeyboard()
             // 确保排序布局可见（点击其他区域时会隐藏，这里显示）
-            post(Stub)
+            post(HideTabBarEvent)
             binding.sortLayout.isVisible = true
             // 初始化选中状态（根据当前 sortComparator）
             when (sortComparator) {
@@ -194,12 +194,12 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         // 点击整个排序布局遮罩（即 sort_layout 本身）时隐藏
         binding.sortLayout.setOnClickListener {
             binding.sortLayout.isVisible = false
-            post(Marker)
+            post(ShowTabBarEvent)
         }
         // 关闭按钮点击
         binding.sortClose.setOnClickListener {
             binding.sortLayout.isVisible = false
-            post(Marker)
+            post(ShowTabBarEvent)
         }
         // 阻止内部区域（sort_items）点击事件穿透到遮罩层，避免整个弹窗被关闭
         binding.sortItems.setOnClickListener {
@@ -272,7 +272,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
 
     private fun onRenameFolderClick(folder: File, view: View) {
         binding.folderFloatingLayout.isVisible = false
-        post(Marker)
+        post(ShowTabBarEvent)
         if (renameDialog == null) {
             renameDialog = InputDialog(requireContext())
         }
@@ -283,7 +283,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
 
     private fun onDeleteFolderClick(folder: File, view: View) {
         binding.folderFloatingLayout.isVisible = false
-        post(Marker)
+        post(ShowTabBarEvent)
         MessageDialog(requireContext()).apply {
             setDialogTitle(getString(R.string.tip_title))
             setContent(getString(R.string.delete_alert))
@@ -294,7 +294,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
 
     private fun onMoveFolderClick(folder: File, view: View) {
         binding.folderFloatingLayout.isVisible = false
-        post(Marker)
+        post(ShowTabBarEvent)
         DocMoveUI.start(requireContext(), listOf(FileDocument(folder)))
     }
 
@@ -368,16 +368,16 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
             }
         } else {
             Logger.d("show:${position[0]}:${position[1]}")
-            post(Stub)
+            post(HideTabBarEvent)
             binding.folderFloatingLayout.isVisible = true
             showView(binding.folderFloatingLayout)
             binding.folderFloatingLayout.setOnClickListener {
                 binding.folderFloatingLayout.isVisible = false
-                post(Marker)
+                post(ShowTabBarEvent)
             }
             binding.editClose.setOnClickListener {
                 binding.folderFloatingLayout.isVisible = false
-                post(Marker)
+                post(ShowTabBarEvent)
             }
             // The menu's listeners are rebound on every folder tap, so they always act on the
             // folder tapped last.
@@ -425,7 +425,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         binding.docFooter.isVisible = true
         folderAdapter.setDisabled(true)
         listAdapter.setSelectionLocked(true)
-        post(Stub)
+        post(HideTabBarEvent)
     }
 
     // 退出选择模式
@@ -441,7 +441,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         // INVISIBLE still takes up layout space, unlike GONE. Either way isVisible is false
         // afterwards, so isSelectionMode reports false.
         binding.docFooter.isInvisible = true
-        post(Marker)
+        post(ShowTabBarEvent)
     }
 
     private fun filterList(keyword: String) {
@@ -772,7 +772,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                 // only when the rename itself fails.
                 if (!TextUtils.equals(fileName, name)) {
                     if (item.rename(fileName)) {
-                        post(SharedInstance)
+                        post(DocumentsChangedEvent)
                         return true
                     }
                     return false
@@ -834,7 +834,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
             if (!TextUtils.isEmpty(fileName)) {
                 if (!TextUtils.equals(fileName, name)) {
                     if (renameFolder(folder, fileName)) {
-                        post(SharedInstance)
+                        post(DocumentsChangedEvent)
                         return true
                     }
                     return false
@@ -848,9 +848,9 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
 
     inner class DeleteFolderClick(private val folder: File) : View.OnClickListener {
         override fun onClick(p0: View) {
-            // The observer on SharedInstance does the reload after the delete.
+            // The observer on DocumentsChangedEvent does the reload after the delete.
             deleteRecursively(folder)
-            post(SharedInstance)
+            post(DocumentsChangedEvent)
         }
 
     }
@@ -875,7 +875,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         documentAdapter.sort(comparator)
         listAdapter.sort(comparator)
         binding.sortLayout.isVisible = false
-        post(Marker)
+        post(ShowTabBarEvent)
     }
 
 }

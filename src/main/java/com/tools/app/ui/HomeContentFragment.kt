@@ -11,8 +11,8 @@ import app.ui.binding2.HomeBinding as FragmentHomeBinding
 import com.tools.app.R
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.OcrHomeConfig
-import com.tools.app.common.SharedInstance
-import com.tools.app.common.UserStore
+import com.tools.app.common.DocumentsChangedEvent
+import com.tools.app.common.OpenDocumentsTabEvent
 import com.tools.app.common.clipToRoundedCorners
 import com.tools.app.flowbus.observe
 import com.tools.app.flowbus.post
@@ -21,7 +21,7 @@ import com.tools.app.ui.adapter.RecentDocAdapter
 
 private fun HomeContentFragment.onSearchClick(view: View) {
         FlagStore.enabled = true
-    post(UserStore)
+    post(OpenDocumentsTabEvent)
 }
 
 class HomeContentFragment: BaseFragment() {
@@ -36,9 +36,9 @@ class HomeContentFragment: BaseFragment() {
         binding.search.setOnClickListener { view -> onSearchClick(view) }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = concatAdapter
-        // A SharedInstance event refreshes only docAdapter's first item; other rows keep their
+        // A DocumentsChangedEvent refreshes only docAdapter's first item; other rows keep their
         // bound state.
-        observe(SharedInstance) { _ -> docAdapter.notifyItemChanged(0) }
+        observe(DocumentsChangedEvent) { _ -> docAdapter.notifyItemChanged(0) }
     }
 
     override fun onCreateView(

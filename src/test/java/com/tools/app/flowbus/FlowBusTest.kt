@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.tools.app.common.SharedInstance
+import com.tools.app.common.DocumentsChangedEvent
 import com.tools.app.common.TrialRefreshEvent
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +29,7 @@ class FlowBusTest {
         idle()
 
         post(TrialRefreshEvent)
-        post(SharedInstance)
+        post(DocumentsChangedEvent)
         idle()
 
         assertEquals(1, received.size)
@@ -40,10 +40,10 @@ class FlowBusTest {
     fun eventPostedWhileStoppedArrivesOnStart() {
         val owner = Owner().apply { registry.currentState = Lifecycle.State.CREATED }
         val received = mutableListOf<Any>()
-        owner.observe(SharedInstance.instance) { received.add(it) }
+        owner.observe(DocumentsChangedEvent) { received.add(it) }
         idle()
 
-        post(SharedInstance, "changed")
+        post(DocumentsChangedEvent, "changed")
         idle()
         assertEquals(0, received.size)
 

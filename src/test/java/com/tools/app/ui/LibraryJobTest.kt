@@ -15,7 +15,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.tools.app.R
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.OcrHomeConfig
-import com.tools.app.common.SharedInstance
+import com.tools.app.common.DocumentsChangedEvent
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Document
 import com.tools.app.flowbus.post
@@ -268,7 +268,7 @@ class LibraryJobTest {
         doc.content = Gson().toJson(OcrHomeConfig.scanTemplates[1])
         doc.size = File(target).length()
         dao.insert(doc)
-        post(SharedInstance)
+        post(DocumentsChangedEvent)
         return doc
     }
 

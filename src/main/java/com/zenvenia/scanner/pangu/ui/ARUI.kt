@@ -40,7 +40,7 @@ import com.tools.app.ar.MoveToCameraNode
 import com.tools.app.base.AppPrefs
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.OcrHomeConfig
-import com.tools.app.common.Placeholder
+import com.tools.app.common.AnchorSnappedEvent
 import com.tools.app.common.PermissionManager
 import com.tools.app.common.clipToRoundedCorners
 import com.tools.app.common.dpToPx
@@ -184,7 +184,7 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
         }
         // The vibration subscription is skipped entirely on devices without a vibrator.
         if (vibrator.hasVibrator()) {
-            observe(Placeholder) {
+            observe(AnchorSnappedEvent) {
                 vibrate2()
             }
         }

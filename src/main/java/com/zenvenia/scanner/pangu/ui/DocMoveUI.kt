@@ -16,7 +16,7 @@ import app.sort.EditTimeDescComparator
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.DocumentFileUtils
-import com.tools.app.common.SharedInstance
+import com.tools.app.common.DocumentsChangedEvent
 import com.tools.app.common.moveFolder
 import com.tools.app.db.AppDatabase
 import com.tools.app.flowbus.post
@@ -112,7 +112,7 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
     /**
      * Every selected path goes into currentFolder. Files move through FileDocument so their
      * database record comes along; directories move with moveFolder. Once all are done,
-     * SharedInstance is posted and the screen closes.
+     * DocumentsChangedEvent is posted and the screen closes.
      */
     private fun moveSelectedFiles() {
 
@@ -136,7 +136,7 @@ class DocMoveUI : BaseActivity(), OnFileCheckedListener {
             }
         }
 
-        post(SharedInstance)
+        post(DocumentsChangedEvent)
 
         finish()
     }

@@ -17,10 +17,10 @@ import app.ui.binding2.TranslateTextResultBinding as LayoutPicTranslateTextResul
 import com.google.gson.Gson
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.CommonHelper
+import com.tools.app.common.SaveResultEvent
 import com.tools.app.common.ImageSaver
 import com.tools.app.common.PermissionManager
-import com.tools.app.common.SessionStore
+import com.tools.app.common.CloseResultEvent
 import com.tools.app.common.isTrialTagAllowed
 import com.tools.app.common.openFile
 import com.tools.app.common.openMainScreen
@@ -129,13 +129,13 @@ class HandwritingRemoveResultUI : BaseActivity() {
             setupFooter()
             showResult()
 
-            // Any event from SessionStore closes this screen.
-            this@HandwritingRemoveResultUI.observe(SessionStore) {
+            // A CloseResultEvent closes this screen.
+            this@HandwritingRemoveResultUI.observe(CloseResultEvent) {
                 finish()
             }
-            // A CommonHelper event saves the result once. It is skipped if the module already
+            // A SaveResultEvent saves the result once. It is skipped if the module already
             // reports it as saved.
-            this@HandwritingRemoveResultUI.observe(CommonHelper) {
+            this@HandwritingRemoveResultUI.observe(SaveResultEvent) {
                 if (!mModule.isSaved()) {
                     mModule.save(false)
                 }

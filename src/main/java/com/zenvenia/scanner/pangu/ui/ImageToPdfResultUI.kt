@@ -15,7 +15,7 @@ import report.EventReporter
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.DocumentFileUtils
-import com.tools.app.common.SharedInstance
+import com.tools.app.common.DocumentsChangedEvent
 import com.tools.app.common.isTrialTagAllowed
 import com.tools.app.common.openCaptureResult
 import com.tools.app.common.openMainScreen
@@ -227,7 +227,7 @@ class ImageToPdfResultUI: BaseActivity() {
             AppDatabase.instanceLazy.documentDao.insert(entity)
             Logger.log(entity.toString())
             // Posting the shared instance lets other screens learn that the document list changed.
-            post(SharedInstance.instance)
+            post(DocumentsChangedEvent)
             // From now on this screen shows the saved document: saving again overwrites it.
             document = entity
             imagePaths = entity.imageArrayList()
@@ -256,7 +256,7 @@ class ImageToPdfResultUI: BaseActivity() {
             // The update is posted and the saved screen opened only when the rename succeeds.
             if (fileDocument.rename(File(newPath).name)) {
                 Logger.log("$newPath update")
-                post(SharedInstance.instance)
+                post(DocumentsChangedEvent)
                 SavedResultUI.start(this, it)
             }
         }

@@ -14,10 +14,10 @@ import app.ui.binding2.MainBinding
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseFragment
-import com.tools.app.common.Marker
+import com.tools.app.common.ShowTabBarEvent
 import com.tools.app.common.OcrHomeConfig
-import com.tools.app.common.Stub
-import com.tools.app.common.UserStore
+import com.tools.app.common.HideTabBarEvent
+import com.tools.app.common.OpenDocumentsTabEvent
 import com.tools.app.common.createTabFragment
 import com.tools.app.common.getHomeTabDrawables
 import com.tools.app.common.getHomeTabTexts
@@ -40,10 +40,10 @@ class MainUI : BaseActivity() {
         initTabs()
         selectTab(tabIndex(intent))
         // The home search opens the documents tab, where the search field takes the focus.
-        observe(UserStore) { _: Any -> selectTab(TAB_DOCUMENTS) }
+        observe(OpenDocumentsTabEvent) { _: Any -> selectTab(TAB_DOCUMENTS) }
         // The documents tab hides the tab bar while its overlays or selection mode are shown.
-        observe(Stub) { _: Any -> binding.tabLayout.visibility = View.GONE }
-        observe(Marker) { _: Any -> binding.tabLayout.visibility = View.VISIBLE }
+        observe(HideTabBarEvent) { _: Any -> binding.tabLayout.visibility = View.GONE }
+        observe(ShowTabBarEvent) { _: Any -> binding.tabLayout.visibility = View.VISIBLE }
     }
 
     override fun onNewIntent(intent: Intent) {

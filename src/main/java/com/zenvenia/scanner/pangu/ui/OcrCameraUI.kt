@@ -23,12 +23,12 @@ import com.tools.app.PermissionTool
 import com.tools.app.R
 import com.tools.app.base.AppContextHolder
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.CacheStore
+import com.tools.app.common.UserActionEvent
 import com.tools.app.common.CameraHelper
-import com.tools.app.common.ConfigStore
+import com.tools.app.common.CameraBoundEvent
 import com.tools.app.common.DocumentFileUtils
-import com.tools.app.common.PrefsStore
-import com.tools.app.common.ThemeStore
+import com.tools.app.common.GuideVoiceEvent
+import com.tools.app.common.ZoomRatioEvent
 import com.tools.app.common.addClickScale
 import com.tools.app.common.clipToRoundedCorners
 import com.tools.app.common.getCameraTips
@@ -70,7 +70,7 @@ class OcrCameraUI : BaseActivity() {
     private var modeType = "0"
 
     private fun recordUserAction() {
-        post(CacheStore)
+        post(UserActionEvent)
     }
 
     private fun isMultiImageMode(): Boolean {
@@ -332,9 +332,9 @@ class OcrCameraUI : BaseActivity() {
         }
 
         enableOrientationListener()
-        // The flash mode is re-read from storage on each ConfigStore event, and both the camera
+        // The flash mode is re-read from storage on each CameraBoundEvent, and both the camera
         // and the icon are updated. A value outside 0..2 shows the light icon.
-        observe(ConfigStore) {
+        observe(CameraBoundEvent) {
             val flashMode = AppContextHolder.getFlashMode()
             CameraHelper.instance.setFlashMode(flashMode)
             var resId = R.drawable.ic_flash_light
@@ -347,7 +347,7 @@ class OcrCameraUI : BaseActivity() {
             CameraHelper.instance.setFlashMode(flashMode)
             binding.flash.setImageResource(resId)
         }
-        observe(ThemeStore) { msg ->
+        observe(ZoomRatioEvent) { msg ->
             binding.zoom.zoomRatio.text = String.format("%.1f", msg) + "x"
         }
 
@@ -408,7 +408,7 @@ class OcrCameraUI : BaseActivity() {
 
     /**
      * Flash modes are 0 auto, 1 on, 2 off, and 3 light. This mapping must match updateFlashIcon
-     * and the ConfigStore observer.
+     * and the CameraBoundEvent observer.
      */
     private fun onFlashModeChanged(group: RadioGroup?, checkedId: Int) {
         val flashMode: Int
@@ -440,7 +440,7 @@ class OcrCameraUI : BaseActivity() {
     private fun playGuideVoice() {
         val key = getGuideKey(module.getTitleAt(modeIndex))
         if(key.isNotEmpty()) {
-           post(PrefsStore, key, 200)
+           post(GuideVoiceEvent, key, 200)
         }
 
     }

@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import com.zenvenia.scanner.pangu.ui.view.ChangeLanguageView
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.CommonHelper
-import com.tools.app.common.SessionStore
+import com.tools.app.common.SaveResultEvent
+import com.tools.app.common.CloseResultEvent
 import com.tools.app.common.isTrialTagAllowed
 import com.tools.app.common.openMainScreen
 import com.tools.app.common.recordTrialUse
@@ -432,16 +432,16 @@ class PicTranslateResultUI : BaseActivity() {
         // image view is shown first, matching showImage starting as true.
         showResult()
         setTopBar()
-        // Any SessionStore message closes this screen without saving.
+        // A CloseResultEvent closes this screen without saving.
         observe(
-            SessionStore
+            CloseResultEvent
         ) {
             finish()
         }
-        // A CommonHelper message saves the result with save(false), but only while the module is
+        // A SaveResultEvent saves the result with save(false), but only while the module is
         // not yet saved, so repeated messages do not save twice.
         observe(
-            CommonHelper
+            SaveResultEvent
         ) {
             if (!this.mModule.isSaved()) {
                 this.mModule.save(false)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.bumptech.glide.Glide
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.UserStore
+import com.tools.app.common.OpenDocumentsTabEvent
 import com.tools.app.common.openMainScreen
 import com.tools.app.db.Document
 import com.tools.app.flowbus.post
@@ -31,7 +31,7 @@ class SavedResultUI : BaseActivity() {
         binding.toDocuments.setOnClickListener {
             openMainScreen()
             // MainUI switches to the documents tab on this event.
-            post(UserStore)
+            post(OpenDocumentsTabEvent)
             finish()
         }
     }

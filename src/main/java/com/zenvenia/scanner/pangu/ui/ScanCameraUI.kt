@@ -25,10 +25,10 @@ import com.tools.app.R
 import com.tools.app.base.AppContextHolder
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.CameraHelper
-import com.tools.app.common.ConfigStore
+import com.tools.app.common.CameraBoundEvent
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.OcrHomeConfig
-import com.tools.app.common.ThemeStore
+import com.tools.app.common.ZoomRatioEvent
 import com.tools.app.common.addClickScale
 import com.tools.app.common.clipToRoundedCorners
 import com.tools.app.common.dpToPx
@@ -116,7 +116,7 @@ class ScanCameraUI : BaseActivity() {
 
     private fun syncFlashModeUi() { // 按当前闪光灯模式选中对应选项
         // Flash codes are 0 auto, 1 on, 2 off, and anything else the light option. This mapping
-        // must stay the same here, in the ConfigStore observer and in the group listener.
+        // must stay the same here, in the CameraBoundEvent observer and in the group listener.
         val flashMode = AppContextHolder.getFlashMode()
         var lightId = R.id.flash_auto
         when (flashMode) {
@@ -168,9 +168,9 @@ class ScanCameraUI : BaseActivity() {
         // 闪光灯切换逻辑
         binding.flash.setOnClickListener { handleFlashClick(it) }
 
-        // Reapplies the stored flash mode to the camera and the flash icon whenever ConfigStore
+        // Reapplies the stored flash mode to the camera and the flash icon whenever CameraBoundEvent
         // emits.
-        observe(ConfigStore) {
+        observe(CameraBoundEvent) {
             val flashMode = AppContextHolder.getFlashMode()
             CameraHelper.instance.setFlashMode(flashMode)
             val lightId = when (flashMode) {
@@ -248,7 +248,7 @@ class ScanCameraUI : BaseActivity() {
         })
         resetScanState()
         updateProgressAndSubmit()
-        observe(ThemeStore) {
+        observe(ZoomRatioEvent) {
             // The zoom value is shown with one decimal, for example 1.5 becomes "1.5x".
             binding.zoomLayout.zoomRatio.text = String.format("%.1f", it) + "x"
         }

@@ -15,7 +15,7 @@ import com.tools.app.base.BaseActivity
 import com.tools.app.common.DocumentExporter
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.OcrHomeConfig
-import com.tools.app.common.SharedInstance
+import com.tools.app.common.DocumentsChangedEvent
 import com.tools.app.common.clipToRoundedCornersPx
 import com.tools.app.common.isTrialTagAllowed
 import com.tools.app.common.newDocumentName
@@ -294,7 +294,7 @@ class ScanResultUI() : BaseActivity() {
           // Listeners are notified and the saved screen opens only if the rename succeeds.
           if (fileDocument.rename(fileName)) {
             Logger.log("$targetPath update")
-            post(SharedInstance.instance)
+            post(DocumentsChangedEvent)
             SavedResultUI.start(this, doc)
           }
         }
@@ -345,7 +345,7 @@ class ScanResultUI() : BaseActivity() {
 
     Logger.log(results.toString())
 
-    post(SharedInstance.instance)
+    post(DocumentsChangedEvent)
     SavedResultUI.start(this, results)
   }
 

@@ -10,7 +10,7 @@ import com.tools.app.R
 import com.tools.app.base.AppContextHolder
 import com.tools.app.common.DocumentFileUtils
 import com.tools.app.common.OcrHomeConfig
-import com.tools.app.common.SharedInstance
+import com.tools.app.common.DocumentsChangedEvent
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Document
 import com.tools.app.flowbus.post
@@ -57,7 +57,7 @@ class HomeAndMeTest {
         type = "wz"
         content = "hello"
         AppDatabase.instanceLazy.documentDao.insert(this)
-        post(SharedInstance)
+        post(DocumentsChangedEvent)
         StartApp.idle()
     }
 

@@ -1,0 +1,6 @@
+package com.tools.app.common
+
+/**
+ * Closes an open result screen without saving.
+ */
+object CloseResultEvent

@@ -1,6 +1,0 @@
-package com.tools.app.common
-
-/**
- * This has no members or state. Referring to it only gives back its single instance.
- */
-object Marker
