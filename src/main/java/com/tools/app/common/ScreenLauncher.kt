@@ -20,9 +20,9 @@ fun Context.openScanEditor(uri: ArrayList<String>, type: Int) {
 }
 
 /**
- * Always returns false.
+ * Whether the camera and AR screens offer their guides; always false.
  */
-fun isDisabled() = false
+fun isGuideEnabled() = false
 
 fun Context.openTranslateUi(text:String) {
     TranslateUI

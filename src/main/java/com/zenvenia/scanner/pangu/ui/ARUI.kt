@@ -48,7 +48,7 @@ import com.tools.app.common.formatDistance
 import com.tools.app.common.getScreenHeight
 import com.tools.app.common.getScreenWidth
 import com.tools.app.common.gone
-import com.tools.app.common.isDisabled
+import com.tools.app.common.isGuideEnabled
 import com.tools.app.common.isTrialTagAllowed
 import com.tools.app.common.recordTrialUse
 import com.tools.app.common.saveBitmap
@@ -155,8 +155,8 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
             }
         }
 
-        // The help button and the first-launch tip are shown only when isDisabled() returns true.
-        if (!isDisabled()){
+        // The help button and the first-launch tip are shown only when isGuideEnabled() is true.
+        if (!isGuideEnabled()){
             binding.help.gone()
         }
         binding.help.setOnClickListener {
@@ -178,7 +178,7 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
         // The first launch is marked right away, so the tip is offered at most once.
         if (AppPrefs.getInt("ar_guide") == 0) {
             AppPrefs.putInt("ar_guide", 1)
-            if (isDisabled()){
+            if (isGuideEnabled()){
                 showLottieTip()
             }
         }

@@ -33,7 +33,7 @@ import com.tools.app.common.addClickScale
 import com.tools.app.common.clipToRoundedCorners
 import com.tools.app.common.getCameraTips
 import com.tools.app.common.getGuideKey
-import com.tools.app.common.isDisabled
+import com.tools.app.common.isGuideEnabled
 import com.tools.app.common.isPzfy
 import com.tools.app.common.openCaptureResult
 import com.tools.app.common.registerImagePicker
@@ -228,7 +228,7 @@ class OcrCameraUI : BaseActivity() {
         if (AppContextHolder.getInt("ocr_guide_${module.tag}") ==0)
         {
             AppContextHolder.putInt("ocr_guide_${module.tag}",1)
-            if (isDisabled()) {
+            if (isGuideEnabled()) {
                 playGuideVoice()
             }
         }
@@ -239,7 +239,7 @@ class OcrCameraUI : BaseActivity() {
 
         binding.capture.addClickScale(0.8f)
         binding.capture.setOnClickListener { onCaptureClick(it) }
-        if(!isDisabled())
+        if(!isGuideEnabled())
         {
             binding.guide.visibility =View.GONE
         }
@@ -386,7 +386,7 @@ class OcrCameraUI : BaseActivity() {
 
 
     private fun onGuideClick(view: View?) {
-        if (isDisabled()) {
+        if (isGuideEnabled()) {
             playGuideVoice()
         }
     }
@@ -576,7 +576,7 @@ class OcrCameraUI : BaseActivity() {
             binding.guide.visibility =View.GONE
         } else
         {
-            if(isDisabled())
+            if(isGuideEnabled())
             {
                 binding.guide.visibility = View.VISIBLE
             }

@@ -33,7 +33,7 @@ import com.tools.app.common.addClickScale
 import com.tools.app.common.clipToRoundedCorners
 import com.tools.app.common.dpToPx
 import com.tools.app.common.getScreenWidth
-import com.tools.app.common.isDisabled
+import com.tools.app.common.isGuideEnabled
 import com.tools.app.common.openScanEditor
 import com.tools.app.common.registerImagePicker
 import com.tools.app.common.showToastRes
@@ -309,8 +309,8 @@ class ScanCameraUI : BaseActivity() {
 
     private fun playScanGuideAnimation() {
 
-        // The guide plays only when isDisabled() returns true.
-        if (!isDisabled()) {
+        // The guide plays only when isGuideEnabled() returns true.
+        if (!isGuideEnabled()) {
             return
         }
         // 核心动画名称
