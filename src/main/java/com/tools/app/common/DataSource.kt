@@ -60,8 +60,8 @@ fun getCameraTips(context: Context, type: String): String {
     }
 }
 
-fun String.isAltType(): Boolean {
-    return OcrHomeConfig.ocrTypeKeys.contains(this)
+fun String.isImageRecognitionType(): Boolean {
+    return OcrHomeConfig.imageRecognitionTypes.contains(this)
 }
 
 /**

@@ -170,7 +170,7 @@ class OcrHomeConfig {
         /**
          * "tysb" is also the code of an entry in ocrSpecialItems.
          */
-        val ocrTypeKeys: List<String> =
+        val imageRecognitionTypes: List<String> =
             listOf(
                 "tysb",
                 "dwsb",

@@ -1,7 +1,7 @@
 package com.tools.app.factory
 
 import android.text.TextUtils
-import com.tools.app.common.isAltType
+import com.tools.app.common.isImageRecognitionType
 import com.tools.app.common.isPrimaryType
 import com.tools.app.common.isSecondaryType
 
@@ -19,7 +19,7 @@ class DataSourceModuleFactory {
         fun createModule(tag: String): TagModule {
             // Branches are tried in order, so a tag matching several checks gets the module of the
             // first one; the type checks run before the literal tags.
-            return if (tag.isAltType()) {
+            return if (tag.isImageRecognitionType()) {
                 ImageRecognitionModule(tag) // 图片识别
             } else if (tag.isSecondaryType()) {
                 SxsbTabSource(tag)

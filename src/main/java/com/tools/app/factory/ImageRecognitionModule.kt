@@ -22,17 +22,17 @@ internal class ImageRecognitionModule(mTag: String): TagModule(mTag) {
         }
 
     /**
-     * Position indexes ocrTypeKeys, not titleIds, and a position outside that list throws.
+     * Position indexes imageRecognitionTypes, not titleIds; a position outside that list throws.
      */
     override fun getTitleAt(position: Int): String {
-        return OcrHomeConfig.ocrTypeKeys[position]
+        return OcrHomeConfig.imageRecognitionTypes[position]
     }
 
     /**
-     * Returns -1 when moduleTag is not in ocrTypeKeys.
+     * Returns -1 when moduleTag is not in imageRecognitionTypes.
      */
     override val defaultIndex: Int get() {
         // 默认选中当前模型所在的位置
-        return OcrHomeConfig.ocrTypeKeys.indexOf(moduleTag)
+        return OcrHomeConfig.imageRecognitionTypes.indexOf(moduleTag)
     }
 }

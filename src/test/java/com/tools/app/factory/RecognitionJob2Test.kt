@@ -116,7 +116,7 @@ class RecognitionJob2Test {
 
     @Test
     fun eachImageRecognitionKindNamesWhatThePictureShows() {
-        for (tag in OcrHomeConfig.ocrTypeKeys) {
+        for (tag in OcrHomeConfig.imageRecognitionTypes) {
             val result = run(tag, drawText("GOLDEN TULIP", "人民币 100"))
             assertEquals(GeneralResultUI::class.java, result.javaClass)
             val name = if (tag == "hbsb") "人民币" else "GOLDEN TULIP"

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.dpToPx
-import com.tools.app.common.isAltType
+import com.tools.app.common.isImageRecognitionType
 import com.tools.app.common.isTrialTagAllowed
 import com.tools.app.common.openMainScreen
 import com.tools.app.common.openPicTranslateResult
@@ -175,7 +175,7 @@ class GeneralResultUI : BaseActivity() {
         if (fromPage) {
             finish()
         } else {
-            if (document!!.type.isAltType()) {
+            if (document!!.type.isImageRecognitionType()) {
                 openMainScreen(this, "IMAGE")
             } else {
                 openMainScreen(this, "OCR")
