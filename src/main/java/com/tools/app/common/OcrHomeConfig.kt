@@ -41,7 +41,7 @@ class OcrHomeConfig {
         /**
          * Both branches currently hold the same entries, in the same order, as ocrHomeItems.
          */
-        val ocrHomeItemsAlt: List<OcrHomeItem> =
+        val ocrRecognitionItems: List<OcrHomeItem> =
             if (isVivoDevice()) {
                 listOf(
                     OcrHomeItem(R.string.ocr_word_title, R.drawable.ic_entry_text, "wz"),

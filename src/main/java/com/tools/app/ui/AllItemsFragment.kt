@@ -42,7 +42,7 @@ class AllItemsFragment : BaseFragment() {
             requireContext() as Activity,
             R.string.title_all_1,
             R.drawable.img_all_panel1,
-            OcrHomeConfig.ocrHomeItemsAlt
+            OcrHomeConfig.ocrRecognitionItems
         )
 
         mPanel2Adapter = PanelAdapter(
