@@ -193,7 +193,7 @@ class DocumentFileUtils {
          * 递归统计 文件夹下已记录在数据库中的文件数量
          *
          */
-        fun countImageFiles(dir: File): Int {
+        fun countRecordedFiles(dir: File): Int {
             var count = 0
             if (!dir.exists()) {
                 return count
@@ -210,7 +210,7 @@ class DocumentFileUtils {
                         count++
                     }
                 } else if (cur.isDirectory) {
-                    count += countImageFiles(cur)
+                    count += countRecordedFiles(cur)
                 }
             }
             return count
@@ -390,13 +390,13 @@ class DocumentFileUtils {
 
         }
 
-        interface DownloadListener2 {
+        interface DownloadCallback {
             fun onProgress(progress: Double)
             fun onSuccess(path: String)
             fun onFailure()
         }
 
-        fun downloadFileWithListener(url: String, file: File, callback: DownloadListener2?) {
+        fun downloadFileWithListener(url: String, file: File, callback: DownloadCallback?) {
             val client = getClient()
             val request = Request.Builder().url(url)
                 .get().build()

@@ -756,7 +756,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
 
     private fun updateItemCount() {
         // Counts images under the whole root, not just the current folder.
-        val imageCount = DocumentFileUtils.countImageFiles(rootFolder)
+        val imageCount = DocumentFileUtils.countRecordedFiles(rootFolder)
         binding.docAmount.text = imageCount.toString()
     }
 

@@ -1,12 +1,12 @@
 package com.tools.app.ui
 
-import com.tools.app.common.DocumentFileUtils.Utils.DownloadListener2
+import com.tools.app.common.DocumentFileUtils.Utils.DownloadCallback
 import com.tools.app.utils.Logger
 
 /**
  * Logs the download result only; progress updates are dropped.
  */
-class HtmlDownloadCallback : DownloadListener2 {
+class HtmlDownloadCallback : DownloadCallback {
     override fun onSuccess(downloadedFilePath: String) {
         Logger.d("download HTML finish:${downloadedFilePath}")
     }

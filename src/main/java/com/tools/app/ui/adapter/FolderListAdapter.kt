@@ -68,7 +68,7 @@ class FolderListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDoc
         val binding = holder.binding as ItemDocumentFolderBinding
 
         // 名称带上尾部的文件数量
-        val count = binding.root.context.getString(R.string.count, DocumentFileUtils.countImageFiles(km.file))
+        val count = binding.root.context.getString(R.string.count, DocumentFileUtils.countRecordedFiles(km.file))
         // The count text is appended with no separator added here.
         binding.name.text = "${km.file.name}${count}"
         binding.checker.visibility = View.GONE
