@@ -21,11 +21,11 @@ val String.isPzfy: Boolean
 /**
  * Exact, case-sensitive match against the home config's feature codes.
  */
-fun String.isPrimaryType(): Boolean {
+fun String.isFeatureType(): Boolean {
     return OcrHomeConfig.featureCodes.contains(this)
 }
 
-fun String.isSecondaryType(): Boolean {
+fun String.isBasicOcrType(): Boolean {
     return OcrHomeConfig.basicOcrCodes.contains(this)
 }
 

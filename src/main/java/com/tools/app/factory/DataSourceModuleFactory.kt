@@ -2,8 +2,8 @@ package com.tools.app.factory
 
 import android.text.TextUtils
 import com.tools.app.common.isImageRecognitionType
-import com.tools.app.common.isPrimaryType
-import com.tools.app.common.isSecondaryType
+import com.tools.app.common.isFeatureType
+import com.tools.app.common.isBasicOcrType
 
 /**
  * 返回不同类型[TagModule]的工厂类
@@ -21,9 +21,9 @@ class DataSourceModuleFactory {
             // first one; the type checks run before the literal tags.
             return if (tag.isImageRecognitionType()) {
                 ImageRecognitionModule(tag) // 图片识别
-            } else if (tag.isSecondaryType()) {
+            } else if (tag.isBasicOcrType()) {
                 SxsbTabSource(tag)
-            } else if (tag.isPrimaryType()) {
+            } else if (tag.isFeatureType()) {
                 OcrExcelModule(tag)
             } else if (TextUtils.equals(tag, "zjsm")) {
                 EmptyTabSource(tag)
