@@ -11,7 +11,7 @@ fun showView(container : View){
 /**
  * 选择语言
  */
-fun showLanguageChooseLayout(layout: ChooseLanguageLayout, isSrc: Boolean,lang: String, func:(String) -> kotlin.Unit){
+fun showLanguageChooseLayout(layout: ChooseLanguageLayout, isSrc: Boolean,lang: String, func:(String) -> Unit){
     if (isSrc){
         // The source list offers every code; an unknown lang passes -1 as the selection.
         layout.setData(OcrHomeConfig.languageCodes, OcrHomeConfig.languageCodes.indexOf(lang))
