@@ -41,7 +41,7 @@ class OcrHomeConfig {
         /**
          * Both branches currently hold the same entries, in the same order, as ocrHomeItems.
          */
-        val ocrHomeItemsAlt: List<OcrHomeItem> =
+        val ocrRecognitionItems: List<OcrHomeItem> =
             if (isVivoDevice()) {
                 listOf(
                     OcrHomeItem(R.string.ocr_word_title, R.drawable.ic_entry_text, "wz"),
@@ -170,7 +170,7 @@ class OcrHomeConfig {
         /**
          * "tysb" is also the code of an entry in ocrSpecialItems.
          */
-        val ocrTypeKeys: List<String> =
+        val imageRecognitionTypes: List<String> =
             listOf(
                 "tysb",
                 "dwsb",

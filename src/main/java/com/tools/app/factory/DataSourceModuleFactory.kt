@@ -1,9 +1,9 @@
 package com.tools.app.factory
 
 import android.text.TextUtils
-import com.tools.app.common.isAltType
-import com.tools.app.common.isPrimaryType
-import com.tools.app.common.isSecondaryType
+import com.tools.app.common.isImageRecognitionType
+import com.tools.app.common.isFeatureType
+import com.tools.app.common.isBasicOcrType
 
 /**
  * 返回不同类型[TagModule]的工厂类
@@ -19,11 +19,11 @@ class DataSourceModuleFactory {
         fun createModule(tag: String): TagModule {
             // Branches are tried in order, so a tag matching several checks gets the module of the
             // first one; the type checks run before the literal tags.
-            return if (tag.isAltType()) {
+            return if (tag.isImageRecognitionType()) {
                 ImageRecognitionModule(tag) // 图片识别
-            } else if (tag.isSecondaryType()) {
+            } else if (tag.isBasicOcrType()) {
                 SxsbTabSource(tag)
-            } else if (tag.isPrimaryType()) {
+            } else if (tag.isFeatureType()) {
                 OcrExcelModule(tag)
             } else if (TextUtils.equals(tag, "zjsm")) {
                 EmptyTabSource(tag)
