@@ -1,14 +1,14 @@
 package com.tools.app
 
 import androidx.lifecycle.LifecycleOwner
-import kotlinx.coroutines.V_2
+import kotlinx.coroutines.Job
 
 internal object TickRegistry {
     /**
      * Because this is a set, adding the same listener twice keeps one entry.
      */
     val listeners = mutableSetOf<TickListener>()
-    val jobsByOwner = mutableMapOf<LifecycleOwner, V_2?>()
+    val jobsByOwner = mutableMapOf<LifecycleOwner, Job?>()
     val instance get() = this
     fun interface TickListener {
         fun onTick(interval: Long)

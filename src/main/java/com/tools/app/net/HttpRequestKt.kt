@@ -8,13 +8,13 @@ import com.tools.app.net.gson.IntTypeAdapter
 import com.tools.app.net.gson.LongTypeAdapter
 import com.tools.app.net.gson.StringTypeAdapter
 import com.tools.app.utils.Logger
-import converter.JsonConverterFactory
 import okhttp3.ConnectionSpec
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -41,9 +41,6 @@ val client: OkHttpClient get() = clientLazy.value
 fun stubUrl(url: String): String =
     System.getProperty("stub.host")?.let { url.replaceFirst(Regex("^https?://[^/?]+"), it.trimEnd('/')) } ?: url
 
-private fun com.google.gson.GsonBuilder.qgq44qg44(type: java.lang.reflect.Type, adapter: Any) = registerTypeAdapter(type, adapter)
-private fun Retrofit.Builder.a4qq4q4g(okHttpClient: OkHttpClient) = client(okHttpClient)
-
 
 private val retrofitCache: MutableMap<String, Retrofit> = mutableMapOf()
 
@@ -61,18 +58,18 @@ fun getRetrofit(
 
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(JsonConverterFactory.create(
+            .addConverterFactory(GsonConverterFactory.create(
                 com.google.gson.GsonBuilder()
-                    .qgq44qg44(String::class.java, StringTypeAdapter())
-                    .qgq44qg44(BigDecimal::class.java, BigDecimalTypeAdapter())
-                    .qgq44qg44(Int::class.java, IntTypeAdapter())
-                    .qgq44qg44(Float::class.java, FloatTypeAdapter())
-                    .qgq44qg44(Double::class.java, DoubleTypeAdapter())
-                    .qgq44qg44(Long::class.java, LongTypeAdapter())
-                    .qgq44qg44(Boolean::class.java, BooleanTypeAdapter())
+                    .registerTypeAdapter(String::class.java, StringTypeAdapter())
+                    .registerTypeAdapter(BigDecimal::class.java, BigDecimalTypeAdapter())
+                    .registerTypeAdapter(Int::class.java, IntTypeAdapter())
+                    .registerTypeAdapter(Float::class.java, FloatTypeAdapter())
+                    .registerTypeAdapter(Double::class.java, DoubleTypeAdapter())
+                    .registerTypeAdapter(Long::class.java, LongTypeAdapter())
+                    .registerTypeAdapter(Boolean::class.java, BooleanTypeAdapter())
                     .create()
             ))
-            .a4qq4q4g(
+            .client(
                 client.newBuilder().apply {
                     interceptors.forEach {
                         addInterceptor(it)
@@ -94,18 +91,18 @@ fun getRetrofitWithInterceptor(baseUrl: String ,inter : Interceptor): Retrofit {
         val loggingInterceptor = HttpLoggingInterceptor { logDebug(it) }.setLevel(HttpLoggingInterceptor.Level.BODY)
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(JsonConverterFactory.create(
+            .addConverterFactory(GsonConverterFactory.create(
                 com.google.gson.GsonBuilder()
-                    .qgq44qg44(String::class.java, StringTypeAdapter())
-                    .qgq44qg44(BigDecimal::class.java, BigDecimalTypeAdapter())
-                    .qgq44qg44(Int::class.java, IntTypeAdapter())
-                    .qgq44qg44(Float::class.java, FloatTypeAdapter())
-                    .qgq44qg44(Double::class.java, DoubleTypeAdapter())
-                    .qgq44qg44(Long::class.java, LongTypeAdapter())
-                    .qgq44qg44(Boolean::class.java, BooleanTypeAdapter())
+                    .registerTypeAdapter(String::class.java, StringTypeAdapter())
+                    .registerTypeAdapter(BigDecimal::class.java, BigDecimalTypeAdapter())
+                    .registerTypeAdapter(Int::class.java, IntTypeAdapter())
+                    .registerTypeAdapter(Float::class.java, FloatTypeAdapter())
+                    .registerTypeAdapter(Double::class.java, DoubleTypeAdapter())
+                    .registerTypeAdapter(Long::class.java, LongTypeAdapter())
+                    .registerTypeAdapter(Boolean::class.java, BooleanTypeAdapter())
                     .create()
             ))
-            .a4qq4q4g(
+            .client(
                 client.newBuilder().addInterceptor(inter).build()
             )
             .build()
