@@ -1,22 +1,22 @@
 package app.ocr.model
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class ClassifyResult {
-    @qg4gqg4q44_2("type")
+    @SerializedName("type")
     val type: String = ""
     /**
      * Both major and minor default to null, so check them before reading words.
      */
-    @qg4gqg4q44_2("major")
+    @SerializedName("major")
     val majorItem: WordItem? = null
-    @qg4gqg4q44_2("minor")
+    @SerializedName("minor")
     val minorList: List<WordItem>? = null
 
     class WordItem {
-        @qg4gqg4q44_2("words")
+        @SerializedName("words")
         val words: String = ""
-        @qg4gqg4q44_2("probability")
+        @SerializedName("probability")
         private var probability: Float = 0f
     }
 }

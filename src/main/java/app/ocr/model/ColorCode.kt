@@ -1,15 +1,15 @@
 package app.ocr.model
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class ColorCode {
     /**
      * Both values are kept as strings and default to empty.
      */
-    @qg4gqg4q44_2("number")
+    @SerializedName("number")
     val number: String = ""
 
-    @qg4gqg4q44_2("color")
+    @SerializedName("color")
     val color: String = ""
 
 }

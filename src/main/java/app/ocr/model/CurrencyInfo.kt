@@ -2,22 +2,22 @@ package app.ocr.model
 
 import android.text.TextUtils
 import org.apache.commons.collections4.map.LinkedMap
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class CurrencyInfo : BaseDisplayInfo() {
-    @qg4gqg4q44_2("hasdetail")
+    @SerializedName("hasdetail")
     private var hasDetail = 0
 
-    @qg4gqg4q44_2("currencyName")
+    @SerializedName("currencyName")
     private var currencyName: String = ""
 
-    @qg4gqg4q44_2("currencyCode")
+    @SerializedName("currencyCode")
     private var currencyCode: String = ""
 
-    @qg4gqg4q44_2("currencyDenomination")
+    @SerializedName("currencyDenomination")
     private var denomination: String = ""
 
-    @qg4gqg4q44_2("year")
+    @SerializedName("year")
     private var year: String = ""
 
     /**

@@ -1,23 +1,23 @@
 package app.ocr.model
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class KeywordResult {
-    @qg4gqg4q44_2("root")
+    @SerializedName("root")
     private var root: String = ""
 
-    @qg4gqg4q44_2("keyword")
+    @SerializedName("keyword")
     val keyword: String = ""
 
-    @qg4gqg4q44_2("score")
+    @SerializedName("score")
     val score: Float = 0f
 
-    @qg4gqg4q44_2("name")
+    @SerializedName("name")
     val name: String = ""
 
     /**
      * Null by default; check it before reading its description.
      */
-    @qg4gqg4q44_2("baike_info")
+    @SerializedName("baike_info")
     val baikeInfo: BaikeInfo? = null
 }

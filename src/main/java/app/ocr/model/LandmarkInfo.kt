@@ -2,10 +2,10 @@ package app.ocr.model
 
 import android.text.TextUtils
 import org.apache.commons.collections4.map.LinkedMap
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class LandmarkInfo : BaseDisplayInfo() {
-    @qg4gqg4q44_2("landmark")
+    @SerializedName("landmark")
     private var landmarkName: String = ""
 
     override fun toDisplayMap(): LinkedMap<String, String> {

@@ -1,27 +1,27 @@
 package app.ocr.model
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class RecognizedObject {
-    @qg4gqg4q44_2("location")
+    @SerializedName("location")
     val location: BoundingBox? = null
-    @qg4gqg4q44_2("score")
+    @SerializedName("score")
     private var score: Float = 0f
 
-    @qg4gqg4q44_2("name")
+    @SerializedName("name")
     private var name: String = ""
 
     /**
      * Box is a top-left corner plus a size, e.g. left 10 and width 30 give a right edge of 40.
      */
     class BoundingBox {
-        @qg4gqg4q44_2("top")
+        @SerializedName("top")
         val top: Int = 0
-        @qg4gqg4q44_2("left")
+        @SerializedName("left")
         val left: Int = 0
-        @qg4gqg4q44_2("width")
+        @SerializedName("width")
         val width: Int = 0
-        @qg4gqg4q44_2("height")
+        @SerializedName("height")
         val height: Int = 0
     }
 }

@@ -1,42 +1,42 @@
 package app.ocr.model
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only retCode, taskId and resultData are readable outside; progress, message and timestamps stay
  * private.
  */
 class TaskResult {
-    @qg4gqg4q44_2("ret_code")
+    @SerializedName("ret_code")
     val retCode: Int = 0
-    @qg4gqg4q44_2("ret_msg")
+    @SerializedName("ret_msg")
     private var retMsg: String = ""
-    @qg4gqg4q44_2("percent")
+    @SerializedName("percent")
     private var percent: Int = 0
-    @qg4gqg4q44_2("request_id")
+    @SerializedName("request_id")
     private var requestId: String = ""
-    @qg4gqg4q44_2("task_id")
+    @SerializedName("task_id")
     val taskId: String = ""
 
     /**
      * Defaults to null; check it before reading word or excel.
      */
-    @qg4gqg4q44_2("result_data")
+    @SerializedName("result_data")
     var resultData: ExcelData? = null
 
     class ExcelData {
-        @qg4gqg4q44_2("word")
+        @SerializedName("word")
         val word: String = ""
-        @qg4gqg4q44_2("excel")
+        @SerializedName("excel")
         var excel: String = ""
     }
 
-    @qg4gqg4q44_2("create_time")
+    @SerializedName("create_time")
     private var createTime: String = ""
 
-    @qg4gqg4q44_2("start_time")
+    @SerializedName("start_time")
     private var startTime: String = ""
 
-    @qg4gqg4q44_2("end_time")
+    @SerializedName("end_time")
     private var endTime: String = ""
 }

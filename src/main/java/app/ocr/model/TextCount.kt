@@ -1,17 +1,17 @@
 package app.ocr.model
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class TextCount {
-    @qg4gqg4q44_2("zhName")
+    @SerializedName("zhName")
     private var zhCount = ""
 
-    @qg4gqg4q44_2("enName")
+    @SerializedName("enName")
     private var enCount = ""
 
     /**
      * Only the total is public; the counted type's Chinese and English names stay private.
      */
-    @qg4gqg4q44_2("count")
+    @SerializedName("count")
     val count = 0
 }

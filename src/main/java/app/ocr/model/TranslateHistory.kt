@@ -1,29 +1,29 @@
 package app.ocr.model
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class TranslateHistory {
-    @qg4gqg4q44_2("from")//raw
+    @SerializedName("from")//raw
     val from: String = ""
 
-    @qg4gqg4q44_2("to")//dest
+    @SerializedName("to")//dest
     val to: String = ""
 
-    @qg4gqg4q44_2("sumSrc")//raw
+    @SerializedName("sumSrc")//raw
     val sumSrc: String = ""
 
-    @qg4gqg4q44_2("sumDst")//dest
+    @SerializedName("sumDst")//dest
     val sumDst: String = ""
 
     /**
      * Only the two image fields are var, so only they can be reassigned after construction.
      */
-    @qg4gqg4q44_2("pasteImg")
+    @SerializedName("pasteImg")
     var pasteImg: String = ""
 
-    @qg4gqg4q44_2("pasteImgPath")//path
+    @SerializedName("pasteImgPath")//path
     var pasteImgPath: String = ""
 
-    @qg4gqg4q44_2("content")
+    @SerializedName("content")
     private var content: List<Any>? = null
 }

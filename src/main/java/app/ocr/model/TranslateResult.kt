@@ -1,25 +1,25 @@
 package app.ocr.model
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class TranslateResult {
-    @qg4gqg4q44_2("from")
+    @SerializedName("from")
     private var sourceLang: String = ""
 
-    @qg4gqg4q44_2("to")
+    @SerializedName("to")
     private var targetLang: String = ""
 
     /**
      * Defaults to null, so callers must null-check before reading sentences.
      */
-    @qg4gqg4q44_2("trans_result")
+    @SerializedName("trans_result")
     val transResult: List<TransSentence>? = null
 
     class TransSentence {
-        @qg4gqg4q44_2("src")
+        @SerializedName("src")
         private var srcText: String = ""
 
-        @qg4gqg4q44_2("dst")
+        @SerializedName("dst")
         val dstText: String = ""
     }
 }

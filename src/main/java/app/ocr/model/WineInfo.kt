@@ -2,62 +2,62 @@ package app.ocr.model
 
 import android.text.TextUtils
 import org.apache.commons.collections4.map.LinkedMap
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class WineInfo : BaseDisplayInfo() {
-    @qg4gqg4q44_2("hasdetail")
+    @SerializedName("hasdetail")
     private var hasDetail = 0
 
-    @qg4gqg4q44_2("wineNameCn")
+    @SerializedName("wineNameCn")
     private var wineNameCn: String = ""
 
-    @qg4gqg4q44_2("wineNameEn")
+    @SerializedName("wineNameEn")
     private var wineNameEn: String = ""
 
-    @qg4gqg4q44_2("wineryEn")
+    @SerializedName("wineryEn")
     private var wineryEn: String = ""
 
-    @qg4gqg4q44_2("wineryCn")
+    @SerializedName("wineryCn")
     private var wineryCn: String = ""
 
-    @qg4gqg4q44_2("regionCn")
+    @SerializedName("regionCn")
     private var regionCn: String = ""
 
 
-    @qg4gqg4q44_2("regionEn")
+    @SerializedName("regionEn")
     private var regionEn: String = ""
 
-    @qg4gqg4q44_2("countryCn")
+    @SerializedName("countryCn")
     private var countryCn: String = ""
 
-    @qg4gqg4q44_2("countryEn")
+    @SerializedName("countryEn")
     private var countryEn: String = ""
 
-    @qg4gqg4q44_2("grapeCn")
+    @SerializedName("grapeCn")
     private var grapeCn: String = ""
 
-    @qg4gqg4q44_2("grapeEn")
+    @SerializedName("grapeEn")
     private var grapeEn: String = ""
 
-    @qg4gqg4q44_2("color")
+    @SerializedName("color")
     private var color: String = ""
 
-    @qg4gqg4q44_2("subRegionCn")
+    @SerializedName("subRegionCn")
     private var subRegionCn: String = ""
 
-    @qg4gqg4q44_2("subRegionEn")
+    @SerializedName("subRegionEn")
     private var subRegionEn: String = ""
 
-    @qg4gqg4q44_2("classifyBySugar")
+    @SerializedName("classifyBySugar")
     private var classifyBySugar: String = ""
 
-    @qg4gqg4q44_2("classifyByColor")
+    @SerializedName("classifyByColor")
     private var classifyByColor: String = ""
 
-    @qg4gqg4q44_2("tasteTemperature")
+    @SerializedName("tasteTemperature")
     private var tasteTemperature: String = ""
 
-    @qg4gqg4q44_2("description")
+    @SerializedName("description")
     private var description: String = ""
 
     /**

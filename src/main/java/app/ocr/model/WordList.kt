@@ -1,11 +1,11 @@
 package app.ocr.model
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class WordList {
     /**
      * Nullable, unlike most string fields in these models, which default to empty.
      */
-    @qg4gqg4q44_2("words")
+    @SerializedName("words")
     val words: String? = null
 }

@@ -1,32 +1,32 @@
 package com.tools.app.net
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class ApiResult<T> {
-    @qg4gqg4q44_2("log_id")
+    @SerializedName("log_id")
     private var logId: String? = null
 
-    @qg4gqg4q44_2("success")
+    @SerializedName("success")
     private var success: Boolean? = null
 
-    @qg4gqg4q44_2("code")
+    @SerializedName("code")
     private var code: Int? = null
 
-    @qg4gqg4q44_2("result")
+    @SerializedName("result")
     var result: T? = null
         private set
 
-    @qg4gqg4q44_2("error_msg")
+    @SerializedName("error_msg")
     private var errorMsg: String? = null
 
-    @qg4gqg4q44_2("result_num")
+    @SerializedName("result_num")
     private var resultNum: Int? = 0
 
     /**
      * Starts at 0, copied from resultNum, which is initialized just above; later changes to
      * resultNum don't reach it.
      */
-    @qg4gqg4q44_2("error_code")
+    @SerializedName("error_code")
     private var errorCode: Int? = resultNum
 
     /**

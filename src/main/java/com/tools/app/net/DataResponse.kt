@@ -1,25 +1,25 @@
 package com.tools.app.net
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for translateImage; the payload is read through data.
  */
 class DataResponse<T> : BaseResponse() {
-    @qg4gqg4q44_2("data")
+    @SerializedName("data")
     var data: T? = null
         private set
 
-    @qg4gqg4q44_2("error_msg")
+    @SerializedName("error_msg")
     private var errorMsg: String? = null
 
-    @qg4gqg4q44_2("log_id")
+    @SerializedName("log_id")
     private var logId: String? = null
 
-    @qg4gqg4q44_2("result_num")
+    @SerializedName("result_num")
     private var resultNum: Int? = 0
 
-    @qg4gqg4q44_2("error_code")
+    @SerializedName("error_code")
     private var errorCode: Int? = resultNum
 
     /**

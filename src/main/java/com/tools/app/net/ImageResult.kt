@@ -1,32 +1,32 @@
 package com.tools.app.net
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * logId and errorMsg share type T with imageProcessed, so all three are Strings for
  * removeHandwriting.
  */
 class ImageResult<T> {
-    @qg4gqg4q44_2("log_id")
+    @SerializedName("log_id")
     private var logId: T? = null
 
-    @qg4gqg4q44_2("success")
+    @SerializedName("success")
     private var success: Boolean? = null
 
-    @qg4gqg4q44_2("code")
+    @SerializedName("code")
     private var code: Int? = null
 
-    @qg4gqg4q44_2("image_processed")
+    @SerializedName("image_processed")
     var imageProcessed: T? = null
         private set
 
-    @qg4gqg4q44_2("error_msg")
+    @SerializedName("error_msg")
     private var errorMsg: T? = null
 
-    @qg4gqg4q44_2("result_num")
+    @SerializedName("result_num")
     private var resultNum: Int? = 0
 
-    @qg4gqg4q44_2("error_code")
+    @SerializedName("error_code")
     private var errorCode: Int? = resultNum
 
     /**

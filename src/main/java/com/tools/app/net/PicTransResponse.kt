@@ -1,6 +1,6 @@
 package com.tools.app.net
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only content is readable; code, msg, failure and success stay private.
@@ -9,25 +9,25 @@ open class PicTransResponse {
     /**
      * Null when absent, so check it before reading sourceUrl.
      */
-    @qg4gqg4q44_2("content")
+    @SerializedName("content")
     var content: PicTransData? = null
         private set
 
-    @qg4gqg4q44_2("code")
+    @SerializedName("code")
     private var code: Int = 0
 
-    @qg4gqg4q44_2("msg")
+    @SerializedName("msg")
     private var msg: String = ""
 
-    @qg4gqg4q44_2("failure")
+    @SerializedName("failure")
     private var failure = true
 
-    @qg4gqg4q44_2("success")
+    @SerializedName("success")
     private var success = true
 
     class PicTransData {
 
-        @qg4gqg4q44_2("sourceURl")
+        @SerializedName("sourceURl")
         var sourceUrl: String? = null
             private set
     }

@@ -1,9 +1,9 @@
 package com.tools.app.net
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class ResultResponse<T> : BaseResponse() {
-    @qg4gqg4q44_2("result")
+    @SerializedName("result")
     var result: T? = null
         private set
 

@@ -1,15 +1,15 @@
 package com.tools.app.net
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class ServerStatus {
-    @qg4gqg4q44_2("messageInfo")
+    @SerializedName("messageInfo")
     private var messageInfo: String? = null
 
-    @qg4gqg4q44_2("serverTime")
+    @SerializedName("serverTime")
     private var serverTime: Long = 0
 
-    @qg4gqg4q44_2("code")
+    @SerializedName("code")
     private var code: Int = 0
 
     /**

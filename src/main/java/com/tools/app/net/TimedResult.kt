@@ -1,16 +1,16 @@
 package com.tools.app.net
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class TimedResult<T> : BaseResponse() {
-    @qg4gqg4q44_2("result")
+    @SerializedName("result")
     var result: T? = null
         private set
 
-    @qg4gqg4q44_2("serverTime")
+    @SerializedName("serverTime")
     private var serverTime: Long = 0
 
-    @qg4gqg4q44_2("ret")
+    @SerializedName("ret")
     private var ret: Int? = 0
 
     /**

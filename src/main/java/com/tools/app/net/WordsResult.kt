@@ -1,33 +1,33 @@
 package com.tools.app.net
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class WordsResult<T> : BaseResponse() {
-    @qg4gqg4q44_2("words_result")
+    @SerializedName("words_result")
     var wordsResult: T? = null
         private set
 
-    @qg4gqg4q44_2("log_id")
+    @SerializedName("log_id")
     private var logId: String? = null
 
-    @qg4gqg4q44_2("error_msg")
+    @SerializedName("error_msg")
     private var errorMsg: String? = null
 
-    @qg4gqg4q44_2("Province")
+    @SerializedName("Province")
     var province: String = ""
         private set
 
-    @qg4gqg4q44_2("InvoiceType")
+    @SerializedName("InvoiceType")
     var invoiceType: String = ""
         private set
 
-    @qg4gqg4q44_2("words_result_num")
+    @SerializedName("words_result_num")
     private var wordsResultNum: Int? = 0
 
     /**
      * Takes resultNum's initial 0 at construction and is not linked to it afterwards.
      */
-    @qg4gqg4q44_2("error_code")
+    @SerializedName("error_code")
     private var errorCode: Int? = wordsResultNum
 
     /**
