@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so callers only read. A field the parser leaves unset keeps its default, 0
@@ -11,19 +11,19 @@ class BankCard {
     bank_card_type 银行卡类型
     bank_card_number 银行卡卡号
      */
-    @JsonField("bank_card_type")
+    @SerializedName("bank_card_type")
     var cardType: Int = 0
         private set
-    @JsonField("bank_card_number")
+    @SerializedName("bank_card_number")
     var cardNumber = ""
         private set
-    @JsonField("valid_date")
+    @SerializedName("valid_date")
     var validDate = ""
         private set
-    @JsonField("bank_name")
+    @SerializedName("bank_name")
     var bankName = ""
         private set
-    @JsonField("holder_name")
+    @SerializedName("holder_name")
     var holderName = ""
         private set
 }

@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * 条形码识别
@@ -14,14 +14,14 @@ class CodeRecognition {
         /**
          * 条形/二维码类型
          */
-        @JsonField("type")
+        @SerializedName("type")
         var codeType: String = ""
             private set
 
         /**
          * 条形码文字
          */
-        @JsonField("text")
+        @SerializedName("text")
         var texts: List<String> = listOf()
             private set
     }
@@ -30,12 +30,12 @@ class CodeRecognition {
      * resultNum is stored as received and is not checked against codesResult. codesResult may be
      * null.
      */
-    @JsonField("codes_result_num")
+    @SerializedName("codes_result_num")
     var resultNum = 0
         private set
-    @JsonField("codes_result")
+    @SerializedName("codes_result")
     var codesResult: List<CodeItem>? = null
         private set
-    @JsonField("log_id")
+    @SerializedName("log_id")
     private var logId: String? = null
 }

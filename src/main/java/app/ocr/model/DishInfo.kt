@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * 图像识别 - 菜品识别
@@ -13,22 +13,22 @@ class DishInfo {
     baike_info	object	菜品相关百科信息。
     name	string	这道菜的名字。
      */
-    @JsonField("has_calorie")
+    @SerializedName("has_calorie")
     private var hasCalorie = false
-    @JsonField("baike_info")
+    @SerializedName("baike_info")
     var baikeInfo: BaikeInfo? = null
         private set
     /**
      * calorie stays 0 when not filled. hasCalorie is private, so callers cannot use it to tell a
      * real 0 apart.
      */
-    @JsonField("calorie")
+    @SerializedName("calorie")
     var calorie = 0
         private set
-    @JsonField("probability")
+    @SerializedName("probability")
     var probability = 0f
         private set
-    @JsonField("name")
+    @SerializedName("name")
     var name = ""
         private set
 

@@ -1,6 +1,6 @@
 package app.ocr.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one recognition response: "type" gives the invoice kind and "result" gives its fields.
@@ -11,13 +11,13 @@ class InvoiceParser {
     /**
      * result
      */
-    @JsonField("result")
+    @SerializedName("result")
     private var details: InvoiceDetails? = null
 
     /**
      * type
      */
-    @JsonField("type")
+    @SerializedName("type")
     private var invoiceType: String = ""
 
 
@@ -68,7 +68,7 @@ class InvoiceParser {
      * One recognized text fragment, read from the JSON key "word".
      */
     class InvoiceField {
-        @JsonField("word")
+        @SerializedName("word")
         var word: String = ""
             /**
              * The setter is private, so code outside this class can read a parsed word but cannot
@@ -112,7 +112,7 @@ class InvoiceParser {
         fun toText(): String {
             // Each row is a pair: index 0 is one of the field lists below and index 1 is its
             // printed label. Rows print in exactly this order. A new property needs both its
-            // @JsonField declaration and a row here, or it is parsed but never shown. Some labels
+            // @SerializedName declaration and a row here, or it is parsed but never shown. Some labels
             // repeat, such as 金额, 车牌号 and 身份证号. That is because different JSON keys for different
             // ticket kinds share a display name, so a repeated label is not a duplicate row.
             val list = listOf(
@@ -323,679 +323,679 @@ class InvoiceParser {
         }
 
         /** 发票消费类型 */
-        @JsonField("ServiceType")
+        @SerializedName("ServiceType")
         private var serviceType: List<InvoiceField>? = null
 
         /** 发票类型 */
-        @JsonField("InvoiceType")
+        @SerializedName("InvoiceType")
         private var invoiceTypeLabel: List<InvoiceField>? = null
 
         /** 发票代码 */
-        @JsonField("InvoiceCode")
+        @SerializedName("InvoiceCode")
         private var invoiceCodeValue: List<InvoiceField>? = null
 
         /** 发票号码 */
-        @JsonField("InvoiceNum")
+        @SerializedName("InvoiceNum")
         private var invoiceNum: List<InvoiceField>? = null
 
         /** 发票名称 */
-        @JsonField("InvoiceTypeOrg")
+        @SerializedName("InvoiceTypeOrg")
         private var invoiceTypeOrg: List<InvoiceField>? = null
 
         /** 左上角标志 */
-        @JsonField("InvoiceTag")
+        @SerializedName("InvoiceTag")
         private var invoiceTag: List<InvoiceField>? = null
 
         /** 价税合计(大写) */
-        @JsonField("AmountInWords")
+        @SerializedName("AmountInWords")
         private var amountInWords: List<InvoiceField>? = null
 
         /** 辅助校验码 */
-        @JsonField("InvoiceNumConfirm")
+        @SerializedName("InvoiceNumConfirm")
         private var invoiceNumConfirm: List<InvoiceField>? = null
 
         /** 校验码 */
-        @JsonField("CheckCode")
+        @SerializedName("CheckCode")
         private var checkCode: List<InvoiceField>? = null
 
         /** 开票日期 */
-        @JsonField("InvoiceDate")
+        @SerializedName("InvoiceDate")
         private var invoiceDate: List<InvoiceField>? = null
 
         /** 购方名称 */
-        @JsonField("PurchaserName")
+        @SerializedName("PurchaserName")
         private var purchaserName: List<InvoiceField>? = null
 
         /** 购方纳税人识别号 */
-        @JsonField("PurchaserRegisterNum")
+        @SerializedName("PurchaserRegisterNum")
         private var purchaserRegisterNum: List<InvoiceField>? = null
 
         /** 购方地址及电话 */
-        @JsonField("PurchaserAddress")
+        @SerializedName("PurchaserAddress")
         private var purchaserAddress: List<InvoiceField>? = null
 
         /** 购方开户行及账号 */
-        @JsonField("PurchaserBank")
+        @SerializedName("PurchaserBank")
         private var purchaserBank: List<InvoiceField>? = null
 
         /** 省 */
-        @JsonField("Province")
+        @SerializedName("Province")
         private var province: List<InvoiceField>? = null
 
         /** 市 */
-        @JsonField("City")
+        @SerializedName("City")
         private var city: List<InvoiceField>? = null
 
         /** 联次信息 */
-        @JsonField("SheetNum")
+        @SerializedName("SheetNum")
         private var linkedInfo: List<InvoiceField>? = null
 
         /** 是否代开 */
-        @JsonField("Agent")
+        @SerializedName("Agent")
         private var agent: List<InvoiceField>? = null
 
         /** 电子支付标识 */
-        @JsonField("OnlinePay")
+        @SerializedName("OnlinePay")
         private var onlinePay: List<InvoiceField>? = null
 
         /** 销售方名称 */
-        @JsonField("SellerName")
+        @SerializedName("SellerName")
         private var sellerName: List<InvoiceField>? = null
 
         /** 销售方纳税人识别号 */
-        @JsonField("SellerRegisterNum")
+        @SerializedName("SellerRegisterNum")
         private var sellerRegisterNum: List<InvoiceField>? = null
 
         /** 销售方地址及电话 */
-        @JsonField("SellerAddress")
+        @SerializedName("SellerAddress")
         private var sellerAddress: List<InvoiceField>? = null
 
         /** 销售方开户行及账号 */
-        @JsonField("SellerBank")
+        @SerializedName("SellerBank")
         private var sellerBank: List<InvoiceField>? = null
 
         /** 合计金额 */
-        @JsonField("TotalAmount")
+        @SerializedName("TotalAmount")
         private var totalAmount: List<InvoiceField>? = null
 
         /** 合计税额 */
-        @JsonField("TotalTax")
+        @SerializedName("TotalTax")
         private var totalTax: List<InvoiceField>? = null
 
         /** 价税合计(小写) */
-        @JsonField("AmountInFiguers")
+        @SerializedName("AmountInFiguers")
         private var amountInFigures: List<InvoiceField>? = null
 
         /** 货物名称列表 */
-        @JsonField("CommodityName")
+        @SerializedName("CommodityName")
         private var commodityName: List<InvoiceField>? = null
 
         /** 规格型号列表 */
-        @JsonField("CommodityType")
+        @SerializedName("CommodityType")
         private var commodityType: List<InvoiceField>? = null
 
         /** 单位列表 */
-        @JsonField("CommodityUnit")
+        @SerializedName("CommodityUnit")
         private var commodityUnit: List<InvoiceField>? = null
 
         /** 数量列表 */
-        @JsonField("CommodityNum")
+        @SerializedName("CommodityNum")
         private var commodityNum: List<InvoiceField>? = null
 
         /** 单价列表 */
-        @JsonField("CommodityPrice")
+        @SerializedName("CommodityPrice")
         private var commodityPrice: List<InvoiceField>? = null
 
         /** 金额列表 */
-        @JsonField("CommodityAmount")
+        @SerializedName("CommodityAmount")
         private var commodityAmount: List<InvoiceField>? = null
 
         /** 税率列表 */
-        @JsonField("CommodityTaxRate")
+        @SerializedName("CommodityTaxRate")
         private var commodityTaxRate: List<InvoiceField>? = null
 
         /** 税额列表 */
-        @JsonField("CommodityTax")
+        @SerializedName("CommodityTax")
         private var commodityTax: List<InvoiceField>? = null
 
         /** 车牌号列表 */
-        @JsonField("CommodityPlateNum")
+        @SerializedName("CommodityPlateNum")
         private var commodityPlateNum: List<InvoiceField>? = null
 
         /** 类型列表 */
-        @JsonField("CommodityVehicleType")
+        @SerializedName("CommodityVehicleType")
         private var commodityVehicleType: List<InvoiceField>? = null
 
         /** 通行日期起列表 */
-        @JsonField("CommodityStartDate")
+        @SerializedName("CommodityStartDate")
         private var commodityStartDate: List<InvoiceField>? = null
 
         /** 通行日期止列表 */
-        @JsonField("CommodityEndDate")
+        @SerializedName("CommodityEndDate")
         private var commodityEndDate: List<InvoiceField>? = null
 
         /** 车牌号 */
-        @JsonField("TaxiNum")
+        @SerializedName("TaxiNum")
         private var taxiNum: List<InvoiceField>? = null
 
         /** 日期 */
-        @JsonField("Date")
+        @SerializedName("Date")
         private var issueDate: List<InvoiceField>? = null
 
         /** 上下车时间 */
-        @JsonField("Time")
+        @SerializedName("Time")
         private var tripTime: List<InvoiceField>? = null
 
         /** 上车时间 */
-        @JsonField("PickupTime")
+        @SerializedName("PickupTime")
         private var pickupTime: List<InvoiceField>? = null
 
         /** 下车时间 */
-        @JsonField("DropoffTime")
+        @SerializedName("DropoffTime")
         private var dropoffTime: List<InvoiceField>? = null
 
         /** 金额 */
-        @JsonField("Fare")
+        @SerializedName("Fare")
         private var fareAmount: List<InvoiceField>? = null
 
         /** 燃油附加费 */
-        @JsonField("FuelOilSurcharge")
+        @SerializedName("FuelOilSurcharge")
         private var fuelOilSurcharge: List<InvoiceField>? = null
 
         /** 叫车服务费 */
-        @JsonField("CallServiceSurcharge")
+        @SerializedName("CallServiceSurcharge")
         private var callServiceSurcharge: List<InvoiceField>? = null
 
         /** 总金额 */
-        @JsonField("TotalFare")
+        @SerializedName("TotalFare")
         private var grandTotal: List<InvoiceField>? = null
 
         /** 开票城市 */
-        @JsonField("Location")
+        @SerializedName("Location")
         private var invoiceCity: List<InvoiceField>? = null
 
         /** 单价 */
-        @JsonField("PricePerkm")
+        @SerializedName("PricePerkm")
         private var pricePerKm: List<InvoiceField>? = null
 
         /** 里程 */
-        @JsonField("Distance")
+        @SerializedName("Distance")
         private var distance: List<InvoiceField>? = null
 
         /** 车票号 */
-        @JsonField("ticket_num")
+        @SerializedName("ticket_num")
         private var ticketNumber: List<InvoiceField>? = null
 
         /** 始发站 */
-        @JsonField("starting_station")
+        @SerializedName("starting_station")
         private var startingStation: List<InvoiceField>? = null
 
         /** 车次号 */
-        @JsonField("train_num")
+        @SerializedName("train_num")
         private var trainNum: List<InvoiceField>? = null
 
         /** 到达站 */
-        @JsonField("destination_station")
+        @SerializedName("destination_station")
         private var destinationStation: List<InvoiceField>? = null
 
         /** 出发日期 */
-        @JsonField("date")
+        @SerializedName("date")
         private var departureDate: List<InvoiceField>? = null
 
         /** 车票金额 */
-        @JsonField("ticket_rates")
+        @SerializedName("ticket_rates")
         private var ticketRates: List<InvoiceField>? = null
 
         /** 席别 */
-        @JsonField("seat_category")
+        @SerializedName("seat_category")
         private var seatCategory: List<InvoiceField>? = null
 
         /** 乘客姓名 */
-        @JsonField("name")
+        @SerializedName("name")
         private var name: List<InvoiceField>? = null
 
         /** 身份证号 */
-        @JsonField("ID_card")
+        @SerializedName("ID_card")
         private var idCard: List<InvoiceField>? = null
 
         /** 序列号 */
-        @JsonField("serial_number")
+        @SerializedName("serial_number")
         private var serialNumber: List<InvoiceField>? = null
 
         /** 售站 */
-        @JsonField("sales_station")
+        @SerializedName("sales_station")
         private var salesStation: List<InvoiceField>? = null
 
         /** 时间 */
-        @JsonField("time")
+        @SerializedName("time")
         private var time: List<InvoiceField>? = null
 
         /** 座位号 */
-        @JsonField("seat_num")
+        @SerializedName("seat_num")
         private var seatNum: List<InvoiceField>? = null
 
         /** 候检区 */
-        @JsonField("Waiting_area")
+        @SerializedName("Waiting_area")
         private var waitingArea: List<InvoiceField>? = null
 
         /** 发票代码 */
-        @JsonField("invoice_code")
+        @SerializedName("invoice_code")
         private var invoiceCode: List<InvoiceField>? = null
 
         /** 发票号码 */
-        @JsonField("invoice_number")
+        @SerializedName("invoice_number")
         private var invoiceNumber: List<InvoiceField>? = null
 
         /** 金额 */
-        @JsonField("invoice_rate")
+        @SerializedName("invoice_rate")
         private var invoiceRate: List<InvoiceField>? = null
 
         /** 金额小写 */
-        @JsonField("invoice_rate_in_figure")
+        @SerializedName("invoice_rate_in_figure")
         private var invoiceRateInFigure: List<InvoiceField>? = null
 
         /** 金额大写 */
-        @JsonField("invoice_rate_in_word")
+        @SerializedName("invoice_rate_in_word")
         private var invoiceRateInWord: List<InvoiceField>? = null
 
         /** 发票名称 */
-        @JsonField("invoice_type")
+        @SerializedName("invoice_type")
         private var invoiceTypeName: List<InvoiceField>? = null
 
         /** 航班号 */
-        @JsonField("flight")
+        @SerializedName("flight")
         private var flight: List<InvoiceField>? = null
 
         /** 电子客票号码 */
-        @JsonField("ticket_number")
+        @SerializedName("ticket_number")
         private var electronicTicketNumber: List<InvoiceField>? = null
 
         /** 票价 */
-        @JsonField("fare")
+        @SerializedName("fare")
         private var fare: List<InvoiceField>? = null
 
         /** 民航发展基金/基建费 */
-        @JsonField("dev_fund")
+        @SerializedName("dev_fund")
         private var devFund: List<InvoiceField>? = null
 
         /** 燃油附加费 */
-        @JsonField("oil_money")
+        @SerializedName("oil_money")
         private var oilMoney: List<InvoiceField>? = null
 
         /** 其他税费 */
-        @JsonField("other_tax")
+        @SerializedName("other_tax")
         private var otherTax: List<InvoiceField>? = null
 
         /** 填开日期 */
-        @JsonField("start_date")
+        @SerializedName("start_date")
         private var startDate: List<InvoiceField>? = null
 
         /** 身份证号 */
-        @JsonField("id_no")
+        @SerializedName("id_no")
         private var idNo: List<InvoiceField>? = null
 
         /** 承运人 */
-        @JsonField("carrier")
+        @SerializedName("carrier")
         private var carrier: List<InvoiceField>? = null
 
         /** 订票渠道 */
-        @JsonField("issued_by")
+        @SerializedName("issued_by")
         private var issuedBy: List<InvoiceField>? = null
 
         /** 保险费 */
-        @JsonField("insurance")
+        @SerializedName("insurance")
         private var insurance: List<InvoiceField>? = null
 
         /** 客票级别 */
-        @JsonField("fare_basis")
+        @SerializedName("fare_basis")
         private var fareBasis: List<InvoiceField>? = null
 
         /** 座位等级 */
-        @JsonField("class")
+        @SerializedName("class")
         private var seatClass: List<InvoiceField>? = null
 
         /** 销售单位号 */
-        @JsonField("agent_code")
+        @SerializedName("agent_code")
         private var agentCode: List<InvoiceField>? = null
 
         /** 签注 */
-        @JsonField("endorsement")
+        @SerializedName("endorsement")
         private var endorsement: List<InvoiceField>? = null
 
         /** 免费行李 */
-        @JsonField("allow")
+        @SerializedName("allow")
         private var allow: List<InvoiceField>? = null
 
         /** 验证码 */
-        @JsonField("ck")
+        @SerializedName("ck")
         private var verifyCode: List<InvoiceField>? = null
 
         /** 客票生效日期 */
-        @JsonField("effective_date")
+        @SerializedName("effective_date")
         private var effectiveDate: List<InvoiceField>? = null
 
         /** 有效期截止日期 */
-        @JsonField("expiration_date")
+        @SerializedName("expiration_date")
         private var expirationDate: List<InvoiceField>? = null
 
         /** 机打号码 */
-        @JsonField("MachineNum")
+        @SerializedName("MachineNum")
         private var machineNumber: List<InvoiceField>? = null
 
         /** 机器编号 */
-        @JsonField("MachineCode")
+        @SerializedName("MachineCode")
         private var machineCode: List<InvoiceField>? = null
 
         /** 出发站 */
-        @JsonField("ExitStation")
+        @SerializedName("ExitStation")
         private var exitStation: List<InvoiceField>? = null
 
         /** 金额 */
-        @JsonField("Amount")
+        @SerializedName("Amount")
         private var amount: List<InvoiceField>? = null
 
         /** 身份证号 */
-        @JsonField("IdCard")
+        @SerializedName("IdCard")
         private var idCardNum: List<InvoiceField>? = null
 
         /** 到达站 */
-        @JsonField("ArrivalStation")
+        @SerializedName("ArrivalStation")
         private var arrivalStation: List<InvoiceField>? = null
 
         /** 开票日期 */
-        @JsonField("InvoiceTime")
+        @SerializedName("InvoiceTime")
         private var invoiceTime: List<InvoiceField>? = null
 
         /** 入口 */
-        @JsonField("Entrance")
+        @SerializedName("Entrance")
         private var entrance: List<InvoiceField>? = null
 
         /** 出口 */
-        @JsonField("Exit")
+        @SerializedName("Exit")
         private var exit: List<InvoiceField>? = null
 
         /** 日期 */
-        @JsonField("OutDate")
+        @SerializedName("OutDate")
         private var outDate: List<InvoiceField>? = null
 
         /** 时间 */
-        @JsonField("OutTime")
+        @SerializedName("OutTime")
         private var outTime: List<InvoiceField>? = null
 
         /** 金额类型 */
-        @JsonField("MoneyType")
+        @SerializedName("MoneyType")
         private var moneyType: List<InvoiceField>? = null
 
         /** 条码 */
-        @JsonField("BarCode")
+        @SerializedName("BarCode")
         private var barCode: List<InvoiceField>? = null
 
         /** 条码编号 */
-        @JsonField("BarCodeNum")
+        @SerializedName("BarCodeNum")
         private var barCodeNum: List<InvoiceField>? = null
 
         /** 发票抬头 */
-        @JsonField("InvoiceTitle")
+        @SerializedName("InvoiceTitle")
         private var invoiceTitle: List<InvoiceField>? = null
 
         /** 二维码 */
-        @JsonField("QrCode")
+        @SerializedName("QrCode")
         private var qrCode: List<InvoiceField>? = null
 
         /** 制票时间 */
-        @JsonField("TicketTime")
+        @SerializedName("TicketTime")
         private var ticketTime: List<InvoiceField>? = null
 
         /** 制票日期 */
-        @JsonField("TicketDate")
+        @SerializedName("TicketDate")
         private var ticketDate: List<InvoiceField>? = null
 
         /** 乘客姓名 */
-        @JsonField("PassengerName")
+        @SerializedName("PassengerName")
         private var passengerName: List<InvoiceField>? = null
 
         /** 发票代码/机打代码 */
-        @JsonField("fapiao-daima")
+        @SerializedName("fapiao-daima")
         private var fapiaoCode: List<InvoiceField>? = null
 
         /** 发票号码/机打号码 */
-        @JsonField("fapiao-haoma")
+        @SerializedName("fapiao-haoma")
         private var fapiaoNumber: List<InvoiceField>? = null
 
         /** 机打代码 */
-        @JsonField("printed-daima")
+        @SerializedName("printed-daima")
         private var printedCode: List<InvoiceField>? = null
 
         /** 机打号码 */
-        @JsonField("printed-haoma")
+        @SerializedName("printed-haoma")
         private var printedNumber: List<InvoiceField>? = null
 
         /** 机器编号 */
-        @JsonField("machine-num")
+        @SerializedName("machine-num")
         private var machineNum: List<InvoiceField>? = null
 
         /** 购买方名称 */
-        @JsonField("buyer-name")
+        @SerializedName("buyer-name")
         private var buyerName: List<InvoiceField>? = null
 
         /** 购买方身份证号码/组织机构代码 */
-        @JsonField("payer-tax-num")
+        @SerializedName("payer-tax-num")
         private var payerTaxNum: List<InvoiceField>? = null
 
         /** 车辆类型 */
-        @JsonField("car-class")
+        @SerializedName("car-class")
         private var carClassText: List<InvoiceField>? = null
 
         /** 厂牌型号 */
-        @JsonField("car-model")
+        @SerializedName("car-model")
         private var carModel: List<InvoiceField>? = null
 
         /** 产地 */
-        @JsonField("product-location")
+        @SerializedName("product-location")
         private var productLocation: List<InvoiceField>? = null
 
         /** 合格证号 */
-        @JsonField("certificate-num")
+        @SerializedName("certificate-num")
         private var certificateNum: List<InvoiceField>? = null
 
         /** 发动机号码 */
-        @JsonField("engine-num")
+        @SerializedName("engine-num")
         private var engineNum: List<InvoiceField>? = null
 
         /** 车架号码 */
-        @JsonField("vin-num")
+        @SerializedName("vin-num")
         private var vinNumHyphen: List<InvoiceField>? = null
 
         /** 价税合计 */
-        @JsonField("price-tax-big")
+        @SerializedName("price-tax-big")
         private var priceTaxBig: List<InvoiceField>? = null
 
         /** 价税合计小写 */
-        @JsonField("price-tax-small")
+        @SerializedName("price-tax-small")
         private var priceTaxSmall: List<InvoiceField>? = null
 
         /** 销货单位名称 */
-        @JsonField("saler")
+        @SerializedName("saler")
         private var saler: List<InvoiceField>? = null
 
         /** 销货单位电话 */
-        @JsonField("saler-phone")
+        @SerializedName("saler-phone")
         private var salerPhone: List<InvoiceField>? = null
 
         /** 销货单位纳税人识别号 */
-        @JsonField("saler-tax-num")
+        @SerializedName("saler-tax-num")
         private var salerTaxNum: List<InvoiceField>? = null
 
         /** 销货单位账号 */
-        @JsonField("saler-bank-num")
+        @SerializedName("saler-bank-num")
         private var salerBankNum: List<InvoiceField>? = null
 
         /** 销货单位地址 */
-        @JsonField("saler-address")
+        @SerializedName("saler-address")
         private var salerAddress: List<InvoiceField>? = null
 
         /** 销货单位开户银行 */
-        @JsonField("saler-bank")
+        @SerializedName("saler-bank")
         private var salerBank: List<InvoiceField>? = null
 
         /** 税率 */
-        @JsonField("tax-rate")
+        @SerializedName("tax-rate")
         private var taxRate: List<InvoiceField>? = null
 
         /** 税额 */
-        @JsonField("tax")
+        @SerializedName("tax")
         private var tax: List<InvoiceField>? = null
 
         /** 主管税务机关 */
-        @JsonField("tax-jiguan")
+        @SerializedName("tax-jiguan")
         private var taxAuthority: List<InvoiceField>? = null
 
         /** 主管税务机关代码 */
-        @JsonField("tax-jiguan-daima")
+        @SerializedName("tax-jiguan-daima")
         private var taxAuthorityCode: List<InvoiceField>? = null
 
         /** 不含税价格 */
-        @JsonField("price")
+        @SerializedName("price")
         private var price: List<InvoiceField>? = null
 
         /** 限乘人数 */
-        @JsonField("limit-mount")
+        @SerializedName("limit-mount")
         private var limitMount: List<InvoiceField>? = null
 
         /** 吨位 */
-        @JsonField("toonage")
+        @SerializedName("toonage")
         private var toonage: List<InvoiceField>? = null
 
         /** 联次 */
-        @JsonField("sheet-num")
+        @SerializedName("sheet-num")
         private var sheetNumLinked: List<InvoiceField>? = null
 
         /** 开票人 */
-        @JsonField("drawer")
+        @SerializedName("drawer")
         private var drawer: List<InvoiceField>? = null
 
         /** 备注 */
-        @JsonField("remarks")
+        @SerializedName("remarks")
         private var remarks: List<InvoiceField>? = null
 
         /** 进口证明书号 */
-        @JsonField("import-certificate-num")
+        @SerializedName("import-certificate-num")
         private var importCertificateNum: List<InvoiceField>? = null
 
         /** 完税凭证编号 */
-        @JsonField("tax-payment-voucher-no")
+        @SerializedName("tax-payment-voucher-no")
         private var taxPaymentVoucherNo: List<InvoiceField>? = null
 
         /** 商检单号 */
-        @JsonField("inspection-form-num")
+        @SerializedName("inspection-form-num")
         private var inspectionFormNum: List<InvoiceField>? = null
 
         /** 税控码 */
-        @JsonField("tax_code")
+        @SerializedName("tax_code")
         private var taxCode: List<InvoiceField>? = null
 
         /** 买方 */
-        @JsonField("buyer")
+        @SerializedName("buyer")
         private var buyer: List<InvoiceField>? = null
 
         /** 买方身份证号 */
-        @JsonField("buyer_id")
+        @SerializedName("buyer_id")
         private var buyerId: List<InvoiceField>? = null
 
         /** 买方地址 */
-        @JsonField("buyer_station")
+        @SerializedName("buyer_station")
         private var buyerStation: List<InvoiceField>? = null
 
         /** 买方电话 */
-        @JsonField("buyer_tel")
+        @SerializedName("buyer_tel")
         private var buyerTel: List<InvoiceField>? = null
 
         /** 卖方身份证号 */
-        @JsonField("saler_id")
+        @SerializedName("saler_id")
         private var salerId: List<InvoiceField>? = null
 
         /** 卖方地址 */
-        @JsonField("saler_station")
+        @SerializedName("saler_station")
         private var salerStation: List<InvoiceField>? = null
 
         /** 卖方电话 */
-        @JsonField("saler_tel")
+        @SerializedName("saler_tel")
         private var salerTel: List<InvoiceField>? = null
 
         /** 车牌号 */
-        @JsonField("car_plate")
+        @SerializedName("car_plate")
         private var carPlate: List<InvoiceField>? = null
 
         /** 登记证号 */
-        @JsonField("car_certificate")
+        @SerializedName("car_certificate")
         private var carCertificate: List<InvoiceField>? = null
 
         /** 车辆类型 */
-        @JsonField("car_class")
+        @SerializedName("car_class")
         private var carType: List<InvoiceField>? = null
 
         /** 车架号 */
-        @JsonField("vin_num")
+        @SerializedName("vin_num")
         private var vinNum: List<InvoiceField>? = null
 
         /** 厂牌型号 */
-        @JsonField("model")
+        @SerializedName("model")
         private var model: List<InvoiceField>? = null
 
         /** 转入地车管所名称 */
-        @JsonField("to_station")
+        @SerializedName("to_station")
         private var toStation: List<InvoiceField>? = null
 
         /** 车价合计大写 */
-        @JsonField("big_price")
+        @SerializedName("big_price")
         private var bigPrice: List<InvoiceField>? = null
 
         /** 车价合计小写 */
-        @JsonField("small_price")
+        @SerializedName("small_price")
         private var smallPrice: List<InvoiceField>? = null
 
         /** 二手车市场 */
-        @JsonField("car_market")
+        @SerializedName("car_market")
         private var carMarket: List<InvoiceField>? = null
 
         /** 纳税人识别号 */
-        @JsonField("tax_num")
+        @SerializedName("tax_num")
         private var taxNum: List<InvoiceField>? = null
 
         /** 纳税人地址 */
-        @JsonField("tax_location")
+        @SerializedName("tax_location")
         private var taxLocation: List<InvoiceField>? = null
 
         /** 纳税人电话 */
-        @JsonField("tax_tel")
+        @SerializedName("tax_tel")
         private var taxTel: List<InvoiceField>? = null
 
         /** 联次 */
-        @JsonField("sheet_num")
+        @SerializedName("sheet_num")
         private var sheetNum: List<InvoiceField>? = null
 
         /** 行程开始时间 */
-        @JsonField("start_time")
+        @SerializedName("start_time")
         private var startTime: List<InvoiceField>? = null
 
         /** 行程结束时间 */
-        @JsonField("destination_time")
+        @SerializedName("destination_time")
         private var destinationTime: List<InvoiceField>? = null
 
         /** 行程人手机号 */
-        @JsonField("phone")
+        @SerializedName("phone")
         private var phone: List<InvoiceField>? = null
 
         /** 申请日期 */
-        @JsonField("application_date")
+        @SerializedName("application_date")
         private var applicationDate: List<InvoiceField>? = null
 
         /** 总金额 */
-        @JsonField("total_fare")
+        @SerializedName("total_fare")
         private var totalFare: List<InvoiceField>? = null
 
         /** 行程数量 */
-        @JsonField("item_num")
+        @SerializedName("item_num")
         private var itemNum: List<InvoiceField>? = null
     }
 }

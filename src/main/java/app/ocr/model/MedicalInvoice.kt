@@ -1,59 +1,59 @@
 package app.ocr.model
 
 import android.text.TextUtils
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field holds one recognised item from the response. Every one may be null when the response
  * leaves it out.
  */
 class MedicalInvoice {
-    @JsonField("CostDetail")
+    @SerializedName("CostDetail")
     private var costDetail: List<List<WordItem>>? = null
-    @JsonField("InsuranceType")
+    @SerializedName("InsuranceType")
     private var insuranceType: WordItem? = null
-    @JsonField("CostCategories")
+    @SerializedName("CostCategories")
     private var costCategories: List<List<WordItem>>? = null
-    @JsonField("Date")
+    @SerializedName("Date")
     private var date: WordItem? = null
     /**
      * This key string must match the response field exactly, or amountInFigures is never filled.
      */
-    @JsonField("AmountInFiguers")
+    @SerializedName("AmountInFiguers")
     private var amountInFigures: WordItem? = null
-    @JsonField("InvoiceNum")
+    @SerializedName("InvoiceNum")
     private var invoiceNum: WordItem? = null
-    @JsonField("PersonalPayment")
+    @SerializedName("PersonalPayment")
     private var personalPayment: WordItem? = null
-    @JsonField("ChargingUnit")
+    @SerializedName("ChargingUnit")
     private var chargingUnit: WordItem? = null
-    @JsonField("HospitalDay")
+    @SerializedName("HospitalDay")
     private var hospitalDay: WordItem? = null
-    @JsonField("TotalAmount")
+    @SerializedName("TotalAmount")
     private var totalAmount: WordItem? = null
-    @JsonField("RecordNum")
+    @SerializedName("RecordNum")
     private var recordNum: WordItem? = null
-    @JsonField("Name")
+    @SerializedName("Name")
     private var name: WordItem? = null
-    @JsonField("SocialSecurityNum")
+    @SerializedName("SocialSecurityNum")
     private var socialSecurityNum: WordItem? = null
-    @JsonField("AmountInWords")
+    @SerializedName("AmountInWords")
     private var amountInWords: WordItem? = null
-    @JsonField("HospitalNum")
+    @SerializedName("HospitalNum")
     private var hospitalNum: WordItem? = null
-    @JsonField("Payee")
+    @SerializedName("Payee")
     private var payee: WordItem? = null
-    @JsonField("Sex")
+    @SerializedName("Sex")
     private var sex: WordItem? = null
-    @JsonField("PatientID")
+    @SerializedName("PatientID")
     private var patientId: WordItem? = null
-    @JsonField("BusinessNum")
+    @SerializedName("BusinessNum")
     private var businessNum: WordItem? = null
-    @JsonField("HospitalName")
+    @SerializedName("HospitalName")
     private var hospitalName: WordItem? = null
-    @JsonField("HospitalType")
+    @SerializedName("HospitalType")
     private var hospitalType: WordItem? = null
-    @JsonField("InsurancePayment")
+    @SerializedName("InsurancePayment")
     private var insurancePayment: WordItem? = null
 
     /**
@@ -90,12 +90,12 @@ class MedicalInvoice {
     }
 
     class WordItem {
-        @JsonField("word_name")
+        @SerializedName("word_name")
         private var wordName = ""
         /**
          * 识别结果文字信息。
          */
-        @JsonField("word")
+        @SerializedName("word")
         var word = ""
             private set
 

@@ -27,19 +27,19 @@ import com.tools.app.net.requestImgProcessBaidu
 import com.tools.app.net.toFormRequestBody
 import com.tools.app.ui.adapter.ImageCompareAdapter
 import com.tools.app.ui.adapter.PicTransResultAdapter
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.launch
 
 class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag, context) {
     class RemoveResult {
-        @JsonField("base64")
+        @SerializedName("base64")
         var base64 = ""
 
-        @JsonField("text")
+        @SerializedName("text")
         var text = ""
 
-        @JsonField("savedPath")
+        @SerializedName("savedPath")
         var savedPath = ""
     }
 
