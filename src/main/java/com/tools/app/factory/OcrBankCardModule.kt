@@ -43,7 +43,7 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
 
    override val toolbarView: View get() {
       binding2 = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
-      // resetState and prepareViews skip the list until this binding exists.
+      // exportPdf and prepareViews skip the list until this binding exists.
       return binding2!!.getRoot()
    }
 
@@ -60,7 +60,7 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
       return binding.getRoot()
    }
 
-   override fun resetState() {
+   override fun exportPdf() {
       if (binding2 != null) {
          commonGeneratePdf(binding2!!.recyclerView)
       }

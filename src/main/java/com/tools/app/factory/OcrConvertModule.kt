@@ -213,7 +213,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
 
     override val recognizedLines: List<String> get() = emptyList()
 
-    override fun resetState() {
+    override fun exportPdf() {
         // Without a LifecycleOwner, the conversion runs directly on the calling thread.
         if (context is LifecycleOwner) {
             (context as LifecycleOwner).lifecycleScope.launch(y_2.IO) {

@@ -56,7 +56,7 @@ class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, conte
       return binding.getRoot()
    }
 
-   override fun resetState() {
+   override fun exportPdf() {
       if (binding4 != null) {
          commonGeneratePdf(binding4!!.recyclerView)
       }

@@ -230,7 +230,7 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
         return binding5!!.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         binding5?.let {
             // Saves whichever content binding was inflated last, from the toolbar or the empty
             // view.

@@ -52,7 +52,7 @@ class OcrIDCardModule(tag: String, context: Context) : OcrModule(tag, context) {
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         mainBinding?.let { commonGeneratePdf(it.recyclerView) }
     }
 

@@ -51,7 +51,7 @@ class OcrImageAnimalModule(tag: String, context: Context) : OcrModule(tag, conte
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         mainBinding?.let {
             commonGeneratePdf(it.recyclerView)
         }

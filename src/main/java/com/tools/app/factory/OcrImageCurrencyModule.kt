@@ -57,7 +57,7 @@ class OcrImageCurrencyModule(tag :String, context: Context,) : OcrModule(tag, co
     }
 
 
-    override fun resetState() {
+    override fun exportPdf() {
         listBinding?.apply {
             commonGeneratePdf(recyclerView)
         }

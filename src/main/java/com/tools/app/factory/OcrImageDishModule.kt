@@ -57,7 +57,7 @@ class OcrImageDishModule(tag :String, context: Context,) : OcrModule(tag, contex
     }
 
 
-    override fun resetState() {
+    override fun exportPdf() {
         listBinding?.apply {
             commonGeneratePdf(recyclerView)
         }

@@ -96,7 +96,7 @@ class OcrImageGeneralModule(tag: String, context: Context) : OcrModule(tag, cont
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         listBinding?.let { binding ->
             val view = binding.recyclerView
             commonGeneratePdf(view)

@@ -80,7 +80,7 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         listBinding?.let { binding ->
             val view = binding.recyclerView
             commonGeneratePdf(view)

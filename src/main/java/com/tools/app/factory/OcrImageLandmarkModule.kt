@@ -51,7 +51,7 @@ class OcrImageLandmarkModule(tag: String, context: Context) : OcrModule(tag, con
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         listBinding?.recyclerView?.apply { commonGeneratePdf(this) }
     }
 

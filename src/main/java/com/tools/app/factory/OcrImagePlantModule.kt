@@ -51,7 +51,7 @@ class OcrImagePlantModule(tag: String, context: Context) : OcrModule(tag, contex
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         listBinding?.recyclerView?.apply { commonGeneratePdf(this) }
     }
 

@@ -50,7 +50,7 @@ class OcrImageWineModule(tag: String, context: Context) : OcrModule(tag, context
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         listBinding?.recyclerView?.apply { commonGeneratePdf(this) }
     }
 

@@ -59,7 +59,7 @@ class OcrLicensePlateModule(tag: String, context: Context) : OcrModule(tag, cont
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         contentBinding?.recyclerView?.let { commonGeneratePdf(it) }
     }
 

@@ -62,7 +62,7 @@ class OcrMedicalDetailModule(tag: String, context: Context) : OcrModule(tag, con
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         contentBinding?.recyclerView?.let { commonGeneratePdf(it) }
     }
 

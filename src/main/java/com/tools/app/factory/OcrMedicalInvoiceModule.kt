@@ -61,7 +61,7 @@ class OcrMedicalInvoiceModule(tag: String, context: Context) : OcrModule(tag, co
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         contentBinding?.recyclerView?.let { commonGeneratePdf(it) }
     }
 

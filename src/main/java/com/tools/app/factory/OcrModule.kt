@@ -73,7 +73,7 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
 
     abstract suspend fun request(): Boolean
     abstract fun prepareViews()
-    abstract fun resetState()
+    abstract fun exportPdf()
 
     open val defaultTitle: String = ""
 
@@ -313,7 +313,7 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
                         if (context2 is BaseActivity) {
                             (context2 as BaseActivity).showLoading("")
                         }
-                        resetState()
+                        exportPdf()
                     }
                 }
 

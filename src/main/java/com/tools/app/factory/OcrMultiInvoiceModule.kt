@@ -47,7 +47,7 @@ class OcrMultiInvoiceModule(tag: String, context: Context) : OcrModule(tag, cont
 
 
     override val toolbarView: View get() {
-        // Kept so resetState and prepareViews can reach the recycler. Both do nothing until this
+        // Kept so exportPdf and prepareViews can reach the recycler. Both do nothing until this
         // view is inflated.
         binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return binding!!.root
@@ -66,7 +66,7 @@ class OcrMultiInvoiceModule(tag: String, context: Context) : OcrModule(tag, cont
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         binding?.let { commonGeneratePdf(it.recyclerView) }
     }
 

@@ -61,7 +61,7 @@ class OcrNumberModule(tag: String, context: Context) : OcrModule(tag, context) {
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         binding?.let { commonGeneratePdf(it.recyclerView) }
     }
 

@@ -101,7 +101,7 @@ class OcrOfficeModule(tag: String, context: Context) : OcrModule(tag, context) {
         return bindings.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         binding?.let {
             commonGeneratePdf(it.edittext)
         }

@@ -359,7 +359,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
         return contentBinding.getRoot()
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         // Saves the image from whichever content binding was inflated last, by getToolbarView or
         // getEmptyView.
         binding12?.let {

@@ -66,7 +66,7 @@ class OcrQRCodeModule(tag: String, context: Context) : OcrModule(tag, context) {
         return bindings.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         binding?.let {
             commonGeneratePdf(it.recyclerView)
         }

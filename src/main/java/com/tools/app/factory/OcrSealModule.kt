@@ -63,7 +63,7 @@ class OcrSealModule(
     }
 
 
-    override fun resetState() {
+    override fun exportPdf() {
         // Does nothing until getToolbarView has created the binding.
         toolbarBinding?.let {
             commonGeneratePdf(it.recyclerView)

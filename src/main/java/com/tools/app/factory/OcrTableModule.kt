@@ -128,7 +128,7 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
         return box.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         if (contextActivity is LifecycleOwner) {
             (contextActivity as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
                 exportResult()

@@ -107,7 +107,7 @@ class OcrVehicleLicenseModule(tag: String, context: Context) : OcrModule(tag, co
         return exportBinding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         viewBinding?.let {
             commonGeneratePdf(it.recyclerView)
         }

@@ -49,7 +49,7 @@ class OcrWebimageModule(tag: String, context: Context) : OcrModule(tag, context)
         return exportBinding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         viewBinding?.let {
             commonGeneratePdf(it.recyclerView)
         }

@@ -56,7 +56,7 @@ internal class PdfTranslateModule(tag: String, context: Context) : OcrModule(tag
     /**
      * This module keeps no recognition state to clear.
      */
-    override fun resetState() {
+    override fun exportPdf() {
     }
 
     /**

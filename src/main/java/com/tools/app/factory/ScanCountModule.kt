@@ -25,7 +25,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
 
     private var toolbarBinding: TranslateResultContentBinding? = null
 
-    override fun resetState() {
+    override fun exportPdf() {
         toolbarBinding?.let { commonGeneratePdf(it.photoView) }
     }
 
