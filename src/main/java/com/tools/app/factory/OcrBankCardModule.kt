@@ -41,20 +41,20 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
       return bankCardResult != null
    }
 
-   override val toolbarView: View get() {
+   override val contentView: View get() {
       binding2 = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
       // exportPdf and prepareViews skip the list until this binding exists.
       return binding2!!.getRoot()
    }
 
-   override val resultView: View get() {
+   override val footerView: View get() {
       val binding: OcrExportBinding =
          OcrExportBinding.inflate(LayoutInflater.from(context), null, false)
       setExportBinding(binding)
       return binding.getRoot()
    }
 
-   override val emptyView: View get() {
+   override val headerView: View get() {
       val binding = inflateBinding()
       setBinding(binding)
       return binding.getRoot()

@@ -45,7 +45,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
         private set
 
 
-    override val emptyView: View
+    override val headerView: View
         get() {
             val header = inflateBinding()
             setBinding(header)
@@ -54,7 +54,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
             return header.root
         }
 
-    override val toolbarView: View
+    override val contentView: View
         get() {
             val binding = OcrWebResultContentBinding.inflate(LayoutInflater.from(context), null, false)
             binding3 = binding
@@ -72,7 +72,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
         }
 
 
-    override val resultView: View
+    override val footerView: View
         get() {
             val footerBinding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context),null,false)
             footerBinding.actionTranslate.visibility=View.GONE

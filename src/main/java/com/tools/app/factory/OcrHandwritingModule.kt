@@ -38,19 +38,19 @@ class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, conte
       return (!this.wordResults.isEmpty())
    }
 
-   override val toolbarView: View get() {
+   override val contentView: View get() {
       binding4 = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
       return binding4!!.getRoot()
    }
 
-   override val resultView: View get() {
+   override val footerView: View get() {
       val binding: OcrExportBinding =
          OcrExportBinding.inflate(LayoutInflater.from(context), null, false)
       setExportBinding(binding)
       return binding.getRoot()
    }
 
-   override val emptyView: View get() {
+   override val headerView: View get() {
       val binding = inflateBinding()
       setBinding(binding)
       return binding.getRoot()

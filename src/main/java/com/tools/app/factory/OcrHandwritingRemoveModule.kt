@@ -214,25 +214,25 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
         return false
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         binding5 = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return binding5!!.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         exportBinding = binding
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         binding5 = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return binding5!!.root
     }
 
     override fun exportPdf() {
         binding5?.let {
-            // Saves whichever content binding was inflated last, from the toolbar or the empty
+            // Saves whichever content binding was inflated last, from the content or the header
             // view.
             commonGeneratePdf(it.photoView)
         }

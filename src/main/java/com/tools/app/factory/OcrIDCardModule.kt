@@ -34,19 +34,19 @@ class OcrIDCardModule(tag: String, context: Context) : OcrModule(tag, context) {
         return idCardResult != null
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         mainBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         // Safe to assert non-null because mainBinding was assigned on the line above.
         return mainBinding!!.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         exportBinding = binding
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = inflateBinding()
         setBinding(binding)
         return binding.root

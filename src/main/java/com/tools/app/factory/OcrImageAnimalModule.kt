@@ -31,12 +31,12 @@ class OcrImageAnimalModule(tag: String, context: Context) : OcrModule(tag, conte
         return resultList != null
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         mainBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return mainBinding!!.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         // The split and translate actions are hidden for this result type.
         binding.actionSplit.isVisible = false
@@ -45,7 +45,7 @@ class OcrImageAnimalModule(tag: String, context: Context) : OcrModule(tag, conte
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         resultBinding = binding
         return binding.root

@@ -37,12 +37,12 @@ class OcrImageDishModule(tag :String, context: Context,) : OcrModule(tag, contex
         return items!=null
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         listBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context2),null,false)
         return listBinding!!.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val resultBinding= OcrTextResultFooterBinding.inflate(LayoutInflater.from(context2),null,false)
         //不需要拆分及翻译的功能按钮
         resultBinding.actionSplit.visibility = View.GONE
@@ -51,7 +51,7 @@ class OcrImageDishModule(tag :String, context: Context,) : OcrModule(tag, contex
         return resultBinding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         headerBinding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context2),null,false)
         return headerBinding!!.root
     }

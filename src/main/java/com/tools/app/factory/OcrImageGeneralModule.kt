@@ -65,13 +65,13 @@ class OcrImageGeneralModule(tag: String, context: Context) : OcrModule(tag, cont
         return resp != null
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         listBinding = binding
         return binding.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         binding.actionSplit.visibility = View.GONE
         binding.actionTranslate.visibility = View.GONE
@@ -90,7 +90,7 @@ class OcrImageGeneralModule(tag: String, context: Context) : OcrModule(tag, cont
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         headerBinding = binding
         return binding.root
@@ -112,7 +112,7 @@ class OcrImageGeneralModule(tag: String, context: Context) : OcrModule(tag, cont
         }
 
         val resp = result ?: return
-        // listBinding is only set by getToolbarView, so that view must exist before this runs or
+        // listBinding is only set by getContentView, so that view must exist before this runs or
         // nothing is shown.
         listBinding?.let { binding ->
             val adapter = GeneralResultAdapter()

@@ -57,13 +57,13 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
         return resp != null
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         listBinding = binding
         return binding.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         // Only split and translate are hidden, and no footer click listeners are attached in this
         // class.
@@ -74,7 +74,7 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         headerBinding = binding
         return binding.root

@@ -31,13 +31,13 @@ class OcrImagePlantModule(tag: String, context: Context) : OcrModule(tag, contex
         return plantList != null
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         listBinding = binding
         return binding.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         binding.actionSplit.visibility = View.GONE
         binding.actionTranslate.visibility = View.GONE
@@ -45,7 +45,7 @@ class OcrImagePlantModule(tag: String, context: Context) : OcrModule(tag, contex
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         contentBinding = binding
         return binding.root

@@ -30,13 +30,13 @@ class OcrImageWineModule(tag: String, context: Context) : OcrModule(tag, context
         return wineResult != null
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         listBinding = binding
         return binding.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         binding.actionSplit.visibility = View.GONE
         binding.actionTranslate.visibility = View.GONE
@@ -44,7 +44,7 @@ class OcrImageWineModule(tag: String, context: Context) : OcrModule(tag, context
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         contentBinding = binding
         return binding.root

@@ -67,9 +67,9 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
     val context2: Context get() = context
 
     // --- Abstract members ---
-    abstract val toolbarView: View
-    abstract val resultView: View
-    abstract val emptyView: View
+    abstract val contentView: View
+    abstract val footerView: View
+    abstract val headerView: View
 
     abstract suspend fun request(): Boolean
     abstract fun prepareViews()

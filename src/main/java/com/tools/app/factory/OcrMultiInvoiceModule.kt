@@ -46,21 +46,21 @@ class OcrMultiInvoiceModule(tag: String, context: Context) : OcrModule(tag, cont
     }
 
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         // Kept so exportPdf and prepareViews can reach the recycler. Both do nothing until this
         // view is inflated.
         binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return binding!!.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val exportBinding =
             OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(exportBinding)
         return exportBinding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = inflateBinding()
         setBinding(binding)
         return binding.root

@@ -43,19 +43,19 @@ class OcrNumberModule(tag: String, context: Context) : OcrModule(tag, context) {
         return items.isNotEmpty()
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return binding!!.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val exportBinding =
             OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(exportBinding)
         return exportBinding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = inflateBinding()
         setBinding(binding)
         return binding.root

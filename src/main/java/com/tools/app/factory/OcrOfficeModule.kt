@@ -73,7 +73,7 @@ class OcrOfficeModule(tag: String, context: Context) : OcrModule(tag, context) {
         return recognizedItems.isNotEmpty()
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val binding = OcrOfficeResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         this.binding = binding
         binding.edittext.movementMethod = ScrollingMovementMethod.getInstance()
@@ -88,14 +88,14 @@ class OcrOfficeModule(tag: String, context: Context) : OcrModule(tag, context) {
         return false
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val bindings = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(bindings)
         bindings.actionTranslate.visibility = View.VISIBLE
         return bindings.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val bindings = this.inflateBinding()
         setBinding(bindings)
         return bindings.root

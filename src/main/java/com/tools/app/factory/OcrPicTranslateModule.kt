@@ -340,28 +340,28 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
         return !resultList.isEmpty()
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         binding12 = contentBinding
         return contentBinding.getRoot()
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val footerBinding =
             OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(footerBinding)
         return footerBinding.getRoot()
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         binding12 = contentBinding
         return contentBinding.getRoot()
     }
 
     override fun exportPdf() {
-        // Saves the image from whichever content binding was inflated last, by getToolbarView or
-        // getEmptyView.
+        // Saves the image from whichever content binding was inflated last, by getContentView or
+        // getHeaderView.
         binding12?.let {
             commonGeneratePdf(it.photoView)
         }

@@ -49,18 +49,18 @@ class OcrQRCodeModule(tag: String, context: Context) : OcrModule(tag, context) {
         return results.isNotEmpty()
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return binding!!.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(binding)
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val bindings = this.inflateBinding()
         setBinding(bindings)
         return bindings.root

@@ -44,19 +44,19 @@ class OcrSealModule(
     private var toolbarBinding: OcrTextResultContentBinding? = null
     private val adapter = TextListAdapter()
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val toolbarBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         this.toolbarBinding = toolbarBinding
         return toolbarBinding.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val exportBinding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(exportBinding)
         return exportBinding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = inflateBinding()
         setBinding(binding)
         return binding.root
@@ -64,7 +64,7 @@ class OcrSealModule(
 
 
     override fun exportPdf() {
-        // Does nothing until getToolbarView has created the binding.
+        // Does nothing until getContentView has created the binding.
         toolbarBinding?.let {
             commonGeneratePdf(it.recyclerView)
         }

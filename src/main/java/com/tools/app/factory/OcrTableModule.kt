@@ -91,7 +91,7 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
             } ?: false
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val ret = OcrWebResultContentBinding.inflate(LayoutInflater.from(contextActivity), null, false)
         resultBinding = ret
         // The commit runs once the returned view is in the screen, which holds R.id.content.
@@ -105,7 +105,7 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
         return ret.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val exportBinding =
             OcrTextResultFooterBinding.inflate(LayoutInflater.from(contextActivity), null, false)
         exportBinding.actionTranslate.isVisible = false
@@ -120,7 +120,7 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
 
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val box: OcrTextResultHeaderBinding = inflateBinding()
         setBinding(box)
         // Invisible rather than gone, so the tips still take up layout space.

@@ -32,18 +32,18 @@ class OcrWebimageModule(tag: String, context: Context) : OcrModule(tag, context)
         return items.isNotEmpty()
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         viewBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         return viewBinding!!.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val exportBinding = OcrTextResultHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         setBinding(exportBinding)
         return exportBinding.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val exportBinding = inflateFooterBinding()
         setExportBinding(exportBinding)
         return exportBinding.root

@@ -32,14 +32,14 @@ internal class PdfTranslateModule(tag: String, context: Context) : OcrModule(tag
         return listOf(outputText)
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val binding = OcrTextResultContentBinding.inflate(
             LayoutInflater.from(context), null, false
         )
         return binding.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(
             LayoutInflater.from(context), null, false
         )
@@ -47,7 +47,7 @@ internal class PdfTranslateModule(tag: String, context: Context) : OcrModule(tag
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = inflateBinding()
         setBinding(binding)
         return binding.root

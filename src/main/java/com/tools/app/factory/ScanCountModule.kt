@@ -91,7 +91,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
         return false
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val binding = TranslateResultContentBinding.inflate(
             LayoutInflater.from(context), null, false
         )
@@ -101,7 +101,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
         return binding.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(
             LayoutInflater.from(context), null, false
         )
@@ -114,7 +114,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = inflateBinding()
         // INVISIBLE keeps the tip's space in the layout, which GONE would collapse.
         binding.tips.visibility = View.INVISIBLE

@@ -105,19 +105,19 @@ class GeneralResultUI : BaseActivity() {
         // stacks views.
         binding.resultHeader.removeAllViews()
         binding.resultHeader.addView(
-            mModule.emptyView,
+            mModule.headerView,
             ConstraintLayout.LayoutParams(-1, -2)
         )
 
         binding.resultContent.removeAllViews()
         binding.resultContent.addView(
-            mModule.toolbarView,
+            mModule.contentView,
             ConstraintLayout.LayoutParams(-1, -1)
         )
 
         binding.bottomLayout.removeAllViews()
         binding.bottomLayout.addView(
-            mModule.resultView,
+            mModule.footerView,
             ConstraintLayout.LayoutParams(-1, -1)
         )
 
