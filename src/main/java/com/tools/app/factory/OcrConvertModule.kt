@@ -29,7 +29,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.startCoroutine
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as y_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -149,7 +149,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
     override fun recognize() {
         ::request.startCoroutine(object : Continuation<Boolean> {
             override val context: CoroutineContext
-                get() = y_2.IO
+                get() = Dispatchers.IO
 
             override fun resumeWith(result: Result<Boolean>) {
                 if (result.isSuccess) {
@@ -216,7 +216,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
     override fun exportPdf() {
         // Without a LifecycleOwner, the conversion runs directly on the calling thread.
         if (context is LifecycleOwner) {
-            (context as LifecycleOwner).lifecycleScope.launch(y_2.IO) {
+            (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
                 convertAndOpen()
             }
         } else {

@@ -29,7 +29,7 @@ import com.tools.app.ui.adapter.ImageCompareAdapter
 import com.tools.app.ui.adapter.PicTransResultAdapter
 import com.tools.app.utils.Logger
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as y_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -44,7 +44,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     private var recognitionIndex = 0
     val resultList = ArrayList<TranslateHistory>()
     private val resultOffsets = ArrayList<Int>()
-    private var binding12: TranslateResultContentBinding? = null
+    private var resultContentBinding: TranslateResultContentBinding? = null
     private var imageCount = 0
     private val pagerAdapter = PicTransResultAdapter()
     private val textAdapter = ImageCompareAdapter()
@@ -282,7 +282,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     override fun recognize() {
         ::request.startCoroutine(object : Continuation<Boolean> {
             override val context: CoroutineContext
-                get() = y_2.IO
+                get() = Dispatchers.IO
 
             override fun resumeWith(result: Result<Boolean>) {
                 if (result.isSuccess) {
@@ -342,7 +342,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
 
     override val contentView: View get() {
         val contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
-        binding12 = contentBinding
+        resultContentBinding = contentBinding
         return contentBinding.getRoot()
     }
 
@@ -355,14 +355,14 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
 
     override val headerView: View get() {
         val contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
-        binding12 = contentBinding
+        resultContentBinding = contentBinding
         return contentBinding.getRoot()
     }
 
     override fun exportPdf() {
         // Saves the image from whichever content binding was inflated last, by getContentView or
         // getHeaderView.
-        binding12?.let {
+        resultContentBinding?.let {
             commonGeneratePdf(it.photoView)
         }
     }
