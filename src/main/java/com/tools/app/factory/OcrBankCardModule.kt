@@ -22,7 +22,7 @@ import org.json.JSONException
 import java.io.File
 
 class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context) {
-   private var binding2: OcrListBinding? = null
+   private var listBinding: OcrListBinding? = null
    private val adapter = OcrResultAdapter()
    private var bankCardResult: BankCard? = null
 
@@ -42,9 +42,9 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
    }
 
    override val contentView: View get() {
-      binding2 = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
+      listBinding = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
       // exportPdf and prepareViews skip the list until this binding exists.
-      return binding2!!.getRoot()
+      return listBinding!!.getRoot()
    }
 
    override val footerView: View get() {
@@ -61,8 +61,8 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
    }
 
    override fun exportPdf() {
-      if (binding2 != null) {
-         commonGeneratePdf(binding2!!.recyclerView)
+      if (listBinding != null) {
+         commonGeneratePdf(listBinding!!.recyclerView)
       }
    }
 
@@ -70,9 +70,9 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
       adapter.setEditable(true)
       // The rows are built before the adapter is attached, so the list opens already filled.
       adapter.setResults(buildCardInfo())
-      if (binding2 != null) {
-         binding2!!.recyclerView.setLayoutManager(LinearLayoutManager(context))
-         binding2!!.recyclerView.setAdapter(adapter)
+      if (listBinding != null) {
+         listBinding!!.recyclerView.setLayoutManager(LinearLayoutManager(context))
+         listBinding!!.recyclerView.setAdapter(adapter)
       }
    }
 

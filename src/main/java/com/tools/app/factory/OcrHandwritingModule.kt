@@ -18,7 +18,7 @@ import org.json.JSONArray
 import org.json.JSONException
 
 class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, context) {
-   private var binding4: OcrListBinding? = null
+   private var listBinding: OcrListBinding? = null
    private var wordResults: ArrayList<WordList> = ArrayList<WordList>()
    private val adapter: TextListAdapter = TextListAdapter()
 
@@ -39,8 +39,8 @@ class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, conte
    }
 
    override val contentView: View get() {
-      binding4 = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
-      return binding4!!.getRoot()
+      listBinding = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
+      return listBinding!!.getRoot()
    }
 
    override val footerView: View get() {
@@ -57,17 +57,17 @@ class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, conte
    }
 
    override fun exportPdf() {
-      if (binding4 != null) {
-         commonGeneratePdf(binding4!!.recyclerView)
+      if (listBinding != null) {
+         commonGeneratePdf(listBinding!!.recyclerView)
       }
    }
 
    override fun prepareViews() {
       // The document's saved lines take precedence over fresh recognition results.
       adapter.setValues(this.recognizedLines)
-      if (binding4 != null) {
-         binding4!!.recyclerView.setLayoutManager(LinearLayoutManager(context))
-         binding4!!.recyclerView.setAdapter(adapter)
+      if (listBinding != null) {
+         listBinding!!.recyclerView.setLayoutManager(LinearLayoutManager(context))
+         listBinding!!.recyclerView.setAdapter(adapter)
       }
    }
 

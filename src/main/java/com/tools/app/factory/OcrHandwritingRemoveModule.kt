@@ -46,7 +46,7 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
     var currentPosition = 0
     var mResult = RemoveResult()
 
-    private var binding5: TranslateResultContentBinding? = null
+    private var contentBinding: TranslateResultContentBinding? = null
     private val resultItems = arrayListOf<WordList>()
 
     private val pageAdapter = PicTransResultAdapter()
@@ -215,8 +215,8 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
     }
 
     override val contentView: View get() {
-        binding5 = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
-        return binding5!!.root
+        contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
+        return contentBinding!!.root
     }
 
     override val footerView: View get() {
@@ -226,12 +226,12 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
     }
 
     override val headerView: View get() {
-        binding5 = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
-        return binding5!!.root
+        contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
+        return contentBinding!!.root
     }
 
     override fun exportPdf() {
-        binding5?.let {
+        contentBinding?.let {
             // Saves whichever content binding was inflated last, from the content or the header
             // view.
             commonGeneratePdf(it.photoView)
