@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 
 class TextCount {
     @SerializedName("zhName")
-    private var zhCount = ""
+    private var zhName = ""
 
     @SerializedName("enName")
-    private var enCount = ""
+    private var enName = ""
 
     /**
      * Only the total is public; the counted type's Chinese and English names stay private.

@@ -25,7 +25,7 @@ class WordsResult<T> : BaseResponse() {
     private var wordsResultNum: Int? = 0
 
     /**
-     * Takes resultNum's initial 0 at construction and is not linked to it afterwards.
+     * Takes wordsResultNum's initial 0 at construction and is not linked to it afterwards.
      */
     @SerializedName("error_code")
     private var errorCode: Int? = wordsResultNum
