@@ -216,7 +216,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
     override fun exportPdf() {
         // Without a LifecycleOwner, the conversion runs directly on the calling thread.
         if (context is LifecycleOwner) {
-            (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
+            context.lifecycleScope.launch(Dispatchers.IO) {
                 convertAndOpen()
             }
         } else {
