@@ -41,13 +41,13 @@ class OcrSealModule(
         return sealResults != null
     }
 
-    private var toolbarBinding: OcrTextResultContentBinding? = null
+    private var contentBinding: OcrTextResultContentBinding? = null
     private val adapter = TextListAdapter()
 
     override val contentView: View get() {
-        val toolbarBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
-        this.toolbarBinding = toolbarBinding
-        return toolbarBinding.root
+        val contentBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
+        this.contentBinding = contentBinding
+        return contentBinding.root
     }
 
     override val footerView: View get() {
@@ -65,14 +65,14 @@ class OcrSealModule(
 
     override fun exportPdf() {
         // Does nothing until getContentView has created the binding.
-        toolbarBinding?.let {
+        contentBinding?.let {
             commonGeneratePdf(it.recyclerView)
         }
     }
 
     override fun prepareViews() {
         adapter.setValues(recognizedLines)
-        toolbarBinding?.let {
+        contentBinding?.let {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
             it.recyclerView.adapter = adapter
         }

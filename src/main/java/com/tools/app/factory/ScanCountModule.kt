@@ -23,10 +23,10 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
     /** 计数识别结果 */
     private var countResult: List<TextCount>? = null
 
-    private var toolbarBinding: TranslateResultContentBinding? = null
+    private var contentBinding: TranslateResultContentBinding? = null
 
     override fun exportPdf() {
-        toolbarBinding?.let { commonGeneratePdf(it.photoView) }
+        contentBinding?.let { commonGeneratePdf(it.photoView) }
     }
 
     /**
@@ -97,7 +97,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
         )
         // 禁止图片缩放
         binding.photoView.setZoomable(false)
-        toolbarBinding = binding
+        contentBinding = binding
         return binding.root
     }
 
