@@ -39,7 +39,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
 
     var mFragment: WebFragment? = null
         private set
-    private var binding3: OcrWebResultContentBinding? = null
+    private var contentBinding: OcrWebResultContentBinding? = null
     var saveResult: SaveFileResult? = null
     var taskResult: TaskResult? = null
         private set
@@ -57,7 +57,7 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
     override val contentView: View
         get() {
             val binding = OcrWebResultContentBinding.inflate(LayoutInflater.from(context), null, false)
-            binding3 = binding
+            contentBinding = binding
             // Each read of this property adds a new WebFragment, once the returned view is in the
             // screen. The cast requires the context to be a BaseActivity.
             val fragment = WebFragment()
@@ -111,18 +111,18 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
             delay(1000)
             // Poll the task until it reports status 3 (finished)
             while (true) {
-                val qtask=BaiduOcrService.api().queryTask("task_id=$taskId".toFormRequestBody())
-                val qtaskResult=qtask.requestBaidu()
+                val pollCall=BaiduOcrService.api().queryTask("task_id=$taskId".toFormRequestBody())
+                val pollResult=pollCall.requestBaidu()
                 // A null poll response stops polling with taskResult still null, so the table
                 // fallback below runs.
-                if (qtaskResult==null) break
+                if (pollResult==null) break
                 // Status 1 (not started) and 2 (running) poll again one second later; any other
                 // status, such as a failed task, ends the loop with taskResult still null.
-                if (qtaskResult.retCode==3) {
-                    taskResult=qtaskResult
+                if (pollResult.retCode==3) {
+                    taskResult=pollResult
                     break
                 }
-                if (qtaskResult.retCode!=1 && qtaskResult.retCode!=2) break
+                if (pollResult.retCode!=1 && pollResult.retCode!=2) break
                 delay(1000)
             }
         }
@@ -135,14 +135,14 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
         // Fall back to table recognition that returns an excel file
         val contentEncodeParams="return_excel=true&&image=$image"
 
-        val qtask2= BaiduOcrService.api().recognizeTable(contentEncodeParams.toFormRequestBody())
-        val tableResult2=qtask2.requestBaiduTable()
-        if (tableResult2==null) return false
+        val tableCall= BaiduOcrService.api().recognizeTable(contentEncodeParams.toFormRequestBody())
+        val tableResult=tableCall.requestBaiduTable()
+        if (tableResult==null) return false
         // The table result is wrapped as ExcelData so recognize() reads it through
         // resultData.excel, the same as a task result.
         taskResult= TaskResult()
         taskResult!!.resultData=TaskResult.ExcelData()
-        taskResult!!.resultData?.excel= tableResult2.excelFile
+        taskResult!!.resultData?.excel= tableResult.excelFile
         return taskResult!=null
     }
 

@@ -111,7 +111,7 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
 
     override val recognizedLines: List<String> get() {
         // The lines hold only name and score, with one line per distinct name.
-        val ingre = buildIngredientMap()
-        return entriesToLines(ingre)
+        val ingredientMap = buildIngredientMap()
+        return entriesToLines(ingredientMap)
     }
 }

@@ -322,10 +322,10 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
             builder.setType(MultipartBody.FORM)
             val body = builder.build()
             val ocrResultCall = BaiduOcrService.client.upload(body)
-            val requestBaiduTrans = ocrResultCall.requestBaiduTrans()
+            val translation = ocrResultCall.requestBaiduTrans()
             // A null result adds nothing and skips the second progress call.
-            if (requestBaiduTrans != null) {
-                resultList.add(requestBaiduTrans)
+            if (translation != null) {
+                resultList.add(translation)
                 translated.add(imagePath)
                 progress = (i + 1f) * 1f / res.size
                 listener?.onProgress(i + 1, res.size, progress)

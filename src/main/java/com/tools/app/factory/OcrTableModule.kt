@@ -95,13 +95,13 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
         val ret = OcrWebResultContentBinding.inflate(LayoutInflater.from(contextActivity), null, false)
         resultBinding = ret
         // The commit runs once the returned view is in the screen, which holds R.id.content.
-        val fraggement = WebFragment()
+        val fragment = WebFragment()
         (contextActivity as BaseActivity).supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
-            .add(R.id.content, fraggement, "fragment")
-            .show(fraggement)
+            .add(R.id.content, fragment, "fragment")
+            .show(fragment)
             .commitAllowingStateLoss()
-        mFragment = fraggement
+        mFragment = fragment
         return ret.root
     }
 
@@ -207,10 +207,10 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
             setType(MultipartBody.FORM);
         }
         (context as LifecycleOwner).lifecycleScope.launch {
-            val rs = previewApi.uploadFile(builder.build()).executeSafely()
+            val uploadResponse = previewApi.uploadFile(builder.build()).executeSafely()
             // A failed upload and a missing URL both end as an empty URL and show the same failure
             // toast.
-            val url = rs?.content?.sourceUrl ?: ""
+            val url = uploadResponse?.content?.sourceUrl ?: ""
             mFragment!!.hideLoading()
             if (url.isEmpty()) {
                 showToast("预览失败，请导出查看或者退出重试")
