@@ -38,8 +38,7 @@ class CurrencyInfo : BaseDisplayInfo() {
             map["面值"] = denomination
         }
         if (!TextUtils.isEmpty(year)) {
-            // year is already a String, so toString() gives back the same text.
-            map["年份"] = year.toString()
+            map["年份"] = year
         }
 
         return map
