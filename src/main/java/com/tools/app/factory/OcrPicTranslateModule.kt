@@ -47,7 +47,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     private var resultContentBinding: TranslateResultContentBinding? = null
     private var imageCount = 0
     private val pagerAdapter = PicTransResultAdapter()
-    private val textAdapter = ImageCompareAdapter()
+    private val imageAdapter = ImageCompareAdapter()
     var targetLanguage = "zh"
     var sourceLanguage = "auto"
 
@@ -102,8 +102,8 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     fun generatePdf(callback: ResultCallback?) {
         // context must be a LifecycleOwner, or this cast throws; the work is cancelled with that
         // owner's lifecycle.
-        val scope = context as LifecycleOwner
-        scope.lifecycleScope.launch {
+        val owner = context as LifecycleOwner
+        owner.lifecycleScope.launch {
             val chineseFont = DocumentExporter().createChineseFont()
             val document = DocumentExporter().createA4Document()
             val byteArrayOutputStream = ByteArrayOutputStream()
@@ -139,8 +139,8 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     }
 
     fun generateWord(callback: ResultCallback?) {
-        val scope = context as LifecycleOwner
-        scope.lifecycleScope.launch {
+        val owner = context as LifecycleOwner
+        owner.lifecycleScope.launch {
             val wordDocument = DocumentExporter().createWordDocument()
             // Same pairing of imagePaths[i] and resultList[i] as the PDF export.
             for (i in 0 until resultList.size) {
@@ -236,8 +236,8 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
         imageCount = imagePaths?.size ?: 0
         pageIndex = 0
         updateResultView(binding.indicatorText, binding.textResult)
-        textAdapter.setData(imagePaths ?: ArrayList())
-        binding.imagePager.adapter = textAdapter
+        imageAdapter.setData(imagePaths ?: ArrayList())
+        binding.imagePager.adapter = imageAdapter
         binding.imagePager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -121,11 +121,11 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
     }
 
     override val headerView: View get() {
-        val box: OcrTextResultHeaderBinding = inflateBinding()
-        setBinding(box)
+        val headerBinding: OcrTextResultHeaderBinding = inflateBinding()
+        setBinding(headerBinding)
         // Invisible rather than gone, so the tips still take up layout space.
-        box.tips.isInvisible = true
-        return box.root
+        headerBinding.tips.isInvisible = true
+        return headerBinding.root
     }
 
     override fun exportPdf() {
