@@ -191,12 +191,12 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
 
             // Recognition is sent the saved processed file, so the text comes from the image with
             // handwriting removed, not the original.
-            val param2 = "image=${encodeImagePath(savedPath)}"
-            val call2 = BaiduOcrService.client.recognizeGeneral(
-                    param2.toFormRequestBody()
+            val textParam = "image=${encodeImagePath(savedPath)}"
+            val textCall = BaiduOcrService.client.recognizeGeneral(
+                    textParam.toFormRequestBody()
             )
 
-            val words = call2.requestBaiduWords()?.wordsResult
+            val words = textCall.requestBaiduWords()?.wordsResult
 
             words?.let {
                 resultItems.addAll(it)

@@ -300,17 +300,17 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     }
 
     override suspend fun request(): Boolean {
-        val res = imagePaths ?: return false
+        val paths = imagePaths ?: return false
         resultList.clear()
         val translated = ArrayList<String>()
-        imageCount = res.size
+        imageCount = paths.size
         // Progress is sent twice per image: i/n before the upload and (i+1)/n after a result
         // arrives. With 4 images the second image reports 0.25, then 0.5.
-        for (i in 0 until res.size) {
+        for (i in 0 until paths.size) {
             recognitionIndex = i
-            var progress = i * 1f / res.size
-            listener?.onProgress(i, res.size, progress)
-            val imagePath = res[i]
+            var progress = i * 1f / paths.size
+            listener?.onProgress(i, paths.size, progress)
+            val imagePath = paths[i]
             val imageFile = File(imagePath)
             val builder = MultipartBody.Builder()
             builder.addFormDataPart("from", sourceLanguage)
@@ -327,8 +327,8 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
             if (translation != null) {
                 resultList.add(translation)
                 translated.add(imagePath)
-                progress = (i + 1f) * 1f / res.size
-                listener?.onProgress(i + 1, res.size, progress)
+                progress = (i + 1f) * 1f / paths.size
+                listener?.onProgress(i + 1, paths.size, progress)
             }
         }
         // Set to imageCount once the loop ends, whether or not every image succeeded.
