@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Response bodies map onto the models by the JSON names their annotations give. */
-class JsonFieldTest {
+class SerializedNameTest {
     private val gson = Gson()
 
     @Test
