@@ -2,22 +2,22 @@ package app.ocr.model
 
 import android.text.TextUtils
 import org.apache.commons.collections4.map.LinkedMap
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class CurrencyInfo : BaseDisplayInfo() {
-    @qg4gqg4q44_2("hasdetail")
+    @SerializedName("hasdetail")
     private var hasDetail = 0
 
-    @qg4gqg4q44_2("currencyName")
+    @SerializedName("currencyName")
     private var currencyName: String = ""
 
-    @qg4gqg4q44_2("currencyCode")
+    @SerializedName("currencyCode")
     private var currencyCode: String = ""
 
-    @qg4gqg4q44_2("currencyDenomination")
+    @SerializedName("currencyDenomination")
     private var denomination: String = ""
 
-    @qg4gqg4q44_2("year")
+    @SerializedName("year")
     private var year: String = ""
 
     /**
@@ -38,8 +38,7 @@ class CurrencyInfo : BaseDisplayInfo() {
             map["面值"] = denomination
         }
         if (!TextUtils.isEmpty(year)) {
-            // year is already a String, so toString() gives back the same text.
-            map["年份"] = year.toString()
+            map["年份"] = year
         }
 
         return map

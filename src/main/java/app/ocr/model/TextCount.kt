@@ -1,17 +1,17 @@
 package app.ocr.model
 
-import t0.qg4gqg4q44_2
+import com.google.gson.annotations.SerializedName
 
 class TextCount {
-    @qg4gqg4q44_2("zhName")
-    private var zhCount = ""
+    @SerializedName("zhName")
+    private var zhName = ""
 
-    @qg4gqg4q44_2("enName")
-    private var enCount = ""
+    @SerializedName("enName")
+    private var enName = ""
 
     /**
      * Only the total is public; the counted type's Chinese and English names stay private.
      */
-    @qg4gqg4q44_2("count")
+    @SerializedName("count")
     val count = 0
 }

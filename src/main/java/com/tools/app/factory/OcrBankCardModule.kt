@@ -22,7 +22,7 @@ import org.json.JSONException
 import java.io.File
 
 class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context) {
-   private var binding2: OcrListBinding? = null
+   private var listBinding: OcrListBinding? = null
    private val adapter = OcrResultAdapter()
    private var bankCardResult: BankCard? = null
 
@@ -41,28 +41,28 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
       return bankCardResult != null
    }
 
-   override val toolbarView: View get() {
-      binding2 = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
-      // resetState and prepareViews skip the list until this binding exists.
-      return binding2!!.getRoot()
+   override val contentView: View get() {
+      listBinding = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
+      // exportPdf and prepareViews skip the list until this binding exists.
+      return listBinding!!.getRoot()
    }
 
-   override val resultView: View get() {
+   override val footerView: View get() {
       val binding: OcrExportBinding =
          OcrExportBinding.inflate(LayoutInflater.from(context), null, false)
       setExportBinding(binding)
       return binding.getRoot()
    }
 
-   override val emptyView: View get() {
+   override val headerView: View get() {
       val binding = inflateBinding()
       setBinding(binding)
       return binding.getRoot()
    }
 
-   override fun resetState() {
-      if (binding2 != null) {
-         commonGeneratePdf(binding2!!.recyclerView)
+   override fun exportPdf() {
+      if (listBinding != null) {
+         commonGeneratePdf(listBinding!!.recyclerView)
       }
    }
 
@@ -70,9 +70,9 @@ class OcrBankCardModule(tag: String, context: Context) : OcrModule(tag, context)
       adapter.setEditable(true)
       // The rows are built before the adapter is attached, so the list opens already filled.
       adapter.setResults(buildCardInfo())
-      if (binding2 != null) {
-         binding2!!.recyclerView.setLayoutManager(LinearLayoutManager(context))
-         binding2!!.recyclerView.setAdapter(adapter)
+      if (listBinding != null) {
+         listBinding!!.recyclerView.setLayoutManager(LinearLayoutManager(context))
+         listBinding!!.recyclerView.setAdapter(adapter)
       }
    }
 

@@ -18,7 +18,7 @@ import org.json.JSONArray
 import org.json.JSONException
 
 class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, context) {
-   private var binding4: OcrListBinding? = null
+   private var listBinding: OcrListBinding? = null
    private var wordResults: ArrayList<WordList> = ArrayList<WordList>()
    private val adapter: TextListAdapter = TextListAdapter()
 
@@ -38,36 +38,36 @@ class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, conte
       return (!this.wordResults.isEmpty())
    }
 
-   override val toolbarView: View get() {
-      binding4 = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
-      return binding4!!.getRoot()
+   override val contentView: View get() {
+      listBinding = OcrListBinding.inflate(LayoutInflater.from(context), null, false)
+      return listBinding!!.getRoot()
    }
 
-   override val resultView: View get() {
+   override val footerView: View get() {
       val binding: OcrExportBinding =
          OcrExportBinding.inflate(LayoutInflater.from(context), null, false)
       setExportBinding(binding)
       return binding.getRoot()
    }
 
-   override val emptyView: View get() {
+   override val headerView: View get() {
       val binding = inflateBinding()
       setBinding(binding)
       return binding.getRoot()
    }
 
-   override fun resetState() {
-      if (binding4 != null) {
-         commonGeneratePdf(binding4!!.recyclerView)
+   override fun exportPdf() {
+      if (listBinding != null) {
+         commonGeneratePdf(listBinding!!.recyclerView)
       }
    }
 
    override fun prepareViews() {
       // The document's saved lines take precedence over fresh recognition results.
       adapter.setValues(this.recognizedLines)
-      if (binding4 != null) {
-         binding4!!.recyclerView.setLayoutManager(LinearLayoutManager(context))
-         binding4!!.recyclerView.setAdapter(adapter)
+      if (listBinding != null) {
+         listBinding!!.recyclerView.setLayoutManager(LinearLayoutManager(context))
+         listBinding!!.recyclerView.setAdapter(adapter)
       }
    }
 

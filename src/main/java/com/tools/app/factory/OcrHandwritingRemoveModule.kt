@@ -27,26 +27,26 @@ import com.tools.app.net.requestImgProcessBaidu
 import com.tools.app.net.toFormRequestBody
 import com.tools.app.ui.adapter.ImageCompareAdapter
 import com.tools.app.ui.adapter.PicTransResultAdapter
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.launch
 
 class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag, context) {
     class RemoveResult {
-        @JsonField("base64")
+        @SerializedName("base64")
         var base64 = ""
 
-        @JsonField("text")
+        @SerializedName("text")
         var text = ""
 
-        @JsonField("savedPath")
+        @SerializedName("savedPath")
         var savedPath = ""
     }
 
     var currentPosition = 0
     var mResult = RemoveResult()
 
-    private var binding5: TranslateResultContentBinding? = null
+    private var contentBinding: TranslateResultContentBinding? = null
     private val resultItems = arrayListOf<WordList>()
 
     private val pageAdapter = PicTransResultAdapter()
@@ -191,12 +191,12 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
 
             // Recognition is sent the saved processed file, so the text comes from the image with
             // handwriting removed, not the original.
-            val param2 = "image=${encodeImagePath(savedPath)}"
-            val call2 = BaiduOcrService.client.recognizeGeneral(
-                    param2.toFormRequestBody()
+            val textParam = "image=${encodeImagePath(savedPath)}"
+            val textCall = BaiduOcrService.client.recognizeGeneral(
+                    textParam.toFormRequestBody()
             )
 
-            val words = call2.requestBaiduWords()?.wordsResult
+            val words = textCall.requestBaiduWords()?.wordsResult
 
             words?.let {
                 resultItems.addAll(it)
@@ -214,25 +214,25 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
         return false
     }
 
-    override val toolbarView: View get() {
-        binding5 = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
-        return binding5!!.root
+    override val contentView: View get() {
+        contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
+        return contentBinding!!.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         exportBinding = binding
         return binding.root
     }
 
-    override val emptyView: View get() {
-        binding5 = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
-        return binding5!!.root
+    override val headerView: View get() {
+        contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
+        return contentBinding!!.root
     }
 
-    override fun resetState() {
-        binding5?.let {
-            // Saves whichever content binding was inflated last, from the toolbar or the empty
+    override fun exportPdf() {
+        contentBinding?.let {
+            // Saves whichever content binding was inflated last, from the content or the header
             // view.
             commonGeneratePdf(it.photoView)
         }

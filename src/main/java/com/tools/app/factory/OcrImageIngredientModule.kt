@@ -57,13 +57,13 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
         return resp != null
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val binding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
         listBinding = binding
         return binding.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         // Only split and translate are hidden, and no footer click listeners are attached in this
         // class.
@@ -74,13 +74,13 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
         headerBinding = binding
         return binding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         listBinding?.let { binding ->
             val view = binding.recyclerView
             commonGeneratePdf(view)
@@ -111,7 +111,7 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
 
     override val recognizedLines: List<String> get() {
         // The lines hold only name and score, with one line per distinct name.
-        val ingre = buildIngredientMap()
-        return entriesToLines(ingre)
+        val ingredientMap = buildIngredientMap()
+        return entriesToLines(ingredientMap)
     }
 }

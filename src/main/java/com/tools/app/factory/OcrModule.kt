@@ -67,13 +67,13 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
     val context2: Context get() = context
 
     // --- Abstract members ---
-    abstract val toolbarView: View
-    abstract val resultView: View
-    abstract val emptyView: View
+    abstract val contentView: View
+    abstract val footerView: View
+    abstract val headerView: View
 
     abstract suspend fun request(): Boolean
     abstract fun prepareViews()
-    abstract fun resetState()
+    abstract fun exportPdf()
 
     open val defaultTitle: String = ""
 
@@ -313,7 +313,7 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
                         if (context2 is BaseActivity) {
                             (context2 as BaseActivity).showLoading("")
                         }
-                        resetState()
+                        exportPdf()
                     }
                 }
 

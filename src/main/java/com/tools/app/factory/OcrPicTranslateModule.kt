@@ -29,7 +29,7 @@ import com.tools.app.ui.adapter.ImageCompareAdapter
 import com.tools.app.ui.adapter.PicTransResultAdapter
 import com.tools.app.utils.Logger
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as y_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -44,10 +44,10 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     private var recognitionIndex = 0
     val resultList = ArrayList<TranslateHistory>()
     private val resultOffsets = ArrayList<Int>()
-    private var binding12: TranslateResultContentBinding? = null
+    private var resultContentBinding: TranslateResultContentBinding? = null
     private var imageCount = 0
     private val pagerAdapter = PicTransResultAdapter()
-    private val textAdapter = ImageCompareAdapter()
+    private val imageAdapter = ImageCompareAdapter()
     var targetLanguage = "zh"
     var sourceLanguage = "auto"
 
@@ -102,8 +102,8 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     fun generatePdf(callback: ResultCallback?) {
         // context must be a LifecycleOwner, or this cast throws; the work is cancelled with that
         // owner's lifecycle.
-        val scope = context as LifecycleOwner
-        scope.lifecycleScope.launch {
+        val owner = context as LifecycleOwner
+        owner.lifecycleScope.launch {
             val chineseFont = DocumentExporter().createChineseFont()
             val document = DocumentExporter().createA4Document()
             val byteArrayOutputStream = ByteArrayOutputStream()
@@ -139,8 +139,8 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     }
 
     fun generateWord(callback: ResultCallback?) {
-        val scope = context as LifecycleOwner
-        scope.lifecycleScope.launch {
+        val owner = context as LifecycleOwner
+        owner.lifecycleScope.launch {
             val wordDocument = DocumentExporter().createWordDocument()
             // Same pairing of imagePaths[i] and resultList[i] as the PDF export.
             for (i in 0 until resultList.size) {
@@ -236,8 +236,8 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
         imageCount = imagePaths?.size ?: 0
         pageIndex = 0
         updateResultView(binding.indicatorText, binding.textResult)
-        textAdapter.setData(imagePaths ?: ArrayList())
-        binding.imagePager.adapter = textAdapter
+        imageAdapter.setData(imagePaths ?: ArrayList())
+        binding.imagePager.adapter = imageAdapter
         binding.imagePager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -282,7 +282,7 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     override fun recognize() {
         ::request.startCoroutine(object : Continuation<Boolean> {
             override val context: CoroutineContext
-                get() = y_2.IO
+                get() = Dispatchers.IO
 
             override fun resumeWith(result: Result<Boolean>) {
                 if (result.isSuccess) {
@@ -300,17 +300,17 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
     }
 
     override suspend fun request(): Boolean {
-        val res = imagePaths ?: return false
+        val paths = imagePaths ?: return false
         resultList.clear()
         val translated = ArrayList<String>()
-        imageCount = res.size
+        imageCount = paths.size
         // Progress is sent twice per image: i/n before the upload and (i+1)/n after a result
         // arrives. With 4 images the second image reports 0.25, then 0.5.
-        for (i in 0 until res.size) {
+        for (i in 0 until paths.size) {
             recognitionIndex = i
-            var progress = i * 1f / res.size
-            listener?.onProgress(i, res.size, progress)
-            val imagePath = res[i]
+            var progress = i * 1f / paths.size
+            listener?.onProgress(i, paths.size, progress)
+            val imagePath = paths[i]
             val imageFile = File(imagePath)
             val builder = MultipartBody.Builder()
             builder.addFormDataPart("from", sourceLanguage)
@@ -322,13 +322,13 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
             builder.setType(MultipartBody.FORM)
             val body = builder.build()
             val ocrResultCall = BaiduOcrService.client.upload(body)
-            val requestBaiduTrans = ocrResultCall.requestBaiduTrans()
+            val translation = ocrResultCall.requestBaiduTrans()
             // A null result adds nothing and skips the second progress call.
-            if (requestBaiduTrans != null) {
-                resultList.add(requestBaiduTrans)
+            if (translation != null) {
+                resultList.add(translation)
                 translated.add(imagePath)
-                progress = (i + 1f) * 1f / res.size
-                listener?.onProgress(i + 1, res.size, progress)
+                progress = (i + 1f) * 1f / paths.size
+                listener?.onProgress(i + 1, paths.size, progress)
             }
         }
         // Set to imageCount once the loop ends, whether or not every image succeeded.
@@ -340,29 +340,29 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
         return !resultList.isEmpty()
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
-        binding12 = contentBinding
+        resultContentBinding = contentBinding
         return contentBinding.getRoot()
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val footerBinding =
             OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(footerBinding)
         return footerBinding.getRoot()
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val contentBinding = TranslateResultContentBinding.inflate(LayoutInflater.from(context), null, false)
-        binding12 = contentBinding
+        resultContentBinding = contentBinding
         return contentBinding.getRoot()
     }
 
-    override fun resetState() {
-        // Saves the image from whichever content binding was inflated last, by getToolbarView or
-        // getEmptyView.
-        binding12?.let {
+    override fun exportPdf() {
+        // Saves the image from whichever content binding was inflated last, by getContentView or
+        // getHeaderView.
+        resultContentBinding?.let {
             commonGeneratePdf(it.photoView)
         }
     }

@@ -41,38 +41,38 @@ class OcrSealModule(
         return sealResults != null
     }
 
-    private var toolbarBinding: OcrTextResultContentBinding? = null
+    private var contentBinding: OcrTextResultContentBinding? = null
     private val adapter = TextListAdapter()
 
-    override val toolbarView: View get() {
-        val toolbarBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
-        this.toolbarBinding = toolbarBinding
-        return toolbarBinding.root
+    override val contentView: View get() {
+        val contentBinding = OcrTextResultContentBinding.inflate(LayoutInflater.from(context), null, false)
+        this.contentBinding = contentBinding
+        return contentBinding.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val exportBinding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
         setExportBinding(exportBinding)
         return exportBinding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = inflateBinding()
         setBinding(binding)
         return binding.root
     }
 
 
-    override fun resetState() {
-        // Does nothing until getToolbarView has created the binding.
-        toolbarBinding?.let {
+    override fun exportPdf() {
+        // Does nothing until getContentView has created the binding.
+        contentBinding?.let {
             commonGeneratePdf(it.recyclerView)
         }
     }
 
     override fun prepareViews() {
         adapter.setValues(recognizedLines)
-        toolbarBinding?.let {
+        contentBinding?.let {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
             it.recyclerView.adapter = adapter
         }

@@ -91,21 +91,21 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
             } ?: false
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val ret = OcrWebResultContentBinding.inflate(LayoutInflater.from(contextActivity), null, false)
         resultBinding = ret
         // The commit runs once the returned view is in the screen, which holds R.id.content.
-        val fraggement = WebFragment()
+        val fragment = WebFragment()
         (contextActivity as BaseActivity).supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
-            .add(R.id.content, fraggement, "fragment")
-            .show(fraggement)
+            .add(R.id.content, fragment, "fragment")
+            .show(fragment)
             .commitAllowingStateLoss()
-        mFragment = fraggement
+        mFragment = fragment
         return ret.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val exportBinding =
             OcrTextResultFooterBinding.inflate(LayoutInflater.from(contextActivity), null, false)
         exportBinding.actionTranslate.isVisible = false
@@ -120,15 +120,15 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
 
     }
 
-    override val emptyView: View get() {
-        val box: OcrTextResultHeaderBinding = inflateBinding()
-        setBinding(box)
+    override val headerView: View get() {
+        val headerBinding: OcrTextResultHeaderBinding = inflateBinding()
+        setBinding(headerBinding)
         // Invisible rather than gone, so the tips still take up layout space.
-        box.tips.isInvisible = true
-        return box.root
+        headerBinding.tips.isInvisible = true
+        return headerBinding.root
     }
 
-    override fun resetState() {
+    override fun exportPdf() {
         if (contextActivity is LifecycleOwner) {
             (contextActivity as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
                 exportResult()
@@ -207,10 +207,10 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
             setType(MultipartBody.FORM);
         }
         (context as LifecycleOwner).lifecycleScope.launch {
-            val rs = previewApi.uploadFile(builder.build()).executeSafely()
+            val uploadResponse = previewApi.uploadFile(builder.build()).executeSafely()
             // A failed upload and a missing URL both end as an empty URL and show the same failure
             // toast.
-            val url = rs?.content?.sourceUrl ?: ""
+            val url = uploadResponse?.content?.sourceUrl ?: ""
             mFragment!!.hideLoading()
             if (url.isEmpty()) {
                 showToast("预览失败，请导出查看或者退出重试")

@@ -23,10 +23,10 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
     /** 计数识别结果 */
     private var countResult: List<TextCount>? = null
 
-    private var toolbarBinding: TranslateResultContentBinding? = null
+    private var contentBinding: TranslateResultContentBinding? = null
 
-    override fun resetState() {
-        toolbarBinding?.let { commonGeneratePdf(it.photoView) }
+    override fun exportPdf() {
+        contentBinding?.let { commonGeneratePdf(it.photoView) }
     }
 
     /**
@@ -91,17 +91,17 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
         return false
     }
 
-    override val toolbarView: View get() {
+    override val contentView: View get() {
         val binding = TranslateResultContentBinding.inflate(
             LayoutInflater.from(context), null, false
         )
         // 禁止图片缩放
         binding.photoView.setZoomable(false)
-        toolbarBinding = binding
+        contentBinding = binding
         return binding.root
     }
 
-    override val resultView: View get() {
+    override val footerView: View get() {
         val binding = OcrTextResultFooterBinding.inflate(
             LayoutInflater.from(context), null, false
         )
@@ -114,7 +114,7 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
         return binding.root
     }
 
-    override val emptyView: View get() {
+    override val headerView: View get() {
         val binding = inflateBinding()
         // INVISIBLE keeps the tip's space in the layout, which GONE would collapse.
         binding.tips.visibility = View.INVISIBLE

@@ -107,19 +107,19 @@ class GeneralResultUI : BaseActivity() {
         // stacks views.
         binding.resultHeader.removeAllViews()
         binding.resultHeader.addView(
-            mModule.emptyView,
+            mModule.headerView,
             ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         )
 
         binding.resultContent.removeAllViews()
         binding.resultContent.addView(
-            mModule.toolbarView,
+            mModule.contentView,
             ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         )
 
         binding.bottomLayout.removeAllViews()
         binding.bottomLayout.addView(
-            mModule.resultView,
+            mModule.footerView,
             ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         )
 
