@@ -625,13 +625,13 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
             .setView(this, R.layout.ar_view_measure_dot)
             .build()
         dotRenderable
-            .thenAccept { renderable1 ->
-                renderable1.verticalAlignment =
+            .thenAccept { renderable ->
+                renderable.verticalAlignment =
                     ViewRenderable.VerticalAlignment.CENTER
-                renderable1.isShadowCaster = false
+                renderable.isShadowCaster = false
                 val dotNode = FaceCameraNode()
                 dotNode.setParent(position)
-                dotNode.setRenderable(renderable1)
+                dotNode.setRenderable(renderable)
             }
     }
 
@@ -655,25 +655,25 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
         lineNode.setParent(startNode)
         lineNode.worldPosition = Vector3.add(startPosition, endPosition).scaled(0.5f)
         lineNodeList.add(lineNode)
-        lineRenderable.thenAccept { renderable1 ->
-            renderable1.sizer = DpToMetersViewSizer(MeterPixelConverter.pixelsPerMeter)
-            renderable1.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
-            lineNode.setRenderable(renderable1)
+        lineRenderable.thenAccept { lineViewRenderable ->
+            lineViewRenderable.sizer = DpToMetersViewSizer(MeterPixelConverter.pixelsPerMeter)
+            lineViewRenderable.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
+            lineNode.setRenderable(lineViewRenderable)
 
             val distanceRenderable = ViewRenderable.builder()
                 .setView(this, R.layout.ar_view_measure_value)
                 .build()
-            distanceRenderable.thenAccept { renderable2 ->
+            distanceRenderable.thenAccept { valueViewRenderable ->
                 val distanceString = formatDistance(differenceVector.length())
-                renderable2.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
-                (renderable2.view as TextView).text = distanceString
-                renderable2.view.setOnClickListener {
+                valueViewRenderable.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
+                (valueViewRenderable.view as TextView).text = distanceString
+                valueViewRenderable.view.setOnClickListener {
                     showCopyDialog(distanceString)
                 }
-                renderable2.isShadowCaster = false
+                valueViewRenderable.isShadowCaster = false
                 val distanceNode: Node = MoveToCameraNode()
                 distanceNode.setParent(lineNode)
-                distanceNode.setRenderable(renderable2)
+                distanceNode.setRenderable(valueViewRenderable)
             }
         }
     }
@@ -684,25 +684,25 @@ class ARUI: BaseActivity(), Scene.OnUpdateListener {
         // it to the new parent.
         if (previewLine == null) {
             val lineRenderable = ViewRenderable.builder().setView(this, previewDashView).build()
-            lineRenderable.thenAccept { renderable1 ->
-                renderable1.sizer = DpToMetersViewSizer(MeterPixelConverter.pixelsPerMeter)
-                renderable1.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
+            lineRenderable.thenAccept { lineViewRenderable ->
+                lineViewRenderable.sizer = DpToMetersViewSizer(MeterPixelConverter.pixelsPerMeter)
+                lineViewRenderable.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
                 val lineNode: Node = FacingLabelNode()
                 previewAnchor = parentNode
                 // Stays hidden until onUpdate finds a target and sizes the view.
                 lineNode.localScale = AimingNode.hiddenScale
                 lineNode.setParent(previewAnchor)
-                lineNode.setRenderable(renderable1)
+                lineNode.setRenderable(lineViewRenderable)
 
                 val distanceRenderable = ViewRenderable.builder()
                     .setView(this, R.layout.ar_view_pre_measure_value)
                     .build()
-                distanceRenderable.thenAccept { renderable2 ->
-                    renderable2.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
-                    renderable2.isShadowCaster = false
+                distanceRenderable.thenAccept { valueViewRenderable ->
+                    valueViewRenderable.verticalAlignment = ViewRenderable.VerticalAlignment.CENTER
+                    valueViewRenderable.isShadowCaster = false
                     val distanceNode: Node = MoveToCameraNode()
                     distanceNode.setParent(lineNode)
-                    distanceNode.setRenderable(renderable2)
+                    distanceNode.setRenderable(valueViewRenderable)
                 }
                 previewLine = lineNode
             }
