@@ -8,9 +8,9 @@ class DistanceScaleNode : Node() {
     override fun onUpdate(frameTime: FrameTime) {
         val scene = scene
         if (scene != null) {
-            val vectorCameraTransform = Vector3.subtract(scene.camera.worldPosition, worldPosition)
+            val toCamera = Vector3.subtract(scene.camera.worldPosition, worldPosition)
             // Scale grows linearly with camera distance. At 1 m it is (0.5 + 0.1) / 3 = 0.2.
-            val factor = (0.5f * vectorCameraTransform.length() + 0.1f) / 3
+            val factor = (0.5f * toCamera.length() + 0.1f) / 3
             localScale = Vector3.one().scaled(factor)
         }
     }

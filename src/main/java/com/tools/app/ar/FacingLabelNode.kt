@@ -15,11 +15,11 @@ class FacingLabelNode : Node() {
         val worldPos = worldPosition
         if (scene != null && parent != null) {
             val cameraPos = scene.camera.worldPosition
-            val vectorCameraTransform = Vector3.subtract(cameraPos, worldPos)
+            val toCamera = Vector3.subtract(cameraPos, worldPos)
             // Direction from this label toward its parent. The label is aligned along it, with its
             // up side toward the camera.
             val toParent = Vector3.subtract(parent.worldPosition, worldPos).normalized()
-            val rotation = Quaternion.lookRotation(toParent, vectorCameraTransform)
+            val rotation = Quaternion.lookRotation(toParent, toCamera)
             // The two 90° turns, about X and then Z, lay the flat view renderable along that
             // direction.
             val rotateXRotation = Quaternion.axisAngle(Vector3.right(), 90f)
@@ -28,7 +28,7 @@ class FacingLabelNode : Node() {
             worldRotation = Quaternion.multiply(resultRotation, rotateZRotation)
 
             // resize label
-            val distanceMeters = vectorCameraTransform.length()
+            val distanceMeters = toCamera.length()
             // The renderable must be a ViewRenderable. A null or other renderable throws here.
             val labelView = (renderable as ViewRenderable).view
             if (labelView is ImageView) {
