@@ -98,25 +98,25 @@ class RectOverlay (rect: Rect = Rect(), private val tag: String) : Overlay {
             rotationAngle = atan((from.y * 1.0 - to.y) / (from.x - to.x)) * 180 / Math.PI
 
             // uses the inverted matrix, which translates coordinates from rotated canvas to default canvas
-            val matrix = Matrix()
+            val fromMatrix = Matrix()
             // Translating, rotating, then translating back pivots the rotation on loc.
-            matrix.postTranslate(-loc.x.toFloat(), -loc.y.toFloat())
-            matrix.postRotate(-rotationAngle.toFloat())
-            matrix.postTranslate(loc.x.toFloat(), loc.y.toFloat())
-            val localPoint = Coordinate.applyMatrix(Point(from.x, from.y), matrix)
+            fromMatrix.postTranslate(-loc.x.toFloat(), -loc.y.toFloat())
+            fromMatrix.postRotate(-rotationAngle.toFloat())
+            fromMatrix.postTranslate(loc.x.toFloat(), loc.y.toFloat())
+            val localFrom = Coordinate.applyMatrix(Point(from.x, from.y), fromMatrix)
 
-            val matrix2 = Matrix()
-            matrix2.postTranslate(-loc.x.toFloat(), -loc.y.toFloat())
-            matrix2.postRotate(-rotationAngle.toFloat())
-            matrix2.postTranslate(loc.x.toFloat(), loc.y.toFloat())
-            val localPoint2 = Coordinate.applyMatrix(Point(to.x, to.y), matrix2)
+            val toMatrix = Matrix()
+            toMatrix.postTranslate(-loc.x.toFloat(), -loc.y.toFloat())
+            toMatrix.postRotate(-rotationAngle.toFloat())
+            toMatrix.postTranslate(loc.x.toFloat(), loc.y.toFloat())
+            val localTo = Coordinate.applyMatrix(Point(to.x, to.y), toMatrix)
 
             // Same shortening, but in the unrotated frame. draw rotates the resulting bounds back
             // by rotationAngle.
-            val x3 = center.x - (center.x - localPoint.x) * (touchRadius / 2f) / center.distanceTo(localPoint)
-            val y3 = center.y - (center.y - localPoint.y) * (touchRadius / 2f) / center.distanceTo(localPoint)
-            val x4 = center.x - (center.x - localPoint2.x) * (touchRadius / 2f) / center.distanceTo(localPoint2)
-            val y4 = center.y - (center.y - localPoint2.y) * (touchRadius / 2f) / center.distanceTo(localPoint2)
+            val x3 = center.x - (center.x - localFrom.x) * (touchRadius / 2f) / center.distanceTo(localFrom)
+            val y3 = center.y - (center.y - localFrom.y) * (touchRadius / 2f) / center.distanceTo(localFrom)
+            val x4 = center.x - (center.x - localTo.x) * (touchRadius / 2f) / center.distanceTo(localTo)
+            val y4 = center.y - (center.y - localTo.y) * (touchRadius / 2f) / center.distanceTo(localTo)
             startPoint.set(x3.toInt(), y3.toInt())
             endPoint.set(x4.toInt(), y4.toInt())
         }
