@@ -111,13 +111,13 @@ class OcrCameraUI : BaseActivity() {
     }
 
 
-    private val pickImageLauncher = registerImagePicker { uri ->
-        if (uri.isEmpty()) return@registerImagePicker
+    private val pickImageLauncher = registerImagePicker { uris ->
+        if (uris.isEmpty()) return@registerImagePicker
         val list = ArrayList<String>()
-        for (i: Uri in uri) {
+        for (uri: Uri in uris) {
             // Each URI is resolved and added before the size check runs. A selection of 20 images
             // therefore yields 13 paths, not 12.
-            list.add( DocumentFileUtils.getRealPathFromUri(i, baseContext) ?: "")
+            list.add( DocumentFileUtils.getRealPathFromUri(uri, baseContext) ?: "")
             // Stop once more than 12 images have been collected
             if (list.size > 12) break
         }
@@ -161,7 +161,7 @@ class OcrCameraUI : BaseActivity() {
         }
     }
 
-    private fun updateFlashIcon() {
+    private fun syncFlashModeUi() {
         var checkedId =R.id.flash_auto
         val flashMode = AppContextHolder.getFlashMode()
         when (flashMode) {
@@ -400,14 +400,14 @@ class OcrCameraUI : BaseActivity() {
         recordUserAction()
         if (binding.flashChooser.visibility != View.VISIBLE) {
             binding.flashChooser.visibility = View.VISIBLE
-            updateFlashIcon()
+            syncFlashModeUi()
         } else {
             binding.flashChooser.visibility = View.GONE
         }
     }
 
     /**
-     * Flash modes are 0 auto, 1 on, 2 off, and 3 light. This mapping must match updateFlashIcon
+     * Flash modes are 0 auto, 1 on, 2 off, and 3 light. This mapping must match syncFlashModeUi
      * and the CameraBoundEvent observer.
      */
     private fun onFlashModeChanged(group: RadioGroup?, checkedId: Int) {
@@ -462,7 +462,7 @@ class OcrCameraUI : BaseActivity() {
         }
     }
 
-    private fun recognizeImages(list: ArrayList<String>, rot: ArrayList<Int>?) {
+    private fun recognizeImages(list: ArrayList<String>, rotations: ArrayList<Int>?) {
         Logger.log("show:${list}")
         val realImages = ArrayList<String>()
         val n = list.size
@@ -484,8 +484,8 @@ class OcrCameraUI : BaseActivity() {
                     else -> 0
                 }
                 // Add the device rotation captured with the photo to the EXIF rotation
-                rotationDegrees += rot?.let {
-                     // rot is read at the same index as list, so when it is given it must hold at
+                rotationDegrees += rotations?.let {
+                     // rotations is read at the same index as list, so when it is given it must hold at
                      // least as many entries as list. Its values are quarter turns (1, 2, 3),
                      // converted here to 90, 180 or 270 degrees.
                      when(it[i])
