@@ -45,10 +45,10 @@ import unnamed.PurchaseManager
 
 class CaptureResultUI : BaseActivity() {
     companion object Launcher {
-        fun start(context: Context, uri: ArrayList<String>, type: String, fromResultPage: Boolean, src: String, dst: String) {
-            if (uri.size == 0) return
+        fun start(context: Context, uris: ArrayList<String>, type: String, fromResultPage: Boolean, src: String, dst: String) {
+            if (uris.size == 0) return
             val intent = Intent(context, CaptureResultUI::class.java)
-            intent.putExtra("uri", uri)
+            intent.putExtra("uri", uris)
             intent.putExtra("type", type)
             intent.putExtra("fromPage", fromResultPage)
             intent.putExtra("srcLang", src)

@@ -331,8 +331,8 @@ class ScanCameraUI : BaseActivity() {
 
         // Starts shrunk, transparent and offset right by half the screen width minus 20dp and up
         // by 320dp. animateScanLottieOut runs the same path in reverse.
-        val scaleUp1 = ObjectAnimator.ofFloat(binding.scanLottie, View.SCALE_X, 0f, 1f)
-        val scaleUp2 = ObjectAnimator.ofFloat(binding.scanLottie, View.SCALE_Y, 0f, 1f)
+        val scaleUpX = ObjectAnimator.ofFloat(binding.scanLottie, View.SCALE_X, 0f, 1f)
+        val scaleUpY = ObjectAnimator.ofFloat(binding.scanLottie, View.SCALE_Y, 0f, 1f)
         val translationX = ObjectAnimator.ofFloat(
             binding.scanLottie,
             View.TRANSLATION_X,
@@ -347,7 +347,7 @@ class ScanCameraUI : BaseActivity() {
         )
         val alpha = ObjectAnimator.ofFloat(binding.scanLottie, View.ALPHA, 0f, 1f)
         val animSet = AnimatorSet()
-        animSet.playTogether(scaleUp1, scaleUp2, translationX, translationY, alpha)
+        animSet.playTogether(scaleUpX, scaleUpY, translationX, translationY, alpha)
         animSet.duration = 500
         animSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
@@ -467,7 +467,7 @@ class ScanCameraUI : BaseActivity() {
             )
             // If cropping or saving yields nothing, the uncropped original path is used, so each
             // shot still adds exactly one entry.
-            val path: String = cropped?.let { it1 -> DocumentFileUtils.Utils.saveBitmapAsJpeg(this, it1) }
+            val path: String = cropped?.let { croppedBitmap -> DocumentFileUtils.Utils.saveBitmapAsJpeg(this, croppedBitmap) }
                 ?: uri.path.toString()
             imagePaths.add(path)
             updateProgressAndSubmit() // 更新进度
