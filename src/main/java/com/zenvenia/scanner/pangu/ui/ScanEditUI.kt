@@ -44,9 +44,9 @@ class ScanEditUI : BaseActivity() {
     private var scanAnimator: AnimatorSet? = null
 
     companion object {
-        fun start(context: Context, uri: ArrayList<String>, type: Int) {
+        fun start(context: Context, uris: ArrayList<String>, type: Int) {
             val intent = Intent(context, ScanEditUI::class.java)
-            intent.putExtra("uri", uri)
+            intent.putExtra("uri", uris)
             intent.putExtra("type", type)
             context.startActivity(intent)
         }
@@ -290,7 +290,7 @@ class ScanEditUI : BaseActivity() {
         dialog.show()
     }
 
-    private fun onExitConfirm(it: View?) {
+    private fun onExitConfirm(view: View?) {
         finish()
     }
 

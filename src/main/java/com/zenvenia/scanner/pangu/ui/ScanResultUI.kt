@@ -414,9 +414,9 @@ class ScanResultUI : BaseActivity() {
    * startWithUris opens a new scan; startWithPath reopens a saved document.
    */
   companion object Launcher {
-    fun startWithUris(context: Context, uri: ArrayList<String>, type: Int) {
+    fun startWithUris(context: Context, uris: ArrayList<String>, type: Int) {
       val intent = Intent(context, ScanResultUI::class.java)
-      intent.putExtra("uri", uri)
+      intent.putExtra("uri", uris)
       intent.putExtra("type", type)
       context.startActivity(intent)
     }
