@@ -226,7 +226,7 @@ class ImageToPdfResultUI: BaseActivity() {
             entity.size = size
             AppDatabase.instanceLazy.documentDao.insert(entity)
             Logger.log(entity.toString())
-            // Posting the shared instance lets other screens learn that the document list changed.
+            // Posting DocumentsChangedEvent lets other screens learn that the document list changed.
             post(DocumentsChangedEvent)
             // From now on this screen shows the saved document: saving again overwrites it.
             document = entity
