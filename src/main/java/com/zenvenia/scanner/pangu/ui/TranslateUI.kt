@@ -73,14 +73,14 @@ class TranslateUI : BaseActivity() {
                     binding.chooseLang,
                     isFromLanguage,
                     languageCode
-                ) { languageCode ->
-                    if (languageCode.isNotEmpty()) {
+                ) { language ->
+                    if (language.isNotEmpty()) {
                         if (isFromLanguage) {
-                            binding.changeLang.setSrcLanguage(languageCode)
+                            binding.changeLang.setSrcLanguage(language)
                             startTranslating()
                         }
                         else {
-                            binding.changeLang.setDstLanguage(languageCode)
+                            binding.changeLang.setDstLanguage(language)
                             startTranslating()
                         }
                     }
