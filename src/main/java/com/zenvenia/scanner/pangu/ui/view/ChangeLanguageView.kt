@@ -54,11 +54,11 @@ class ChangeLanguageView @JvmOverloads constructor(
         }
         setSrcLanguage("auto")
         setDstLanguage("zh")
-        setTopBarListener()
+        setLanguageListeners()
 
     }
 
-    private fun setTopBarListener()
+    private fun setLanguageListeners()
     {
         // A tap only asks the listener to choose a language. isFrom is true for the source and
         // false for the target, and nothing changes until setSrcLanguage or setDstLanguage is
@@ -90,8 +90,8 @@ class ChangeLanguageView @JvmOverloads constructor(
                 return languageName(lang) + " "
    }
 
-    fun setCallback(l : LanguageChangeListener?) {
-        this.mCallback = l
+    fun setCallback(listener : LanguageChangeListener?) {
+        this.mCallback = listener
     }
 
     fun setDstLanguage(lang : String) {

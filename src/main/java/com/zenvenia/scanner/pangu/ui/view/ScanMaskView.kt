@@ -192,13 +192,13 @@ class ScanMaskView : View {
     fun setMaskSize(
         w: Int,
         h: Int,
-        r: Int = 0,
-        t: String = "",
+        radius: Int = 0,
+        template: String = "",
     ) {
         maskWidth = w
         maskHeight = h
-        maskRadius = r
-        maskTemplate = t
+        maskRadius = radius
+        maskTemplate = template
         calcParams()
     }
 
