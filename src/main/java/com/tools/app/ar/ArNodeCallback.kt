@@ -2,10 +2,10 @@ package com.tools.app.ar
 
 import com.google.ar.sceneform.rendering.ModelRenderable
 
-internal class ArNodeCallback(private val providedReferent: ArNode?) : (ModelRenderable) -> Unit {
-    override fun invoke(t: ModelRenderable) {
+internal class ArNodeCallback(private val node: ArNode?) : (ModelRenderable) -> Unit {
+    override fun invoke(renderable: ModelRenderable) {
         // With no collision shape, the model is never picked by scene hit tests.
-        t.collisionShape = null
+        renderable.collisionShape = null
         throw NullPointerException()
     }
 

@@ -2,11 +2,11 @@ package com.tools.app.ar
 
 import com.google.ar.sceneform.rendering.ModelRenderable
 
-internal class DotNodeCallback(private val providedReferent: DotNode?) : (ModelRenderable) -> Unit {
-    override fun invoke(t: ModelRenderable) {
+internal class DotNodeCallback(private val node: DotNode?) : (ModelRenderable) -> Unit {
+    override fun invoke(renderable: ModelRenderable) {
         // With no collision shape, the model is never picked by scene hit tests.
-        t.collisionShape = null
-        providedReferent?.renderable = t
+        renderable.collisionShape = null
+        node?.renderable = renderable
     }
 
 }
