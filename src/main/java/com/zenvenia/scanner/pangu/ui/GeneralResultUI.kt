@@ -54,8 +54,8 @@ class GeneralResultUI : BaseActivity() {
 
     private fun showEmptyContent() {
         binding.resultContent.removeAllViews()
-        val view = EmptyContentBinding.inflate(layoutInflater)
-        binding.resultContent.addView(view.root, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+        val emptyBinding = EmptyContentBinding.inflate(layoutInflater)
+        binding.resultContent.addView(emptyBinding.root, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
     }
 
     private fun showPanel() {
@@ -221,9 +221,9 @@ class GeneralResultUI : BaseActivity() {
                         showEmptyContent()
                     }
                 }
-                onShow { t ->
-                    Logger.log("toggle to $t")
-                    if (t == true) {
+                onShow { shown ->
+                    Logger.log("toggle to $shown")
+                    if (shown == true) {
                         showPanel()
                     } else {
                         hidePanel()
