@@ -121,7 +121,6 @@ class AimingNode(context: Context) : Node() {
      * its polygon. Returns null without an ArSceneView or a current frame.
      */
     private fun hitTestCenter(): HitResult? {
-        val scene = scene
         val sceneView = scene?.view
         if (sceneView !is ArSceneView) {
             return null
@@ -162,9 +161,7 @@ class AimingNode(context: Context) : Node() {
                         )
                     )
                 localScale = UNIT_SCALE
-                val scene = scene
-                val camera = scene?.camera
-                val cameraPos = camera?.worldPosition
+                val cameraPos = scene?.camera?.worldPosition
                 if (cameraPos != null && ::dot.isInitialized) {
                     // The dot's parent is this node, so this is the snapped position.
                     val dotPos = dot.parent?.worldPosition
