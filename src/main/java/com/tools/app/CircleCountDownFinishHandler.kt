@@ -8,7 +8,7 @@ internal class CircleCountDownFinishHandler(
 
     override fun invoke(e: Throwable?) {
         // Runs on completion, cancel or failure alike, so the owner's job entry is always dropped.
-        val jobsByOwner = TickRegistry.instance.jobsByOwner
+        val jobsByOwner = TickRegistry.jobsByOwner
         jobsByOwner[lifecycleOwner] = null
         jobsByOwner.remove(lifecycleOwner)
     }

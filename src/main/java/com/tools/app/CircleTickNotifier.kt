@@ -11,7 +11,7 @@ internal class CircleTickNotifier(
      * Every registered listener receives the fixed interval, not the emitted value.
      */
     override suspend fun invoke(remaining: Long) {
-        val listeners = TickRegistry.instance.listeners
+        val listeners = TickRegistry.listeners
         listeners.forEach {
             it.onTick(interval)
         }

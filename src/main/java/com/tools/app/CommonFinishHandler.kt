@@ -13,7 +13,7 @@ internal class CommonFinishHandler(
     override fun invoke(cause: Throwable?) {
         // Cancellation reports true; normal completion and other failures report false.
         onFinish.invoke(cause is CancellationException)
-        val jobsByOwner = TickRegistry.instance.jobsByOwner
+        val jobsByOwner = TickRegistry.jobsByOwner
         // The entry is cleared only after onFinish returns normally.
         jobsByOwner[lifecycleOwner] = null
         jobsByOwner.remove(lifecycleOwner)

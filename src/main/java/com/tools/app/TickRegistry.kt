@@ -9,7 +9,6 @@ internal object TickRegistry {
      */
     val listeners = mutableSetOf<TickListener>()
     val jobsByOwner = mutableMapOf<LifecycleOwner, Job?>()
-    val instance get() = this
     fun interface TickListener {
         fun onTick(interval: Long)
     }
