@@ -59,19 +59,19 @@ class LanguageAdapter :
         position: Int
     ) {
         val code = items[position]
-        val b = holder.binding
-        b.lang.text = languageName(code)
+        val binding = holder.binding
+        binding.lang.text = languageName(code)
 
         // Selected state
         val isSelected = position == selectedPosition
         // This flag drives the state_selected entry of the dark-mode color list below.
-        b.lang.isSelected = isSelected
+        binding.lang.isSelected = isSelected
 
 
         if (darkMode) {
             // Order matters. ColorStateList uses the first state set that matches, and the empty
             // set matches every state, so the selected entry must come first.
-            b.lang.setTextColor(
+            binding.lang.setTextColor(
                 ColorStateList(
                     arrayOf(
                         intArrayOf(android.R.attr.state_selected),
@@ -85,7 +85,7 @@ class LanguageAdapter :
             )
         }
 
-        b.root.setOnClickListener {
+        binding.root.setOnClickListener {
             // Reports the language code, not the position. The highlight moves only when
             // setSelectedPosition is called and the row is rebound.
             listener?.onLanguageSelected(code)

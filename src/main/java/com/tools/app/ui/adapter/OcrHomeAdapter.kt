@@ -21,7 +21,7 @@ class OcrHomeAdapter(private val activity: Activity) :
     RecyclerView.Adapter<BaseViewHolderWithBinding<LayoutOcrItemBinding>>() {
 
     interface OnOcrActionListener {
-        fun onPdfTranslateClick()
+        fun onImagesToPdfClick()
         fun onCompressPdfClick()
     }
 
@@ -54,11 +54,11 @@ class OcrHomeAdapter(private val activity: Activity) :
         position: Int
     ) {
         val item = items[position]
-        val b = holder.binding
-        b.icon.setImageResource(item.image)
-        b.name.setText(item.title)
+        val binding = holder.binding
+        binding.icon.setImageResource(item.image)
+        binding.name.setText(item.title)
 
-        b.clickArea.setOnClickListener {
+        binding.clickArea.setOnClickListener {
             LogHelper.error(item.tag)
             // Any tag not listed here falls through to the OCR camera, which receives the tag
             // itself. A new tag opens that screen unless it gets its own branch.
@@ -79,7 +79,7 @@ class OcrHomeAdapter(private val activity: Activity) :
                 "tp_pdf" -> {
                     // PDF actions are handled by the host. With no listener set, these taps do
                     // nothing.
-                    listener?.onPdfTranslateClick()
+                    listener?.onImagesToPdfClick()
                 }
                 "compress_pdf" -> {
                     listener?.onCompressPdfClick()

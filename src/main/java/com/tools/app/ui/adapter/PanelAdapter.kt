@@ -47,7 +47,7 @@ class PanelAdapter(
         val grid = OcrHomeAdapter(activity)
         grid.setItems(items)
         grid.setOnOcrActionListener(object : OcrHomeAdapter.OnOcrActionListener {
-            override fun onPdfTranslateClick() {
+            override fun onImagesToPdfClick() {
                 onPick?.invoke()
             }
 
