@@ -3,9 +3,9 @@ package app.listener
 import app.ocr.model.FileDocument
 
 interface OnFileCheckedListener {
-    fun onFileClick(f: FileDocument)
+    fun onFileClick(file: FileDocument)
     /**
      * When the caller gives no position, it defaults to two zeros.
      */
-    fun onFileChecked(f : FileDocument, checked: Boolean, position:IntArray = intArrayOf(0, 0))
+    fun onFileChecked(file: FileDocument, checked: Boolean, position:IntArray = intArrayOf(0, 0))
 }

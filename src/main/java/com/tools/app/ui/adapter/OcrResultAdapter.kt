@@ -17,8 +17,8 @@ class OcrResultAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemOcrG
     /**
      * Only rows bound after this call use the new mode, because nothing is notified here.
      */
-    fun setEditable(b: Boolean) {
-        editable = b
+    fun setEditable(editable: Boolean) {
+        this.editable = editable
     }
 
     /**

@@ -60,7 +60,6 @@ class RecentDocAdapter(val activity: Activity) :
         position: Int
     ) {
         val binding = holder.binding
-        val fileDocs = mutableListOf<FileDocument>()
         val result = documentsDir.listFiles()
         val data = mutableListOf<FileDocument>()
         for (file in result!!) {
@@ -68,9 +67,7 @@ class RecentDocAdapter(val activity: Activity) :
                 // Files are looked up by path. A file with no database record is left out.
                 val doc = AppDatabase.instanceLazy.documentDao.get(file.path)
                 if (doc != null) {
-                    val f = FileDocument(file, doc)
-                    data += f
-                    fileDocs += f
+                    data += FileDocument(file, doc)
                 }
             }
         }
@@ -98,14 +95,14 @@ class RecentDocAdapter(val activity: Activity) :
             setPreviewHeight(binding,height)
         }
         fileAdapter.setItemListener(object : OnFileCheckedListener{
-            override fun onFileChecked(f: FileDocument, checked: Boolean, position: IntArray) {
+            override fun onFileChecked(file: FileDocument, checked: Boolean, position: IntArray) {
 
             }
 
             // DocumentFileAdapter reports a plain row tap through onFileClick, so this opens
             // the document. Type "zjsm" goes to ScanResultUI by path.
-            override fun onFileClick(f: FileDocument) {
-                val document = f.document
+            override fun onFileClick(file: FileDocument) {
+                val document = file.document
                 if (document != null){
                     Logger.log(document.toString())
                     if (document.type == "zjsm") {

@@ -113,8 +113,8 @@ class TitleCountAdapter : RecyclerView.Adapter<ViewHolder>() {
                 // The title resource is looked up in CountTypeLists.titleResIds, and the same
                 // index selects the tag key. Both lists must stay aligned and contain every title
                 // used here. If a title is missing, indexOf returns -1 and tagKeys[-1] throws.
-                val indexOf = titleResIds.indexOf(item.textRes)
-                OcrCameraUI.start(it.context, tagKeys[indexOf])
+                val index = titleResIds.indexOf(item.textRes)
+                OcrCameraUI.start(it.context, tagKeys[index])
             }
         }
     }
