@@ -156,16 +156,16 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         binding.search.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: Editable?) {
-                Logger.d("filter:$p0")
-                filterList(p0.toString())
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                Logger.d("filter:$s")
+                filterList(s.toString())
             }
         })
 
-        binding.search.setOnFocusChangeListener { view, b ->
-            if (!b) {
+        binding.search.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
                 hideKeyboard()
             }
         }
@@ -381,15 +381,15 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
             }
             // The menu's listeners are rebound on every folder tap, so they always act on the
             // folder tapped last.
-            val f = file.file
+            val folder = file.file
             binding.folderRename.setOnClickListener {
-                onRenameFolderClick(f, it)
+                onRenameFolderClick(folder, it)
             }
             binding.folderMove.setOnClickListener {
-                onMoveFolderClick(f, it)
+                onMoveFolderClick(folder, it)
             }
             binding.folderDelete.setOnClickListener {
-                onDeleteFolderClick(f, it)
+                onDeleteFolderClick(folder, it)
             }
         }
     }
@@ -466,7 +466,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         // destroyed.
         lifecycleScope.launch {
             showLoading()
-            val exportUris = mutableListOf<String>()
+            val exportPaths = mutableListOf<String>()
             for (item in selectedItems) {
                 if (item.document == null) {
                     continue
@@ -479,7 +479,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                     val texts = ocrModule.waitRecognize(images)
                     if (texts != null && texts.isNotEmpty()) {
                         val path = DocumentExporter().createPdfFromTexts(requireContext(), texts)
-                        exportUris.add(path)
+                        exportPaths.add(path)
                     }
                 } else {
                     val factory = OcrModuleFactory.creator
@@ -492,12 +492,12 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                     val texts = ocrModule.recognizedLines
                     if (texts.isNotEmpty()) {
                         val path = DocumentExporter().createPdfFromTexts(requireContext(), texts)
-                        exportUris.add(path)
+                        exportPaths.add(path)
                     }
                 }
             }
             val files = arrayListOf<Uri>()
-            for (path in exportUris) {
+            for (path in exportPaths) {
                 val file = File(path)
                 // The authority must match the FileProvider declared in the manifest.
                 // getUriForFile throws IllegalArgumentException for a file outside the provider's
@@ -519,7 +519,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
     private fun generateWord(selectedItems: MutableList<FileDocument>) {
         lifecycleScope.launch {
             showLoading()
-            val exportUris = mutableListOf<String>()
+            val exportPaths = mutableListOf<String>()
             for (item in selectedItems) {
                 if (item.document == null) {
                     continue
@@ -538,7 +538,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                     val texts = ocrModule.waitRecognize(images)
                     if (texts != null && texts.isNotEmpty()) {
                         val path = DocumentExporter().saveListToWordFile(requireContext(), texts)
-                        exportUris.add(path)
+                        exportPaths.add(path)
                     }
                 } else {
                     val factory = OcrModuleFactory.creator
@@ -549,12 +549,12 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                     val wordList = ocrModule.recognizedLines
                     if (wordList.isNotEmpty()) {
                         val path = DocumentExporter().saveListToWordFile(requireContext(), wordList)
-                        exportUris.add(path)
+                        exportPaths.add(path)
                     }
                 }
             }
             val files = arrayListOf<Uri>()
-            for (path in exportUris) {
+            for (path in exportPaths) {
                 val file = File(path)
                 val uri = FileProvider.getUriForFile(
                     requireContext(), "${requireContext().packageName}.scanner.FILE_PROVIDER", file
@@ -787,7 +787,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
      * Deletes every selected item, then reloads the folder. The reload also ends selection mode.
      */
     inner class DeleteSelectedClick(private val fragment: DocumentFragment) : View.OnClickListener {
-        override fun onClick(p0: View) {
+        override fun onClick(view: View) {
             fragment.selectedItems.forEach { item ->
                 item.delete()
             }
@@ -808,14 +808,14 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
         override fun onImageShare() {
             // Shares every image path of each selected document. Items without a document are
             // skipped.
-            val uris: MutableList<String> = mutableListOf()
+            val paths: MutableList<String> = mutableListOf()
             selectedItems.forEach { item ->
                 item.document?.let {
-                    uris.addAll(it.imageArrayList())
+                    paths.addAll(it.imageArrayList())
                 }
             }
             val list = arrayListOf<Uri>()
-            for (path in uris) {
+            for (path in paths) {
                 val uri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.scanner.FILE_PROVIDER", File(path))
                 list.add(uri)
             }
@@ -847,7 +847,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
     }
 
     inner class DeleteFolderClick(private val folder: File) : View.OnClickListener {
-        override fun onClick(p0: View) {
+        override fun onClick(view: View) {
             // The observer on DocumentsChangedEvent does the reload after the delete.
             deleteRecursively(folder)
             post(DocumentsChangedEvent)
