@@ -33,7 +33,7 @@ class UnsupportedContentDialog(context: Context) : BaseDialog(context) {
      * model fills the format argument of the message; the text is set before showing, so each call
      * refreshes it.
      */
-    public fun showUnsupportedContent(model: String?) {
+    fun showUnsupportedContent(model: String?) {
         binding.content.text = context.getString(R.string.ar_unsupported_content, model)
         super.show()
     }

@@ -24,7 +24,7 @@ import com.tools.app.utils.Logger
 import java.io.File
 
 /**
- * Home list of three panels; the second panel picks images and turns them into a PDF.
+ * The all-tools tab: three panels; the second panel picks images and turns them into a PDF.
  */
 class AllItemsFragment : BaseFragment() {
     private val binding: AllItemsFragmentBinding by lazy { AllItemsFragmentBinding.inflate(layoutInflater) }

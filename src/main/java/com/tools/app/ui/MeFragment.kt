@@ -70,8 +70,7 @@ class MeFragment: BaseFragment() {
      * runs.
      */
     private fun onUnregisterConfirm(view: View) {
-        val ctx = requireContext()
-        clearAllDataAndExit(ctx)
+        clearAllDataAndExit(requireContext())
         exitProcess(0)
     }
 

@@ -35,9 +35,7 @@ class ScannerArFragment : ArFragment() {
         // An empty message is the signal for the unsupported-device path, so any new branch that
         // sets text will show a toast instead.
         if (message.isEmpty()) {
-            val model = Build.MODEL
-            val unsupportedContentDialog = UnsupportedContentDialog(requireContext())
-            unsupportedContentDialog.showUnsupportedContent(model)
+            UnsupportedContentDialog(requireContext()).showUnsupportedContent(Build.MODEL)
         } else {
             showToast(message)
         }

@@ -45,10 +45,6 @@ class WebFragment : BaseFragment() {
 
     private var webView: WebView? = null
 
-    companion object {
-
-    }
-
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var url = ""
     private val pageHeaders = mutableMapOf<String, String>()
