@@ -473,8 +473,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                 }
                 val document = item.document!!
                 if (document.type == "tp_pdf" || document.type == "zjsm" || document.type == getOcrTable()) {
-                    val factory = OcrModuleFactory.creator
-                    val ocrModule = factory.createModule(requireContext(), "GENERAL_TEXT")
+                    val ocrModule = OcrModuleFactory.creator.createModule(requireContext(), "GENERAL_TEXT")
                     val images = document.imageArrayList()
                     val texts = ocrModule.waitRecognize(images)
                     if (texts != null && texts.isNotEmpty()) {
@@ -482,8 +481,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                         exportPaths.add(path)
                     }
                 } else {
-                    val factory = OcrModuleFactory.creator
-                    val ocrModule = factory.createModule(requireContext(), document.type)
+                    val ocrModule = OcrModuleFactory.creator.createModule(requireContext(), document.type)
                     // The lines are read as soon as setSavedResult returns. Its callback is empty
                     // and is not awaited.
                     ocrModule.setSavedResult(document) {
@@ -532,8 +530,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                             || document.type == "wz" || document.type == "pdf"
                             || document.type == getDocConvert2())
                 ) {
-                    val factory = OcrModuleFactory.creator
-                    val ocrModule = factory.createModule(requireContext(), "GENERAL_TEXT")
+                    val ocrModule = OcrModuleFactory.creator.createModule(requireContext(), "GENERAL_TEXT")
                     val images = document.imageArrayList()
                     val texts = ocrModule.waitRecognize(images)
                     if (texts != null && texts.isNotEmpty()) {
@@ -541,8 +538,7 @@ class DocumentFragment : BaseFragment(), OnFileCheckedListener {
                         exportPaths.add(path)
                     }
                 } else {
-                    val factory = OcrModuleFactory.creator
-                    val ocrModule = factory.createModule(requireContext(), document.type)
+                    val ocrModule = OcrModuleFactory.creator.createModule(requireContext(), document.type)
                     ocrModule.setSavedResult(document) {
 
                     }
