@@ -82,14 +82,14 @@ class FolderListAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDoc
             binding.folderMore.visibility = View.GONE
         } else {
             binding.folderMore.visibility = View.VISIBLE
-            binding.folderMore.setOnClickListener { onCheckClick(binding, item, it) }
+            binding.folderMore.setOnClickListener { onMoreClick(binding, item, it) }
         }
 
         binding.time.text = formatDate(item.file.lastModified())
         binding.root.setOnClickListener { v -> onItemClick(item, v) }
     }
 
-    private fun onCheckClick(binding: ItemDocumentFolderBinding, item: FileDocument, v: View) {
+    private fun onMoreClick(binding: ItemDocumentFolderBinding, item: FileDocument, v: View) {
         if (disabled) {
             // 禁用的时候啥都不干
             return
