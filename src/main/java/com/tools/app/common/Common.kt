@@ -97,9 +97,9 @@ fun toJsonArray(list: List<String>): JSONArray {
  * Flattens entries into alternating key, value items, e.g. {a=1, b=2} becomes ["a","1","b","2"];
  * jsonArrayToMap reverses this.
  */
-fun mapToJsonArray(list: LinkedMap<String, String>): JSONArray {
+fun mapToJsonArray(map: LinkedMap<String, String>): JSONArray {
     val ja = JSONArray()
-    list.entries.forEach {
+    map.entries.forEach {
         ja.put(it.key)
         ja.put(it.value)
     }
@@ -314,13 +314,13 @@ fun getScreenHeight(context: Context): Int {
  * the end. A repeated key keeps the later value.
  */
 fun jsonArrayToMap(ja: JSONArray): LinkedMap<String, String> {
-    val list = LinkedMap<String, String>()
+    val map = LinkedMap<String, String>()
     for (i in 0 until ja.length() step 2) {
-        val s1 = ja.optString(i)
-        val s2 = ja.optString(i + 1)
-        list[s1] = s2
+        val key = ja.optString(i)
+        val value = ja.optString(i + 1)
+        map[key] = value
     }
-    return list
+    return map
 }
 
 /**
