@@ -48,8 +48,8 @@ fun Context.openCaptureResult(
         .start(this, uri, type, fromResultPage, src, dst)
 }
 
-fun Context.openGeneralResult(doc: Document, from: Boolean = false) {
-    GeneralResultUI.start(this, doc, from)
+fun Context.openGeneralResult(doc: Document, fromPage: Boolean = false) {
+    GeneralResultUI.start(this, doc, fromPage)
 }
 
 /**
