@@ -121,8 +121,8 @@ class OcrHomeConfig {
                 R.drawable.img_banner3,
             )
         /**
-         * The first two entries share the same 856 and 540 values and scanType 32. Only the second
-         * passes picSize = 2 and the two image file names.
+         * The first two entries share the same 856 and 540 values and radius 32. Only the second
+         * passes count = 2 and the two image file names.
          */
         val scanTemplates: List<ScanItem> =
             listOf<ScanItem>(
