@@ -27,7 +27,6 @@ import org.apache.poi.util.Units
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.apache.poi.xwpf.usermodel.XWPFParagraph
-import org.apache.poi.xwpf.usermodel.XWPFRun
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -55,9 +54,9 @@ class DocumentExporter {
         var column: Short = 0
         // The leftmost first cell of all rows, so every row starts its cells in the same column.
         var firstColumn = Int.MAX_VALUE
-        val columnRow: Int = sheet.firstRowNum
+        val firstRow: Int = sheet.firstRowNum
         var row: Row?
-        for (i in columnRow until rows) {
+        for (i in firstRow until rows) {
             row = sheet.getRow(i)
             if (row == null) continue
             // lastCellNum is one past the last cell index, so the widest row yields the column
@@ -70,8 +69,8 @@ class DocumentExporter {
         }
         Logger.log("column:" + column)
         val table = PdfPTable(column - firstColumn)
-        Logger.log(("get Row content from $columnRow to ") + rows)
-        for (u in columnRow until rows) {
+        Logger.log(("get Row content from $firstRow to ") + rows)
+        for (u in firstRow until rows) {
             row = sheet.getRow(u)
             if (row == null) {
                 Logger.log(u.toString() + " emptyRow")
@@ -80,8 +79,8 @@ class DocumentExporter {
                 Logger.log(u.toString() + " printRow" + " from " + row.firstCellNum + " to " + column)
 
             }
-            for (item in firstColumn until column) {
-                val cell: Cell? = sheet.getRow(u).getCell(item)
+            for (col in firstColumn until column) {
+                val cell: Cell? = sheet.getRow(u).getCell(col)
                 val str = if (cell != null) {
                     // A formula cell shows its cached result.
                     val type = if (cell.cellType == CellType.FORMULA) cell.cachedFormulaResultType else cell.cellType
@@ -91,7 +90,7 @@ class DocumentExporter {
                         CellType.BOOLEAN -> cell.booleanCellValue.toString()
                         else -> cell.stringCellValue
                     }
-                    Logger.log(item.toString() + " :" + text)
+                    Logger.log(col.toString() + " :" + text)
                     text
                 } else {
                     ""
@@ -107,16 +106,13 @@ class DocumentExporter {
      * Opens the file as an XLSX workbook, falling back to the older XLS format.
      */
     private fun openWorkbook(excel: String): Workbook? {
-        var book: Workbook?=null
         try {
-            book = FileInputStream(File(excel)).use { XSSFWorkbook(it) }
-            return book
+            return FileInputStream(File(excel)).use { XSSFWorkbook(it) }
         } catch (e: Exception) {
             // go on.
         }
         try {
-            book = FileInputStream(File(excel)).use { HSSFWorkbook(it) }
-            return book
+            return FileInputStream(File(excel)).use { HSSFWorkbook(it) }
         } catch (e: Exception) {
             // go on.
         }
@@ -226,9 +222,7 @@ class DocumentExporter {
             position++
             pdfDocument.add(Chunk(Chunk.NEWLINE))
         }
-        pdfDocument.run {
-            close()
-        }
+        pdfDocument.close()
         writer.close()
         DocumentFileUtils.writeBytesToFile(baos.toByteArray(), saveFilePath)
     }
@@ -259,20 +253,18 @@ class DocumentExporter {
             // paragraph are split.
             val runs = paragraph.runs
             for (run in runs) {
-                val paragraph1 = Paragraph()
+                val line = Paragraph()
                 // Runs with no text are skipped and do not count toward the page limit.
-                val paragraphTitle = run.getText(-1) ?: continue
-                Logger.log(paragraphTitle)
-                paragraph1.add(Chunk(paragraphTitle, font))
-                paragraph1.add(Chunk(Chunk.NEWLINE))
-                pdfDocument.add(paragraph1)
+                val runText = run.getText(-1) ?: continue
+                Logger.log(runText)
+                line.add(Chunk(runText, font))
+                line.add(Chunk(Chunk.NEWLINE))
+                pdfDocument.add(line)
                 position++
             }
             pdfDocument.add(Chunk(Chunk.NEWLINE))
         }
-        pdfDocument.run {
-            close()
-        }
+        pdfDocument.close()
         writer.close()
         document.close()
         DocumentFileUtils.writeBytesToFile(baos.toByteArray(), saveFilePath)
@@ -342,11 +334,10 @@ class DocumentExporter {
     }
 
     fun writeTextListToDocx(filePath: String, list: List<String>) {
-        var run: XWPFRun? = null
         val doc = XWPFDocument()
-        run = doc.createParagraph().createRun()
+        var run = doc.createParagraph().createRun()
         for (str in list) {
-            run!!.setText(str)
+            run.setText(str)
             // A new paragraph follows every item, so the file always ends with an empty paragraph;
             // an empty list gives a single empty paragraph.
             run = doc.createParagraph().createRun()
