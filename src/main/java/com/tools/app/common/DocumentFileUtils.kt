@@ -113,7 +113,7 @@ class DocumentFileUtils {
                                 Logger.log("download office progress:$currentLen / $total")
                             }
 
-                            fileOutputStream.flush();
+                            fileOutputStream.flush()
                             fileOutputStream.close()
                             bufferedInputStream.close()
                             inputStream.close()
@@ -133,10 +133,10 @@ class DocumentFileUtils {
             })
         }
 
-        /// <summary>
-        /// 读取assets下位图
-        /// </summary>
-        /// <param name="path">eg:"images/test.png"</param>
+        /**
+         * 读取assets下位图
+         * @param path eg:"images/test.png"
+         */
         fun loadAssetBitmap(context: Context, path: String): Bitmap? {
             return context.assets.open(path).use { BitmapFactory.decodeStream(it) }
         }
@@ -147,8 +147,8 @@ class DocumentFileUtils {
             if (TextUtils.isEmpty(data)) {
                 return null
             }
-            val decodeString = Base64.decode(data, Base64.DEFAULT)
-            return BitmapFactory.decodeByteArray(decodeString, 0, decodeString.size)
+            val bytes = Base64.decode(data, Base64.DEFAULT)
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         }
 
         /**
@@ -374,7 +374,7 @@ class DocumentFileUtils {
                 if (filePath.isNotEmpty()) filePath
                 else getTempFilePath(context)
 
-            val file = File(path);
+            val file = File(path)
             try {
                 BufferedOutputStream(FileOutputStream(file)).use { bos ->
                     // Quality 100 keeps the most detail at the cost of file size.
@@ -427,7 +427,7 @@ class DocumentFileUtils {
                                 callback?.onProgress(currentLen / total)
                             }
 
-                            fileOutputStream.flush();
+                            fileOutputStream.flush()
                             fileOutputStream.close()
                             bufferedInputStream.close()
                             inputStream.close()
@@ -456,7 +456,7 @@ class DocumentFileUtils {
         }
 
         fun createDocumentFile(doc: Document) {
-            val file = File(doc.path);
+            val file = File(doc.path)
             file.createNewFile()
         }
 
@@ -476,7 +476,7 @@ class DocumentFileUtils {
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
             BitmapFactory.decodeFile(filePath, options)
-            var max = if (options.outWidth > options.outHeight) options.outWidth else options.outHeight
+            val max = if (options.outWidth > options.outHeight) options.outWidth else options.outHeight
             var scale = 1f
             // Scales both sides by one factor so the aspect ratio is kept, e.g. 3000x2000 with
             // maxSize 1500 gives scale 0.5 and 1500x1000; images within maxSize keep scale 1.
@@ -637,9 +637,9 @@ class DocumentFileUtils {
                 // any cache copy; a null cursor leaves dataPath as "".
                 cursor.moveToFirst()
                 runCatching {
-                    val x = cursor.getColumnIndex(proj[0])
-                    if (x >= 0) {
-                        dataPath = cursor.getString(x)
+                    val dataIndex = cursor.getColumnIndex(proj[0])
+                    if (dataIndex >= 0) {
+                        dataPath = cursor.getString(dataIndex)
                     }
                     displayName = cursor.getString(cursor.getColumnIndex(proj[1]))
                 }.onFailure { }
