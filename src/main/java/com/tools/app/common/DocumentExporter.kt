@@ -61,26 +61,26 @@ class DocumentExporter {
             if (row == null) continue
             // lastCellNum is one past the last cell index, so the widest row yields the column
             // count.
-            val c = row.lastCellNum
-            if (c > column) {
-                column = c
+            val cellCount = row.lastCellNum
+            if (cellCount > column) {
+                column = cellCount
             }
             if (row.firstCellNum in 0 until firstColumn) firstColumn = row.firstCellNum.toInt()
         }
         Logger.log("column:" + column)
         val table = PdfPTable(column - firstColumn)
         Logger.log(("get Row content from $firstRow to ") + rows)
-        for (u in firstRow until rows) {
-            row = sheet.getRow(u)
+        for (i in firstRow until rows) {
+            row = sheet.getRow(i)
             if (row == null) {
-                Logger.log(u.toString() + " emptyRow")
+                Logger.log(i.toString() + " emptyRow")
                 continue
             } else {
-                Logger.log(u.toString() + " printRow" + " from " + row.firstCellNum + " to " + column)
+                Logger.log(i.toString() + " printRow" + " from " + row.firstCellNum + " to " + column)
 
             }
             for (col in firstColumn until column) {
-                val cell: Cell? = sheet.getRow(u).getCell(col)
+                val cell: Cell? = sheet.getRow(i).getCell(col)
                 val str = if (cell != null) {
                     // A formula cell shows its cached result.
                     val type = if (cell.cellType == CellType.FORMULA) cell.cachedFormulaResultType else cell.cellType
