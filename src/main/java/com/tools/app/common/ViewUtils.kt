@@ -45,12 +45,12 @@ private val decimalFormat = DecimalFormat("#.##").apply { roundingMode = Roundin
 fun ImageView.loadImage(url: String?, placeholder: Int = 0, transformation: Transformation<Bitmap>? = null) {
     // The view tree's owner is tried first. If there is none, the hosting FragmentActivity is
     // found by unwrapping the context.
-    val lifecycle = ViewTreeLifecycleOwner.get(this)
+    val owner = ViewTreeLifecycleOwner.get(this)
         ?: getFragmentActivity() as? LifecycleOwner
 
     // A usable owner must be at least CREATED, which excludes a destroyed one. Glide rejects loads
     // tied to a destroyed activity, so that case falls back to the application context.
-    if (lifecycle != null && lifecycle.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+    if (owner != null && owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
         val request = Glide.with(this)
             .load(url)
             .placeholder(placeholder)
