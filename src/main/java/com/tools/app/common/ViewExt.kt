@@ -71,11 +71,11 @@ suspend fun <T> LifecycleOwner.withNextResumed(block: () -> T): T = suspendCance
 /**
  * 延迟delay毫秒后设置View为可见
  */
-fun CoroutineScope.visibleDelay(delay: Long, vararg view: View) {
+fun CoroutineScope.visibleDelay(delay: Long, vararg views: View) {
     // Tied to this scope: if it is cancelled during the delay, the views stay hidden.
     launch {
         delay(delay)
-        for (v in view) {
+        for (v in views) {
             v.isVisible = true
         }
     }
