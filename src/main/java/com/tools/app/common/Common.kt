@@ -211,13 +211,13 @@ fun renameFolder(folder: File, newName: String): Boolean {
  */
 fun sendFile(
     context: Context,
-    f: File,
+    file: File,
     type: String = "application/octet-stream"
 ) {
     (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
-        // getUriForFile throws IllegalArgumentException if f lies outside the paths the provider
+        // getUriForFile throws IllegalArgumentException if file lies outside the paths the provider
         // exposes.
-        val uriForFile = FileProvider.getUriForFile(context, context.packageName + ".scanner.FILE_PROVIDER", f)
+        val uriForFile = FileProvider.getUriForFile(context, context.packageName + ".scanner.FILE_PROVIDER", file)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.setDataAndType(uriForFile,type)
         shareIntent.putExtra(Intent.EXTRA_STREAM, uriForFile)
@@ -270,10 +270,9 @@ fun Intent.getUrisFromIntent(): List<Uri> {
         return emptyList()
     }
     if (clipData != null) {
-        val itemCount = clipData.itemCount
-        for (i in 0 until itemCount) {
-            val itemAt = clipData.getItemAt(i)
-            itemAt.uri?.let { set.add(it) }
+        for (i in 0 until clipData.itemCount) {
+            val item = clipData.getItemAt(i)
+            item.uri?.let { set.add(it) }
         }
     }
     return set.toList()
