@@ -97,9 +97,9 @@ fun toJsonArray(list: List<String>): JSONArray {
  * Flattens entries into alternating key, value items, e.g. {a=1, b=2} becomes ["a","1","b","2"];
  * jsonArrayToMap reverses this.
  */
-fun mapToJsonArray(list: LinkedMap<String, String>): JSONArray {
+fun mapToJsonArray(map: LinkedMap<String, String>): JSONArray {
     val ja = JSONArray()
-    list.entries.forEach {
+    map.entries.forEach {
         ja.put(it.key)
         ja.put(it.value)
     }
@@ -211,13 +211,13 @@ fun renameFolder(folder: File, newName: String): Boolean {
  */
 fun sendFile(
     context: Context,
-    f: File,
+    file: File,
     type: String = "application/octet-stream"
 ) {
     (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main) {
-        // getUriForFile throws IllegalArgumentException if f lies outside the paths the provider
+        // getUriForFile throws IllegalArgumentException if file lies outside the paths the provider
         // exposes.
-        val uriForFile = FileProvider.getUriForFile(context, context.packageName + ".scanner.FILE_PROVIDER", f)
+        val uriForFile = FileProvider.getUriForFile(context, context.packageName + ".scanner.FILE_PROVIDER", file)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.setDataAndType(uriForFile,type)
         shareIntent.putExtra(Intent.EXTRA_STREAM, uriForFile)
@@ -270,10 +270,9 @@ fun Intent.getUrisFromIntent(): List<Uri> {
         return emptyList()
     }
     if (clipData != null) {
-        val itemCount = clipData.itemCount
-        for (i in 0 until itemCount) {
-            val itemAt = clipData.getItemAt(i)
-            itemAt.uri?.let { set.add(it) }
+        for (i in 0 until clipData.itemCount) {
+            val item = clipData.getItemAt(i)
+            item.uri?.let { set.add(it) }
         }
     }
     return set.toList()
@@ -314,13 +313,13 @@ fun getScreenHeight(context: Context): Int {
  * the end. A repeated key keeps the later value.
  */
 fun jsonArrayToMap(ja: JSONArray): LinkedMap<String, String> {
-    val list = LinkedMap<String, String>()
+    val map = LinkedMap<String, String>()
     for (i in 0 until ja.length() step 2) {
-        val s1 = ja.optString(i)
-        val s2 = ja.optString(i + 1)
-        list[s1] = s2
+        val key = ja.optString(i)
+        val value = ja.optString(i + 1)
+        map[key] = value
     }
-    return list
+    return map
 }
 
 /**
