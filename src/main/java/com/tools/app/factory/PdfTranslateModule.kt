@@ -54,7 +54,7 @@ internal class PdfTranslateModule(tag: String, context: Context) : OcrModule(tag
     }
 
     /**
-     * This module keeps no recognition state to clear.
+     * This module has no result view to write as a PDF.
      */
     override fun exportPdf() {
     }

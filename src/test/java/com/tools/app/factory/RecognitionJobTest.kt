@@ -36,7 +36,7 @@ import java.awt.image.BufferedImage
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 
-/** Each recognition job from the camera screen's gallery button to the result page (issue 13). */
+/** Each recognition job from the camera screen's gallery button to the result page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecognitionJobTest {
