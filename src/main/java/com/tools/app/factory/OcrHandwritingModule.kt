@@ -31,7 +31,7 @@ class OcrHandwritingModule(tag: String, context: Context) : OcrModule(tag, conte
       val requestBody =
          "detect_direction=true&&image=" + encodeImagePath(images[0])
       val client = BaiduOcrService.getClient()
-      val call = client.recognizeWords(requestBody.toFormRequestBody())
+      val call = client.recognizeHandwriting(requestBody.toFormRequestBody())
       val result = call.requestBaiduWords()
       // A null response adds nothing here and leaves the list unchanged.
       wordResults.addAll(result?.wordsResult ?: emptyList())

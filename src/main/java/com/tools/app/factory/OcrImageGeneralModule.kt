@@ -56,7 +56,7 @@ class OcrImageGeneralModule(tag: String, context: Context) : OcrModule(tag, cont
         // making a request.
         val path = paths[0]
         val requestBody = "baike_num=1&&image=${encodeImagePath(path)}"
-        val call = BaiduOcrService.instance.baike(requestBody.toFormRequestBody())
+        val call = BaiduOcrService.instance.recognizeGeneralImage(requestBody.toFormRequestBody())
         val resp = call.requestBaidu()
         // This is assigned even when the response is null, so a failed request clears any earlier
         // result.

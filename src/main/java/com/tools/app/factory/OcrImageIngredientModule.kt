@@ -48,7 +48,7 @@ class OcrImageIngredientModule(tag: String, context: Context) : OcrModule(tag, c
 
         val path = paths[0]
         val requestBody = "baike_num=1&&image=${encodeImagePath(path)}"
-        val call = BaiduOcrService.instance.baikeIngredient(requestBody.toFormRequestBody())
+        val call = BaiduOcrService.instance.recognizeIngredient(requestBody.toFormRequestBody())
         val resp = call.requestBaidu()
         // This is assigned even when the response is null, so a failed request clears any earlier
         // result.

@@ -36,7 +36,7 @@ class OcrMedicalInvoiceModule(tag: String, context: Context) : OcrModule(tag, co
         val encodeImage = encodeImagePath(paths[0])
         val body = "image=$encodeImage".toFormRequestBody()
         Logger.info("filesize:" + DocumentFileUtils.getFileSize(File(paths[0])))
-        val call = BaiduOcrService.client.recognizeInvoice(body)
+        val call = BaiduOcrService.client.recognizeMedicalInvoice(body)
         // Replaces any earlier result. Success only means a body arrived, even if its wordsResult
         // is null.
         result = call.executeBody()

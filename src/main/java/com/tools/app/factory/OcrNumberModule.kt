@@ -34,7 +34,7 @@ class OcrNumberModule(tag: String, context: Context) : OcrModule(tag, context) {
         // Asks the service to detect text orientation along with the words.
         val suffix = "detect_direction=true"
         val params = "${suffix}&&image=${encodeImagePath(uris!![0])}"
-        val call = BaiduOcrService.client.recognizeWithDirection(params.toFormRequestBody())
+        val call = BaiduOcrService.client.recognizeNumbers(params.toFormRequestBody())
         val value = call.requestBaiduWords()
         // Results are appended, so each call adds to the lines already held. A null response adds
         // nothing.

@@ -321,8 +321,8 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
             builder.addFormDataPart("image", imageFile.name, imageRequestBody)
             builder.setType(MultipartBody.FORM)
             val body = builder.build()
-            val ocrResultCall = BaiduOcrService.client.upload(body)
-            val translation = ocrResultCall.requestBaiduTrans()
+            val translateCall = BaiduOcrService.client.translateImage(body)
+            val translation = translateCall.requestBaiduTrans()
             // A null result adds nothing and skips the second progress call.
             if (translation != null) {
                 resultList.add(translation)

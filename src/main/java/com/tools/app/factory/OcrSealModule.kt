@@ -35,8 +35,7 @@ class OcrSealModule(
         val param = "image=$image"
         // Logs the size of the original file, not of the encoded form.
         Logger.log("filesize:${DocumentFileUtils.getFileSize(File(imagePaths!![0]))}")
-        val json = BaiduOcrService.client.postImage(param.toFormRequestBody()).requestBaidu()
-        sealResults = json
+        sealResults = BaiduOcrService.client.recognizeSeal(param.toFormRequestBody()).requestBaidu()
         // Success only requires a parsed result; an empty list of seals still returns true.
         return sealResults != null
     }

@@ -54,7 +54,7 @@ interface OcrApi {
      * The only multipart endpoint here; its result is read through DataResponse.data.
      */
     @POST("file/2.0/mt/pictrans/v1")
-    fun upload(@Body body: MultipartBody): Call<DataResponse<TranslateHistory>>
+    fun translateImage(@Body body: MultipartBody): Call<DataResponse<TranslateHistory>>
 
     @POST("rest/2.0/ocr/v1/idcard")
     fun idCard(@Body body: RequestBody): Call<WordsResult<VehicleLicense>>
@@ -81,16 +81,16 @@ interface OcrApi {
     fun recognizeCurrency(@Body body: RequestBody): Call<ApiResult<CurrencyInfo>>
 
     @POST("rest/2.0/image-classify/v1/classify/ingredient")
-    fun baikeIngredient(@Body body: RequestBody): Call<ApiResult<List<KeywordResult>>>
+    fun recognizeIngredient(@Body body: RequestBody): Call<ApiResult<List<KeywordResult>>>
 
     @POST("rest/2.0/ocr/v1/numbers")
-    fun recognizeWithDirection(@Body body: RequestBody): Call<WordsResult<List<WordList>>>
+    fun recognizeNumbers(@Body body: RequestBody): Call<WordsResult<List<WordList>>>
 
     @POST("rest/2.0/ocr/v1/medical_invoice")
-    fun recognizeInvoice(@Body body: RequestBody): Call<WordsResult<MedicalInvoice>>
+    fun recognizeMedicalInvoice(@Body body: RequestBody): Call<WordsResult<MedicalInvoice>>
 
     @POST("rest/2.0/image-classify/v2/advanced_general")
-    fun baike(@Body body: RequestBody): Call<ApiResult<List<KeywordResult>>>
+    fun recognizeGeneralImage(@Body body: RequestBody): Call<ApiResult<List<KeywordResult>>>
 
     @POST("rest/2.0/image-classify/v2/dish")
     fun recognizeDish(@Body body: RequestBody): Call<ApiResult<List<DishInfo>>>
@@ -105,7 +105,7 @@ interface OcrApi {
     fun queryTask(@Body body: RequestBody): Call<ApiResult<TaskResult>>
 
     @POST("rest/2.0/ocr/v1/seal")
-    fun postImage(@Body body: RequestBody): Call<ApiResult<List<ClassifyResult>>>
+    fun recognizeSeal(@Body body: RequestBody): Call<ApiResult<List<ClassifyResult>>>
 
     /**
      * ExcelResult has no success method; callers read excelFile or the inherited message.
@@ -120,7 +120,7 @@ interface OcrApi {
     fun createTask(@Body body: RequestBody): Call<ApiResult<TaskResult>>
 
     @POST("rest/2.0/ocr/v1/handwriting")
-    fun recognizeWords(@Body body: RequestBody): Call<WordsResult<List<WordList>>>
+    fun recognizeHandwriting(@Body body: RequestBody): Call<WordsResult<List<WordList>>>
 
     /**
      * Starts with rpc rather than rest, yet still uses the same base URL and TokenInterceptor.
