@@ -121,7 +121,7 @@ class OcrHandwritingRemoveModule(tag: String, context: Context) : OcrModule(tag,
         }
     }
 
-    fun setupImageViews(binding: TranslateTextResultBinding) {
+    fun setupTextViews(binding: TranslateTextResultBinding) {
         binding.indicatorText.visibility = View.GONE
         binding.textResult.text = joinLines()
         currentPosition = 0

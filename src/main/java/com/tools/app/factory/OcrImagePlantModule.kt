@@ -18,7 +18,7 @@ import com.tools.app.ui.adapter.GeneralResultAdapter
 
 class OcrImagePlantModule(tag: String, context: Context) : OcrModule(tag, context) {
     private var listBinding: OcrTextResultContentBinding? = null
-    private var contentBinding: ImageGeneralHeaderBinding? = null
+    private var headerBinding: ImageGeneralHeaderBinding? = null
 
     private var plantList: List<KeywordResult>? = null
 
@@ -47,7 +47,7 @@ class OcrImagePlantModule(tag: String, context: Context) : OcrModule(tag, contex
 
     override val headerView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
-        contentBinding = binding
+        headerBinding = binding
         return binding.root
     }
 

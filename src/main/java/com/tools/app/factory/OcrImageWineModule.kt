@@ -17,7 +17,7 @@ import com.tools.app.ui.adapter.OcrResultAdapter
 
 class OcrImageWineModule(tag: String, context: Context) : OcrModule(tag, context) {
     private var listBinding: OcrTextResultContentBinding? = null
-    private var contentBinding: ImageGeneralHeaderBinding? = null
+    private var headerBinding: ImageGeneralHeaderBinding? = null
 
     private var wineResult: WineInfo? = null
 
@@ -46,7 +46,7 @@ class OcrImageWineModule(tag: String, context: Context) : OcrModule(tag, context
 
     override val headerView: View get() {
         val binding = ImageGeneralHeaderBinding.inflate(LayoutInflater.from(context), null, false)
-        contentBinding = binding
+        headerBinding = binding
         return binding.root
     }
 

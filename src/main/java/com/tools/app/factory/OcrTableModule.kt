@@ -37,7 +37,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
     var saveResult: TableSaveResult? = null
         private set
-    private var resultBinding: OcrWebResultContentBinding? = null
+    private var contentBinding: OcrWebResultContentBinding? = null
     var mFragment: WebFragment? = null
         private set
 
@@ -92,8 +92,8 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
     }
 
     override val contentView: View get() {
-        val ret = OcrWebResultContentBinding.inflate(LayoutInflater.from(contextActivity), null, false)
-        resultBinding = ret
+        val binding = OcrWebResultContentBinding.inflate(LayoutInflater.from(contextActivity), null, false)
+        contentBinding = binding
         // The commit runs once the returned view is in the screen, which holds R.id.content.
         val fragment = WebFragment()
         (contextActivity as BaseActivity).supportFragmentManager.beginTransaction()
@@ -102,7 +102,7 @@ class OcrTableModule(tag: String, context: Context) : OcrModule(tag, context) {
             .show(fragment)
             .commitAllowingStateLoss()
         mFragment = fragment
-        return ret.root
+        return binding.root
     }
 
     override val footerView: View get() {

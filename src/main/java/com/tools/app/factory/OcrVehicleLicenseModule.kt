@@ -86,7 +86,7 @@ class OcrVehicleLicenseModule(tag: String, context: Context) : OcrModule(tag, co
         val call = BaiduOcrService.client.recognizeVehicleLicense(body.toFormRequestBody())
         // A null reply or a null words result leaves vehicleResult null, and the request reports
         // failure.
-        vehicleResult = call.requestBaiduWords()?.wordsResult as VehicleLicense?
+        vehicleResult = call.requestBaiduWords()?.wordsResult
         return vehicleResult != null
     }
 
@@ -96,9 +96,9 @@ class OcrVehicleLicenseModule(tag: String, context: Context) : OcrModule(tag, co
     }
 
     override val headerView: View get() {
-        val exportBinding = OcrTextResultHeaderBinding.inflate(LayoutInflater.from(context), null, false)
-        setBinding(exportBinding)
-        return exportBinding.root
+        val headerBinding = OcrTextResultHeaderBinding.inflate(LayoutInflater.from(context), null, false)
+        setBinding(headerBinding)
+        return headerBinding.root
     }
 
     override val footerView: View get() {

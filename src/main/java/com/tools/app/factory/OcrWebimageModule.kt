@@ -38,9 +38,9 @@ class OcrWebimageModule(tag: String, context: Context) : OcrModule(tag, context)
     }
 
     override val headerView: View get() {
-        val exportBinding = OcrTextResultHeaderBinding.inflate(LayoutInflater.from(context), null, false)
-        setBinding(exportBinding)
-        return exportBinding.root
+        val headerBinding = OcrTextResultHeaderBinding.inflate(LayoutInflater.from(context), null, false)
+        setBinding(headerBinding)
+        return headerBinding.root
     }
 
     override val footerView: View get() {

@@ -180,7 +180,7 @@ class HandwritingRemoveResultUI : BaseActivity() {
             binding.resultContent.removeAllViews()
             binding.resultContent.addView(this.mTextBinding.root, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         }
-        mModule.setupImageViews(this.mTextBinding)
+        mModule.setupTextViews(this.mTextBinding)
     }
 
     private fun setupFooter() {
