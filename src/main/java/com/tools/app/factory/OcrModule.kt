@@ -266,7 +266,6 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
     open fun joinLines(): String = recognizedLines.joinToString("") { it + "\n" }
 
     open fun exportText(textList: List<String>) {
-        var name = "$name"
         val filePath = DocumentFileUtils.createDocumentPath(context, name)
         val exporter = DocumentExporter()
         exporter.writeTextListToDocx(filePath, textList)
@@ -348,7 +347,6 @@ abstract class OcrModule(private val mTag: String, protected val context: Contex
     }
 
     fun commonGeneratePdf(view: View, measure: Boolean = true) {
-        val name = "$name"
         val filePath = DocumentFileUtils.createPdfPath(context, name)
         val exporter = DocumentExporter()
         exporter.saveViewAsPdf(view, filePath, measure)
