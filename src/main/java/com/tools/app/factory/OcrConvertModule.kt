@@ -282,12 +282,12 @@ class OcrConvertModule(tag: String,context: Context) : OcrModule(tag,context) {
         }
 
         mFragment?.showLoading()
-        val imgFile: File= File(path)
+        val file: File= File(path)
         val multipartBodyBuilder: MultipartBody.Builder = MultipartBody.Builder()
         val fileType: MediaType = "application/octet-stream".toMediaType()
 
-        val fileBody= imgFile.asRequestBody(fileType)
-        multipartBodyBuilder.addFormDataPart("file", imgFile.name, fileBody)
+        val fileBody= file.asRequestBody(fileType)
+        multipartBodyBuilder.addFormDataPart("file", file.name, fileBody)
         multipartBodyBuilder.setType(MultipartBody.FORM)
         (context as LifecycleOwner).lifecycleScope.launch {
             val task = previewApi.uploadFile(multipartBodyBuilder.build())

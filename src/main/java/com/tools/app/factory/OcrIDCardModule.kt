@@ -28,8 +28,8 @@ class OcrIDCardModule(tag: String, context: Context) : OcrModule(tag, context) {
         val body = mUri?.let {
             "detect_direction=true&&id_card_side=front&&image=" + encodeImagePath(it[0])
         } ?: return false
-        val response = BaiduOcrService.client.idCard(body.toFormRequestBody())
-        idCardResult = response.requestBaiduWords()?.wordsResult
+        val call = BaiduOcrService.client.idCard(body.toFormRequestBody())
+        idCardResult = call.requestBaiduWords()?.wordsResult
         // Success means the response yielded a words result, not merely that the call returned.
         return idCardResult != null
     }

@@ -26,8 +26,8 @@ class OcrImageAnimalModule(tag: String, context: Context) : OcrModule(tag, conte
         // Only the first image is used. With no URI, returns false without a request.
         val imagePath = mUri?.get(0) ?: return false
         val body = "baike_num=1&&image=" + encodeImagePath(imagePath)
-        val responseBody = BaiduOcrService.client.animalDetect(body.toFormRequestBody())
-        resultList = responseBody.requestBaidu()
+        val call = BaiduOcrService.client.animalDetect(body.toFormRequestBody())
+        resultList = call.requestBaidu()
         return resultList != null
     }
 

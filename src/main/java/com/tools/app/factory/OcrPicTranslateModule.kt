@@ -131,9 +131,9 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
             // the PDF is complete.
             document.close()
             writer.close()
-            val content = byteArrayOutputStream.toByteArray()
+            val pdfBytes = byteArrayOutputStream.toByteArray()
             val pdfPath = DocumentFileUtils.createPdfPath(context, "")
-            DocumentFileUtils.writeBytesToFile(content, pdfPath)
+            DocumentFileUtils.writeBytesToFile(pdfBytes, pdfPath)
             callback?.onResult(pdfPath)
         }
     }
@@ -156,8 +156,8 @@ class OcrPicTranslateModule(tag: String, context: Context) : OcrModule(tag, cont
                 DocumentExporter().appendParagraph(wordDocument, resultList[i].sumDst)
                 DocumentExporter().appendParagraph(wordDocument, "\n\n")
             }
-            val pdfPath = DocumentExporter().saveWordDocument(context, wordDocument)
-            callback?.onResult(pdfPath)
+            val docPath = DocumentExporter().saveWordDocument(context, wordDocument)
+            callback?.onResult(docPath)
         }
     }
 

@@ -82,7 +82,7 @@ fun getRetrofit(
     }
 }
 
-fun getRetrofitWithInterceptor(baseUrl: String ,inter : Interceptor): Retrofit {
+fun getRetrofitWithInterceptor(baseUrl: String, interceptor: Interceptor): Retrofit {
     fun logDebug(msg: String) {
         Logger.e(msg)
     }
@@ -103,7 +103,7 @@ fun getRetrofitWithInterceptor(baseUrl: String ,inter : Interceptor): Retrofit {
                     .create()
             ))
             .client(
-                client.newBuilder().addInterceptor(inter).build()
+                client.newBuilder().addInterceptor(interceptor).build()
             )
             .build()
         retrofitCache[baseUrl] = retrofit

@@ -51,12 +51,12 @@ suspend fun <T> retrofit2.Call<WordsResult<T>>.requestBaiduWords(): WordsResult<
         }
     }.getOrNull()
     return if (response != null && response.isSuccessful) {
-        val resultsResponse = response.body()
-        if (resultsResponse == null || !resultsResponse.isSuccess()) {
+        val wordsResult = response.body()
+        if (wordsResult == null || !wordsResult.isSuccess()) {
             null
         } else {
             // Returns the whole wrapper, not just its payload.
-            resultsResponse
+            wordsResult
         }
     } else {
         null
@@ -70,9 +70,9 @@ suspend fun retrofit2.Call<CodeRecognition>.requestQRCode(): CodeRecognition? {
         }
     }.getOrNull()
     return if (response != null && response.isSuccessful) {
-        val resultsResponse = response.body()
+        val recognition = response.body()
         // A resultNum of zero or below counts as no code found.
-        if (resultsResponse == null || resultsResponse.resultNum <= 0) null else resultsResponse
+        if (recognition == null || recognition.resultNum <= 0) null else recognition
     } else {
         null
     }
@@ -113,8 +113,8 @@ suspend fun <T> retrofit2.Call<ApiResult<T>>.requestBaidu(): T? {
         }
     }.getOrNull()
     return if (response != null && response.isSuccessful) {
-        val imageResult = response.body()?.takeIf { it.isSuccess() }
-        imageResult?.result
+        val apiResult = response.body()?.takeIf { it.isSuccess() }
+        apiResult?.result
     } else {
         null
     }
