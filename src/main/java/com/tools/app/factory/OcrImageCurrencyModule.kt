@@ -43,12 +43,12 @@ class OcrImageCurrencyModule(tag :String, context: Context,) : OcrModule(tag, co
     }
 
     override val footerView: View get() {
-        val resultBinding= OcrTextResultFooterBinding.inflate(LayoutInflater.from(context2),null,false)
+        val footerBinding= OcrTextResultFooterBinding.inflate(LayoutInflater.from(context2),null,false)
         //不需要拆分及翻译的功能按钮
-        resultBinding.actionSplit.visibility = View.GONE
-        resultBinding.actionTranslate.visibility = View.GONE
-        setExportBinding(resultBinding)
-        return resultBinding.root
+        footerBinding.actionSplit.visibility = View.GONE
+        footerBinding.actionTranslate.visibility = View.GONE
+        setExportBinding(footerBinding)
+        return footerBinding.root
     }
 
     override val headerView: View get() {

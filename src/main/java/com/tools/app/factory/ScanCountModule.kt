@@ -74,13 +74,13 @@ internal class ScanCountModule(tag: String, context: Context) : OcrModule(tag, c
 
     override suspend fun request(): Boolean {
         // 待识别的图片路径
-        val imagesUrlList = imagePaths
+        val paths = imagePaths
         // With no image paths the request fails without a network call.
-        if (imagesUrlList != null) {
+        if (paths != null) {
             // Only the first image is sent, Base64-encoded with NO_WRAP so the JSON value has no
             // line breaks.
             val request = mapOf(
-                "image" to Base64.encodeToString(File(imagesUrlList[0]).readBytes(), Base64.NO_WRAP)
+                "image" to Base64.encodeToString(File(paths[0]).readBytes(), Base64.NO_WRAP)
             )
             val call = countApi.countItems(request.toJsonRequestBody())
             countResult = call.requestCountResult()

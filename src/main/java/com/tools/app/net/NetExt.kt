@@ -50,8 +50,8 @@ suspend fun <T> Call<T>.executeBody(): T? {
  */
 fun <K, V> Map<K, V>.toJsonRequestBody(): RequestBody {
     val gson = Gson()
-    val map = gson.toJson(this)
-    return map.toRequestBody("application/json; charset=utf-8".toMediaType())
+    val json = gson.toJson(this)
+    return json.toRequestBody("application/json; charset=utf-8".toMediaType())
 }
 
 fun String.toFormRequestBody(): RequestBody {
