@@ -89,16 +89,16 @@ class OcrOfficeModule(tag: String, context: Context) : OcrModule(tag, context) {
     }
 
     override val footerView: View get() {
-        val bindings = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
-        setExportBinding(bindings)
-        bindings.actionTranslate.visibility = View.VISIBLE
-        return bindings.root
+        val footerBinding = OcrTextResultFooterBinding.inflate(LayoutInflater.from(context), null, false)
+        setExportBinding(footerBinding)
+        footerBinding.actionTranslate.visibility = View.VISIBLE
+        return footerBinding.root
     }
 
     override val headerView: View get() {
-        val bindings = this.inflateBinding()
-        setBinding(bindings)
-        return bindings.root
+        val headerBinding = this.inflateBinding()
+        setBinding(headerBinding)
+        return headerBinding.root
     }
 
     override fun exportPdf() {

@@ -61,9 +61,9 @@ class OcrQRCodeModule(tag: String, context: Context) : OcrModule(tag, context) {
     }
 
     override val headerView: View get() {
-        val bindings = this.inflateBinding()
-        setBinding(bindings)
-        return bindings.root
+        val headerBinding = this.inflateBinding()
+        setBinding(headerBinding)
+        return headerBinding.root
     }
 
     override fun exportPdf() {
